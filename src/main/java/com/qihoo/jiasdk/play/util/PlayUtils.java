@@ -1,0 +1,4 @@
+package com.qihoo.jiasdk.play.util;
+
+public final class PlayUtils {
+}

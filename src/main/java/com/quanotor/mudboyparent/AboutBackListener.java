@@ -1,0 +1,18 @@
+package com.quanotor.mudboyparent;
+
+import android.view.View;
+
+final class AboutBackListener implements View.OnClickListener {
+	final AboutActivity activity;
+	
+	AboutBackListener(AboutActivity paramAct) {
+		super();
+		activity = paramAct;
+	}
+	
+	public final void onClick(View paramView)
+	{
+		// Behaves exactly like the system back key.
+		activity.onBackPressed();
+	}
+}

@@ -1,0 +1,19 @@
+package com.quanotor.mudboyparent;
+
+import android.view.View;
+
+final class CommonMessageBackListener implements View.OnClickListener {
+	final CommonMessageActivity activity;
+	
+	CommonMessageBackListener(CommonMessageActivity paramActivity)
+	{
+		super();
+		activity = paramActivity;
+	}
+	
+	public final void onClick(View paramView)
+	{
+		// Behaves exactly like the system back key.
+		activity.onBackPressed();
+	}
+}

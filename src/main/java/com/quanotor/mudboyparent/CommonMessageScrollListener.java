@@ -1,0 +1,88 @@
+package com.quanotor.mudboyparent;
+
+import android.view.View;
+import android.widget.AbsListView;
+
+import com.easemob.chat.EMMessage;
+
+import java.util.List;
+
+final class CommonMessageScrollListener implements AbsListView.OnScrollListener {
+	final CommonMessageActivity activity;
+	
+	CommonMessageScrollListener(CommonMessageActivity paramActivity)
+	{
+		super();
+		activity = paramActivity;
+	}
+	
+	@Override
+	public final void onScroll(AbsListView paramAbsListView, int paramInt1,
+			int paramInt2, int paramInt3) {
+		// The last row is visible when first + visible equals total, for example 10 + 5 == 15.
+		if(paramInt1 + paramInt2 == paramInt3)
+        {//is in bottom
+        	// A total above zero keeps an empty list from setting the flag.
+        	if(paramInt3 > 0)
+        	{
+        		activity.scrolling = true;
+        	}
+        }
+	}
+
+	@Override
+	public final void onScrollStateChanged(AbsListView paramAbsListView,
+			int paramInt) {
+		switch(paramInt)
+        {
+            case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
+            	// loaded acts as a busy flag that blocks re-entry while a load runs.
+            	if (activity.scrolling 
+            			&& !activity.loaded 
+            			&& activity.firstLoad 
+            			&& activity.conversation.getAllMessages().size() != 0)
+            	{
+                	activity.loaded = true;
+                	activity.loadingBar.setVisibility(View.VISIBLE);
+                	// The oldest message in memory, at index 0, anchors the database load of up to
+                	// 30 earlier messages.
+                	EMMessage msg = (EMMessage)activity.conversation.getAllMessages().get(0);
+                	List<EMMessage> msgs;
+                	try
+                	{
+                		msgs = activity.conversation.loadMoreMsgFromDB(msg.getMsgId(), 30);
+                	}
+                	catch(Exception e)
+                	{
+                		activity.loadingBar.setVisibility(View.GONE);
+                		return;
+                	}
+                	try {
+						Thread.sleep(300);
+					} catch (InterruptedException e) {
+					}
+                	if(msgs.size() != 0)
+                	{
+	                	if (msgs.size() > 0)
+	                	{
+	                		activity.adapter.addMessages(msgs);
+	                	}
+	                	// A page shorter than 30 means the database has no more messages.
+	                	if (msgs.size() != 30)
+	                	{
+	                		CommonMessageActivity.setHasMoreData(activity, false);
+	                	}
+                	}
+                	else
+                	{
+                		CommonMessageActivity.setHasMoreData(activity, false);
+                	}
+                	activity.loadingBar.setVisibility(View.GONE);
+                	// Both flags reset only after a completed load.
+                	activity.loaded = false;
+                	activity.scrolling = false;
+            	}
+                break;
+        }
+	}
+}

@@ -1,0 +1,38 @@
+package com.quanotor.mudboyparent;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.quanotor.mudboyparent.util.ToastUtil;
+
+/**
+ * 反馈页局部Handler
+ * 
+ */
+final class FeedbackHandler extends Handler {
+	final FeedbackActivity activity;
+
+	FeedbackHandler(FeedbackActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+		// 12288 carries the submit result. With arg1 0 it toasts and closes the page; any other
+		// value toasts and leaves the page open for another try.
+		case 12288:
+			if (msg.arg1 == 0) {
+				ToastUtil.getInstance().showToast(activity,
+						2131361926,
+						1);
+				activity.finish();
+			} else {
+				ToastUtil.getInstance().showToast(activity,
+						2131361927, 1);
+			}
+			break;
+		}
+		super.handleMessage(msg);
+	}
+}

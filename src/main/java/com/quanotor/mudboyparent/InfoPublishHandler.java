@@ -1,0 +1,39 @@
+package com.quanotor.mudboyparent;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.quanotor.mudboyparent.util.ToastUtil;
+
+/**
+ * 发布页局部handler
+ *
+ */
+final class InfoPublishHandler extends Handler{
+	final InfoPublishActivity activity;
+	InfoPublishHandler(InfoPublishActivity activity){
+		this.activity=activity;
+	}
+	@Override
+	public final void handleMessage(Message message) {
+		switch(message.what){
+		//发布成功结果
+		case 256:
+			// Only arg1 0 is acted on: a toast, then the dialog is hidden before the page closes.
+			if(message.arg1==0){
+				ToastUtil.getInstance().showToast(activity, 2131361848, 1);
+				activity.hideProgressDialog();
+				activity.finish();
+			}
+			break;
+		//上传取消
+		case 291:
+			// 291 hides the dialog first, then cancels the helper if one exists.
+			activity.hideProgressDialog();
+			if(activity.uploadHelper!=null)activity.uploadHelper.cancel();
+			ToastUtil.getInstance().showToast(activity, 2131361911, 1);
+			break;
+		}
+		super.handleMessage(message);
+	}
+}

@@ -1,0 +1,19 @@
+package com.quanotor.mudboyparent;
+
+final class VideoPlayThread extends Thread {
+	final VideoPlayClickListener owner;
+	private final String url;
+	
+	VideoPlayThread(VideoPlayClickListener paramListener, String paramURL) {
+		super();
+		owner = paramListener;
+		url = paramURL;
+	}
+	
+	public final void run()
+	{
+		// Message 0 is queued to the activity's handler before playVideo runs off the UI thread.
+		owner.activity.handler.sendEmptyMessage(0);
+		VideoViewActvity.playVideo(owner.activity, url);
+	}
+}

@@ -1,0 +1,18 @@
+package com.quanotor.mudboyparent;
+
+import android.view.View;
+
+final class VideoRefreshListener implements View.OnClickListener {
+	final VideoViewActvity activity;
+	
+	VideoRefreshListener(VideoViewActvity paramActivity) {
+		super();
+		activity = paramActivity;
+	}
+	
+	public final void onClick(View paramView)
+	{
+		// All refresh logic lives in the activity's static refreshVideo.
+		VideoViewActvity.refreshVideo(activity);
+	}
+}

@@ -1,0 +1,118 @@
+package com.quanotor.mudboyparent;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.quanotor.mudboyparent.network.WatchManagerController;
+import com.quanotor.mudboyparent.util.ToastUtil;
+
+import java.util.List;
+
+final class WatchFeatureSetHandler extends Handler {
+	final WatchFeatureSetActivity activity;
+	
+	/**
+	 * The no-argument super() binds this handler to the calling thread's Looper.
+	 */
+	WatchFeatureSetHandler(WatchFeatureSetActivity paramAct) {
+		super();
+		activity = paramAct;
+	}
+	
+	public final void handleMessage(Message msg)
+	{
+		switch(msg.what)
+		{
+		case 150994944:
+			// The loading view is hidden before the result is applied.
+			activity.loadingView.setVisibility(View.GONE);
+			if(msg.arg1 == 0)
+			{//Success
+				// The footer is shown only when the fence data adapts; otherwise the adapter gets
+				// null but keeps the report list.
+				if(WatchFeatureSetActivity.adaptLocFenceData(activity, (List)msg.obj, activity.locReportInfos))
+				{
+					activity.fenceAdapter.setFenceInfos((List)msg.obj, activity.locReportInfos);
+					if(activity.footerView != null)
+					{
+						activity.footerView.setVisibility(View.VISIBLE);
+					}
+				}
+				else
+				{
+					activity.fenceAdapter.setFenceInfos(null, activity.locReportInfos);
+				}
+			}
+			else
+			{//Fail
+				activity.fenceAdapter.setFenceInfos(null, activity.locReportInfos);
+			}
+			break;
+		case 167772160:
+		case 201326592:
+		case 268435456:
+			if(msg.arg1 == 0)
+			{//Success
+				// The check must come before hiding the loading view below, or success would never
+				// toast and finish.
+				if(activity.loadingView.getVisibility() == View.VISIBLE)
+				{
+					ToastUtil.getInstance().showToast(activity, R.string.watch_operate_succes, 1);
+					activity.finish();
+				}
+			}
+			else
+			{
+				ToastUtil.getInstance().showToast(activity, R.string.watch_operate_fail, 1);
+			}
+			activity.loadingView.setVisibility(View.GONE);
+			break;
+		case 184549376:
+			activity.loadingView.setVisibility(View.GONE);
+			if(msg.arg1 == 0)
+			{//Success
+				if(activity.publishType == 4)
+				{
+					// The loading view is shown again to cover the follow-up fence request.
+					activity.loadingView.setVisibility(View.VISIBLE);
+					// Stored before the request because the fence-list case above reads
+					// locReportInfos.
+					activity.locReportInfos = (List)msg.obj;
+					
+					WatchManagerController.getInstance().getFenceInfos(activity.handler, activity.deviceNumber);
+				}
+				else
+				{
+					activity.adapter.addMessages((List)msg.obj);
+				}
+			}
+			else
+			{//Fail
+				if(activity.publishType == 4)
+				{
+					ToastUtil.getInstance().showToast(activity, R.string.watch_location_report_fail, 1);
+				}
+			}
+			break;
+		case 218103808:
+			activity.loadingView.setVisibility(View.GONE);
+			if(msg.arg1 == 0)
+			{//Success
+				// This code replaces the list, while the next code appends to it. Failures leave
+				// the list untouched.
+				activity.adapter.setMessages((List)msg.obj);
+			}
+			break;
+		case 251658240:
+			activity.loadingView.setVisibility(View.GONE);
+			if(msg.arg1 == 0)
+			{//Success
+				activity.adapter.addMessages((List)msg.obj);
+			}
+			break;
+		}
+		
+		super.handleMessage(msg);
+	}
+}

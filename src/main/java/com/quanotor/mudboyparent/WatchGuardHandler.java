@@ -1,0 +1,96 @@
+package com.quanotor.mudboyparent;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.quanotor.mudboyparent.network.WatchManagerController;
+import com.quanotor.mudboyparent.network.watchdatabeans.DeviceLocateInfo;
+import com.quanotor.mudboyparent.util.ToastUtil;
+
+import java.util.List;
+
+final class WatchGuardHandler extends Handler {
+	final WatchGuardActivity activity;
+	
+	WatchGuardHandler(WatchGuardActivity paramActivity) {
+		super();
+		activity = paramActivity;
+	}
+	
+	public final void handleMessage(Message msg)
+	{
+		DeviceLocateInfo locateInfo;
+		List infos;
+		switch(msg.what) {
+			// On success the flow chains into the current-location request, using locationHandler
+			// and the device's TNumber. On failure the screen closes.
+			case 67108864:
+				if(msg.arg1 == 0)
+				{//Success
+					WatchManagerController.getInstance().getCurrentLocationInfo(activity.locationHandler, activity.device.getTNumber());
+				}
+				else
+				{
+					activity.finish();
+				}
+				break;
+			case 83886080:
+				if(msg.arg1 == 0)
+				{//Success
+					locateInfo= (DeviceLocateInfo)msg.obj;
+					// Coordinates starting with "0.00", such as "0.000000", count as no server
+					// fix. The fallback applies only while the activity is locating.
+					if(locateInfo != null && (locateInfo.getLatitude().startsWith("0.00")) && (locateInfo.getLongitude().startsWith("0.00")) && activity.locating)
+					{//No location data in server, so try to locate
+						// The local location is stopped before restarting it, so only one run is
+						// active.
+						WatchGuardActivity.stopLocalLocation(activity, false);
+						WatchGuardActivity.startLocalLocation(activity);
+					}
+					else
+					{
+						String cLatitude = locateInfo.getClatitude();
+						String cLongitude= locateInfo.getClongitude();
+						if(cLatitude == null || cLatitude.startsWith("0.00"))
+						{
+							locateInfo.getLatitude();
+						}
+						if(cLongitude == null || cLongitude.startsWith("0.00"))
+						{
+							locateInfo.getLongitude();
+						}
+					}
+				}
+				else
+				{//Fail
+					ToastUtil.getInstance().showToast(MainApplication.getInstance(), R.string.watch_locate_fail, 1);
+				}
+				break;
+			case 100663296:
+				if(msg.arg1 == 0)
+				{//Success
+					infos = (List)msg.obj;
+					// adaptLocReportData returns false when there is nothing to show.
+					if(!WatchGuardActivity.adaptLocReportData(activity, infos))
+					{//No Data to Show
+						// These toasts use the application context rather than the activity.
+						ToastUtil.getInstance().showToast(MainApplication.getInstance(), R.string.watch_no_report_data, 1);
+					}
+				}
+				else
+				{//Fail
+					ToastUtil.getInstance().showToast(MainApplication.getInstance(), R.string.watch_locate_fail, 1);
+				}
+				// 8 is View.GONE. The status view is hidden on both success and failure.
+				activity.statusView.setVisibility(8);
+				break;
+			case 150994944:
+				if(msg.arg1 == 0)
+				{//Success
+					Object obj = msg.obj;
+				}
+				break;
+		}
+		super.handleMessage(msg);
+	}
+}

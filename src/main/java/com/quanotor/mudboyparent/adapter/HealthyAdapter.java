@@ -1,0 +1,320 @@
+package com.quanotor.mudboyparent.adapter;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.quanotor.mudboyparent.R;
+import com.quanotor.mudboyparent.databeans.QuanotorHealthyInfo;
+import com.quanotor.mudboyparent.easemob.ImageLoader;
+import com.quanotor.mudboyparent.upload.UploadTask;
+import com.quanotor.mudboyparent.util.DateUtils2;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+public final class HealthyAdapter extends BaseAdapter {
+
+	private LayoutInflater inflater;
+	private Context context;
+	private ForegroundColorSpan about_one_style, about_two_style;
+	private ArrayList<QuanotorHealthyInfo> healthyInfos;
+	private String avatarUrl;
+	private ArrayList<HealthyItem> stateItems = new ArrayList<HealthyItem>();
+	private String description;
+	/**
+	 * These colors are static, so each new adapter overwrites them for all instances. alertColor
+	 * and pendingColor read the same resource id.
+	 */
+	private static int alertColor = 0;
+	private static int completedColor = 0;
+	private static int pendingColor = 0;
+
+	/**
+	 * healthyInfos is kept, not copied, and must be non-null because getCount reads its size.
+	 */
+	public HealthyAdapter(Context context,
+			ArrayList<QuanotorHealthyInfo> healthyInfos, String avatarUrl) {
+		inflater = LayoutInflater.from(context);
+		this.context = context;
+		this.healthyInfos = healthyInfos;
+		this.avatarUrl = avatarUrl;
+		// Rows look up stateItems by type 1..8, so the XML must yield at least nine items. Index 0
+		// is never read here.
+		loadHealthyItems(context);
+
+		int header_style_color = context.getResources().getColor(
+				2131230774);
+		int content_style_color = context.getResources().getColor(
+				2131230761);
+		about_two_style = new ForegroundColorSpan(content_style_color);
+		about_one_style = new ForegroundColorSpan(header_style_color);
+		alertColor = context.getResources().getColor(
+				2131230792);
+		completedColor = context.getResources().getColor(
+				2131230758);
+		pendingColor = context.getResources().getColor(
+				2131230792);
+	}
+
+	private void loadHealthyItems(Context context) {
+		Resources res = context.getResources();
+		try {
+			// Walks the whole document, adding one item per start tag whose name ends with
+			// "healtyitem", in document order. Attributes are read by position 1..6, not by name,
+			// so reordering them in the XML changes the fields.
+			XmlResourceParser parser = res.getXml(2131034112);
+			while (parser.getEventType() != XmlResourceParser.END_DOCUMENT) {
+				if (parser.getEventType() == XmlResourceParser.START_TAG) {
+					if (parser.getName().endsWith("healtyitem")) {
+						String healthinfo = parser.getAttributeValue(6);
+						String drawId = parser.getAttributeValue(1);
+						String imgres = parser.getAttributeValue(2);
+						String normal = parser.getAttributeValue(3);
+						String unchk = parser.getAttributeValue(4);
+						String tiwen = parser.getAttributeValue(5);
+
+						HealthyItem stateItem = new HealthyItem(healthinfo,
+								getDrawableId(drawId), imgres, normal, unchk,
+								tiwen);
+						stateItems.add(stateItem);
+					}
+				} else if (parser.getEventType() == XmlResourceParser.END_TAG) {
+				} else if (parser.getEventType() == XmlPullParser.TEXT) {
+				}
+				// next() must run on every path, or the loop never advances. Any exception stops
+				// loading and keeps the items read so far.
+				parser.next();
+			}
+		} catch (XmlPullParserException e) {
+		} catch (Exception e) {
+		}
+	}
+
+	private void setStyledText(TextView textView, String show_one,
+			String show_two) {
+		// show_one must not be null. Example: "Temp:" + "ok" gives "Temp:ok"; the first span
+		// covers 0..5 and the second covers 5..7.
+		StringBuilder builder = new StringBuilder(show_one);
+		String show_txt_content = builder.append(show_two).toString();
+
+		SpannableString spannableString = new SpannableString(show_txt_content);
+		spannableString.setSpan(about_one_style, 0, show_one.length(),
+				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+		spannableString.setSpan(about_two_style, show_one.length(),
+				show_one.length() + show_two.length(),
+				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+		textView.setText(spannableString);
+	}
+
+	private void bindStateText(QuanotorHealthyInfo stateInfo, TextView textView,
+			int type) {
+		// Type 1 reads temperature, 2 siesta, 3 breakfast, 4 lunch, 5 snack, 6 drink, 7 mood and 8
+		// getShitState. Any other type keeps state 0.
+		int itemState = 0;
+		switch (type) {
+		case 1:
+			itemState = stateInfo.getTemperatureState();
+			break;
+		case 2:
+			itemState = stateInfo.getSiestaState();
+			break;
+		case 3:
+			itemState = stateInfo.getBreakfastState();
+			break;
+		case 4:
+			itemState = stateInfo.getLunchState();
+			break;
+		case 5:
+			itemState = stateInfo.getSnackState();
+			break;
+		case 6:
+			itemState = stateInfo.getDrinkState();
+			break;
+		case 7:
+			itemState = stateInfo.getMoodState();
+			break;
+		case 8:
+			itemState = stateInfo.getShitState();
+			break;
+		}
+		String show_two = "";
+		// State 0 picks normalText, 1 picks abnormalText, and any other value picks otherText.
+		if (itemState == 0) {
+			show_two = stateItems.get(type).normalText;
+		} else if (itemState == 1) {
+			show_two = stateItems.get(type).abnormalText;
+		} else {
+			show_two = stateItems.get(type).otherText;
+		}
+		// Two-color text is used for state 0, and for state 1 on type 8. Every other case paints
+		// the whole view in alertColor.
+		if (itemState == 0) {
+			setStyledText(textView, stateItems.get(type).label, show_two);
+		} else if (itemState == 1) {
+			if (type == 8) {
+				setStyledText(textView, stateItems.get(type).label, show_two);
+			} else {
+				textView.setTextColor(alertColor);
+				textView.setText(stateItems.get(type).label + show_two);
+			}
+		} else {
+			textView.setTextColor(alertColor);
+			textView.setText(stateItems.get(type).label + show_two);
+		}
+	}
+
+	/**
+	 * Resolves a drawable by field name through reflection. An unknown or null name yields 0.
+	 */
+	private static int getDrawableId(String fieldName) {
+		int drawable_id = 0;
+		try {
+			Field field = R.drawable.class.getDeclaredField(fieldName);
+			drawable_id = field.getInt(null);
+		} catch (Exception e) {
+			drawable_id = 0;
+		}
+		return drawable_id;
+	}
+	
+	/**
+	 * One description is shared by every row; setting it redraws the list.
+	 */
+	public final void setDescription(String description) {
+		this.description = description;
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public final int getCount() {
+		return healthyInfos.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return healthyInfos.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public final View getView(final int position, View convertView,
+			ViewGroup parent) {
+		QuanotorHealthyInfo healthyInfo = (QuanotorHealthyInfo) getItem(position);
+		HealthyViewHolder viewHolder;
+
+		if (convertView == null) {
+			convertView = inflater.inflate(2130903117,
+					parent, false);
+
+			viewHolder = new HealthyViewHolder();
+			viewHolder.dateText = (TextView) convertView
+					.findViewById(R.id.tvmudboy_todays_date);
+			viewHolder.descriptionText = (TextView) convertView
+					.findViewById(R.id.llayout_service_description);
+			viewHolder.avatarImage=(ImageView)convertView.findViewById(R.id.ivhealth_parent_logo);
+			viewHolder.teacherDescText = (TextView) convertView
+					.findViewById(R.id.tvko_baby_temperature);
+			viewHolder.overallStateText = (TextView) convertView
+					.findViewById(R.id.llayoutteacher_service_description);
+			viewHolder.breakfastText = (TextView) convertView.findViewById(R.id.morning);
+			viewHolder.temperatureText = (TextView) convertView.findViewById(R.id.tiwen);
+			viewHolder.lunchText = (TextView) convertView.findViewById(R.id.lunch);
+			viewHolder.siestaText = (TextView) convertView.findViewById(R.id.siest);
+			viewHolder.snackText = (TextView) convertView.findViewById(R.id.dessert);
+			viewHolder.moodText = (TextView) convertView.findViewById(R.id.baby_mood);
+			viewHolder.drinkText = (TextView) convertView.findViewById(R.id.fire);
+			viewHolder.stoolText = (TextView) convertView.findViewById(R.id.shiting);
+
+
+			convertView.setTag(viewHolder);
+		} else {
+			viewHolder = (HealthyViewHolder) convertView.getTag();
+		}
+
+		// 设置日期
+		String todayTime = DateUtils2.formatFriendlyTime(healthyInfo.getTime(), context, true);
+		// Each row formats its own time; the avatar below is the same for all rows.
+		viewHolder.dateText.setText(todayTime);
+
+		// 描述信息
+		viewHolder.descriptionText.setText(description);
+
+		// 头像图标
+		ImageLoader.loadImage(context,
+				UploadTask.toThumbnailUrl(avatarUrl),
+				2130837637, viewHolder.avatarImage, null);
+		
+		//整体状态
+		if (healthyInfo.getOverallState() == 0) {
+			// Overall state 0 gets one text, background and completedColor. Every other value gets
+			// the alternate set with pendingColor.
+			viewHolder.overallStateText.setText(2131361855);
+			viewHolder.overallStateText.setBackgroundResource(2130837778);
+			viewHolder.overallStateText.setTextColor(completedColor);
+		} else {
+			viewHolder.overallStateText.setText(2131361856);
+			viewHolder.overallStateText.setBackgroundResource(2130837777);
+			viewHolder.overallStateText.setTextColor(pendingColor);
+		}
+		
+		//老师描述
+		if (TextUtils.isEmpty(healthyInfo.getDescription())) {
+			// Visibility is set on both branches, because a recycled row may arrive with this view
+			// hidden.
+			viewHolder.teacherDescText.setVisibility(View.GONE);
+		}else{
+			viewHolder.teacherDescText.setVisibility(View.VISIBLE);
+			viewHolder.teacherDescText.setText(healthyInfo.getDescription());
+		}
+		
+		//早餐
+		bindStateText(healthyInfo, viewHolder.breakfastText, 3);
+
+		// 体温
+		bindStateText(healthyInfo, viewHolder.temperatureText, 1);
+
+		// 午餐
+		bindStateText(healthyInfo, viewHolder.lunchText, 4);
+
+		// 午睡
+		bindStateText(healthyInfo, viewHolder.siestaText, 2);
+
+		// 点心
+		bindStateText(healthyInfo, viewHolder.snackText, 5);
+
+		// 宝宝情绪
+		bindStateText(healthyInfo, viewHolder.moodText, 7);
+
+		//喝水
+		bindStateText(healthyInfo, viewHolder.drinkText, 6);
+
+		//拉屎
+		bindStateText(healthyInfo, viewHolder.stoolText, 8);
+
+		if (position == 0) {
+			healthyInfo.getBreakfastState();
+		}
+		return convertView;
+	}
+
+}

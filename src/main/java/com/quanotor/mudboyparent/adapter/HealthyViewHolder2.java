@@ -1,0 +1,26 @@
+package com.quanotor.mudboyparent.adapter;
+
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+/**
+ * Class holds view widgets for HealthyInfoAdapter.
+ * 
+ */
+final class HealthyViewHolder2 {
+	/**
+	 * Views of one list_healthyinfo2 row, kept in the row's tag so recycled rows skip
+	 * findViewById.
+	 */
+	ImageView icon;
+	ImageView extraIcon;
+	TextView title;
+	TextView state;
+	RadioButton normalButton;
+	RadioButton severeButton;
+	RadioGroup stateGroup;
+	RadioButton noteButton;
+	RadioButton mildButton;
+}

@@ -1,0 +1,50 @@
+package com.quanotor.mudboyparent.fragment;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+final class SearchTextWatcher implements TextWatcher
+{
+	final ContactListFragment fragment;
+
+	SearchTextWatcher(ContactListFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void afterTextChanged(Editable s)
+	{
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after)
+	{
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count)
+	{
+		// Tab 0 filters the grouped list in place. Any other tab filters the search adapter.
+		if (fragment.homeActivity.getCurrentTab() != 0)
+		{
+			fragment.searchAdapter.getFilter().filter(s);
+		}
+		else
+		{
+			fragment.groupAdapter.filterGroups(s, fragment.groupList);
+		}
+
+		// The clear button shows only while there is text.
+		if (s.length() > 0)
+		{
+			fragment.searchButton.setVisibility(View.VISIBLE);
+		}
+		else
+		{
+			fragment.searchButton.setVisibility(View.INVISIBLE);
+		}
+
+	}
+}

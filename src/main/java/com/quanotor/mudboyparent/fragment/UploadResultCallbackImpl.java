@@ -1,0 +1,39 @@
+package com.quanotor.mudboyparent.fragment;
+
+import java.util.ArrayList;
+
+import com.quanotor.mudboyparent.upload.UploadCallback;
+
+final class UploadResultCallbackImpl implements UploadCallback {
+	final DrabsFragment fragment;
+
+	private final ArrayList imagePaths;
+    private final String title;
+	private final String content;
+
+    UploadResultCallbackImpl(DrabsFragment fragment, ArrayList imagePaths, String title, String content) {
+    	this.fragment = fragment;
+		this.imagePaths = imagePaths;
+		this.title = title;
+		this.content = content;
+    }
+
+	@Override
+	public void onUploadResult(boolean success, String remotePath, String localPath) {
+		// Every result counts, whether or not it succeeded. When the count reaches the number of
+		// server URLs in imagePaths, the timeout is removed and the drab is published.
+		fragment.uploadedCount++;
+        int count = imagePaths.size();
+		if (fragment.uploadedCount == count) {
+			fragment.handler.removeMessages(291);
+			fragment.uploadDialog.dismiss();
+			fragment.uploadDialog.setProgress(100);
+			fragment.publishDrabs(title, content, imagePaths);
+		} else {
+			// 上传图片时按已上传数量显示进度
+			if (fragment.videoPath == null) {
+				fragment.uploadDialog.setProgress(fragment.uploadedCount * 100 / count);
+			}
+		}
+	}
+}

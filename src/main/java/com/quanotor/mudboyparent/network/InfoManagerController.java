@@ -1,0 +1,347 @@
+package com.quanotor.mudboyparent.network;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.quanotor.mudboyparent.databeans.DrabsInfo;
+import com.quanotor.mudboyparent.databeans.GardenMessageInfo;
+import com.quanotor.mudboyparent.databeans.InfoFeedbackInfo;
+import com.quanotor.mudboyparent.databeans.VersionInfo;
+import com.quanotor.mudboyparent.network.beans.CardApplyResponse;
+import com.quanotor.mudboyparent.network.beans.DrabThumbsResponse;
+import com.quanotor.mudboyparent.network.beans.GetDrabsInfosResponse;
+import com.quanotor.mudboyparent.network.beans.GetFeedbackUserListResponse;
+import com.quanotor.mudboyparent.network.beans.GetPublishInfoResponse;
+import com.quanotor.mudboyparent.network.beans.GetVersionInfoResponse;
+import com.quanotor.mudboyparent.network.beans.ResponseBase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Singleton. Every request overwrites uiHandler, so only the latest caller receives replies.
+ * Replies carry arg1 0 on success and 1 on failure.
+ */
+public class InfoManagerController extends BaseController {
+
+	private static InfoManagerController controller = new InfoManagerController();
+
+	private int drabsCurrentPage = 0;
+	private boolean hasNextDras = true;
+	private ArrayList<DrabsInfo> drabsInfos = new ArrayList<DrabsInfo>();
+	private ArrayList<GardenMessageInfo> publishInfos = new ArrayList<GardenMessageInfo>();
+	private VersionInfo versionInfo = null;
+	private ArrayList<InfoFeedbackInfo> childFeedbackInfos = new ArrayList<InfoFeedbackInfo>();
+	private ArrayList<InfoFeedbackInfo> teacherFeedbackInfos = new ArrayList<InfoFeedbackInfo>();
+
+	public InfoManagerController() {
+		super();
+	}
+
+	public void cardApply(Handler uiHandler, String childName, String cardUniqNo,
+			String childNo, String parentMobile, String parentAddress, String relation,
+			String remark) {
+		this.uiHandler = uiHandler;
+		NetworkController.getInstance().cardApply(handler, childName, cardUniqNo,
+				childNo, parentMobile, parentAddress, relation, remark);
+	}
+
+	public void cardSuccessNotify(Handler uiHandler, String childId, String parentId) {
+		this.uiHandler = uiHandler;
+		NetworkController.getInstance().cardSuccessNotify(handler, childId, parentId);
+	}
+
+	public void checkVersionInfo(Handler uiHandler, int createTime, boolean isFromUser) {
+		this.uiHandler = uiHandler;
+		NetworkController.getInstance().getVersionInfo(handler, "android", createTime,
+				isFromUser);
+	}
+
+	public void deleteMyDrab(Handler uiHandler, String drabId) {
+		this.uiHandler = uiHandler;
+		NetworkController.getInstance().deleteMyDrab(handler, drabId);
+	}
+
+	/**
+	 * Returns the live list, not a copy. handleMessage clears and refills it.
+	 */
+	public ArrayList<InfoFeedbackInfo> getChildFeedbackInfos() {
+		return childFeedbackInfos;
+	}
+
+	public void getDrabAllthumbsUp(Handler uiHandler, String drabId) {
+		this.uiHandler = uiHandler;
+		NetworkController.getInstance().getDrabAllthumbsUp(handler, drabId);
+	}
+
+	public ArrayList<DrabsInfo> getDrabsInfos() {
+		return drabsInfos;
+	}
+
+	public void getFeedbackInfoiList(Handler uiHandler, String user_id) {
+		this.uiHandler = uiHandler;
+		NetworkController.getInstance().getFeedbackInfoiList(handler, user_id);
+	}
+
+	public ArrayList<GardenMessageInfo> getPublishInfos() {
+		return publishInfos;
+	}
+
+	public ArrayList<InfoFeedbackInfo> getTeacherFeedbackInfos() {
+		return teacherFeedbackInfos;
+	}
+
+	public VersionInfo getVersionInfo() {
+		return versionInfo;
+	}
+
+	@Override
+	public boolean handleMessage(Message msg) {
+		switch (msg.what) {
+		case 256: {
+			ResponseBase response = NetworkController.getInstance().getResponse(msg);
+			// arg2 is always 0 here, and obj is unset.
+			callbackWhat(msg.what,
+					NetworkController.getInstance().isResponseOK(response) ? 0 : 1, 0);
+		}
+			break;
+		case 512: {
+			ResponseBase response = NetworkController.getInstance().getResponse(msg);
+			callbackWhat(msg.what,
+					NetworkController.getInstance().isResponseOK(response) ? 0 : 1, 0);
+		}
+			break;
+		case 1024: {
+			GetDrabsInfosResponse response = (GetDrabsInfosResponse) NetworkController
+					.getInstance().getResponse(msg);
+			boolean success = NetworkController.getInstance().isResponseOK(response);
+			if (success) {
+				// A failed page stops further paging.
+				hasNextDras = response.getHasNextPage();
+				// Appends to the list. Clearing only happens in obtainDrabsInfos when status is
+				// -1.
+				setDrabsInfos(response.getDrabsInfo());
+			}
+			else
+				hasNextDras = false;
+			callbackWhat(msg.what, success ? 0 : 1, 0);
+		}
+			break;
+		case 1792: {
+			GetVersionInfoResponse response = (GetVersionInfoResponse) NetworkController
+					.getInstance().getResponse(msg);
+			boolean success = NetworkController.getInstance().isResponseOK(response);
+			if (success) {
+				// Created on the first success. Later successes are added into the same object.
+				if (versionInfo == null)
+					versionInfo = new VersionInfo();
+				versionInfo.add(response.getVersionInfo());
+			}
+			callbackWhat(msg.what, success ? 0 : 1, 0);
+		}
+			break;
+		case 2048: {
+			GetPublishInfoResponse response = (GetPublishInfoResponse) NetworkController
+					.getInstance().getResponse(msg);
+			boolean success = NetworkController.getInstance().isResponseOK(response);
+			if (success) {
+				List<GardenMessageInfo> list = response.getPublishInfoLists();
+				// A successful reply with a null list keeps the previous entries.
+				if (list != null) {
+					publishInfos.clear();
+					publishInfos.addAll(list);
+				}
+			}
+			callbackWhat(msg.what, success ? 0 : 1, 0);
+		}
+			break;
+		case 4096: {
+			ResponseBase response = NetworkController.getInstance().getResponse(msg);
+			callbackWhat(msg.what,
+					NetworkController.getInstance().isResponseOK(response) ? 0 : 1, 0);
+		}
+			break;
+		case 12288: {
+			ResponseBase response = NetworkController.getInstance().getResponse(msg);
+			callbackWhat(msg.what,
+					NetworkController.getInstance().isResponseOK(response) ? 0 : 1, 0);
+		}
+			break;
+		case 16384: {
+			CardApplyResponse response = (CardApplyResponse) NetworkController
+					.getInstance().getResponse(msg);
+			boolean success = NetworkController.getInstance().isResponseOK(response);
+			// On success obj is feeTotal and UUID joined by "|": a fee of 30 and UUID u1 give
+			// "30|u1". On failure obj is an empty string.
+			callbackWhat(
+					msg.what,
+					success ? 0 : 1,
+					0,
+					success ? response.getFeeTotal() + "|" + response.getUUID() : "");
+		}
+			break;
+		case 20480: {
+			ResponseBase response = NetworkController.getInstance().getResponse(msg);
+			callbackWhat(msg.what,
+					NetworkController.getInstance().isResponseOK(response) ? 0 : 1, 0);
+		}
+			break;
+		case 28672: {
+			GetFeedbackUserListResponse response = (GetFeedbackUserListResponse) NetworkController
+					.getInstance().getResponse(msg);
+			boolean success = NetworkController.getInstance().isResponseOK(response);
+			// Both lists are cleared before the success check, so a failed reply leaves them
+			// empty.
+			childFeedbackInfos.clear();
+			teacherFeedbackInfos.clear();
+			if (success) {
+				if (response.getParentFeedbackInfos() != null)
+					childFeedbackInfos.addAll(response.getParentFeedbackInfos());
+				if (response.getTeacherFeedbackInfos() != null)
+					teacherFeedbackInfos.addAll(response.getTeacherFeedbackInfos());
+			}
+			callbackWhat(msg.what, success ? 0 : 1, 0);
+		}
+			break;
+		case 40960:
+		// Both codes share one response type. 40960 passes the attach data as obj, 45056 the
+		// thumbs people. On failure obj is null.
+		case 45056: {
+			DrabThumbsResponse response = (DrabThumbsResponse) NetworkController
+					.getInstance().getResponse(msg);
+			String result = null;
+			boolean success = NetworkController.getInstance().isResponseOK(response);
+			if (success) {
+				if (40960 == msg.what)
+					result = response.getAttachDatas();
+				else
+					result = response.getThumbspeople();
+			}
+			callbackWhat(msg.what, success ? 0 : 1, 0, result);
+		}
+			break;
+		case 53248: {
+			ResponseBase response = NetworkController.getInstance().getResponse(msg);
+			callbackWhat(msg.what,
+					NetworkController.getInstance().isResponseOK(response) ? 0 : 1, 0);
+		}
+			break;
+		default:
+			break;
+		}
+		return false;
+	}
+
+	public boolean hasNextDrabsInfos() {
+		return hasNextDras;
+	}
+
+	public void infoFeedback(Handler uiHandler, String comment_id, String parent_uid,
+			String comment_feedback, String comment_title, String content,
+			String content_large_images, boolean isFeedbackInfo) {
+		this.uiHandler = uiHandler;
+		NetworkController.getInstance().infoFeedback(handler, comment_id, parent_uid,
+				comment_feedback, comment_title, content, content_large_images,
+				isFeedbackInfo);
+	}
+
+	public void infoFeedbackState(String comment_id, String parent_uid, String title,
+			int isfeedBack) {
+		// Sends the status as comment_feedback through infoFeedback, passing a null handler and
+		// leaving uiHandler unchanged.
+		NetworkController.getInstance().infoFeedback(null, comment_id, parent_uid, title,
+				String.valueOf(isfeedBack), null, null, false);
+	}
+
+	public void obtainDrabsInfos(Handler uiHandler, int status, String quanotor_ids,
+			List<String> realmIds, String cardNumber) {
+		// With no realms, failure (1024, arg1 1) is sent straight to the given handler. No request
+		// is made and uiHandler is not stored.
+		if (realmIds == null || realmIds.size() <= 0) {
+			uiHandler.sendMessage(uiHandler.obtainMessage(1024, 1, 0));
+			return;
+		}
+		this.uiHandler = uiHandler;
+		// A status of -1 restarts from the first page. Any other status fetches the next one.
+		if (status == -1) {
+			drabsInfos.clear();
+			drabsCurrentPage = 0;
+			// Stays false until the reply supplies the real value.
+			hasNextDras = false;
+		}
+		// Pre-increment makes the first request page 1, with 10 items per page.
+		NetworkController.getInstance().getDrabsInfos(handler, quanotor_ids, realmIds,
+				cardNumber, ++drabsCurrentPage, 10);
+	}
+
+	public void obtainPublishInfos(Handler uiHandler, String quanotor_ids, String date_from,
+			String date_to) {
+		this.uiHandler = uiHandler;
+		NetworkController.getInstance().getHistoryPublishInfo(handler, quanotor_ids,
+				date_from, date_to);
+	}
+
+	public void problemFeedback(Handler uiHandler, String realm_id, String parent_uid,
+			String comment_feedback, String comment_title, String content) {
+		this.uiHandler = uiHandler;
+		NetworkController.getInstance().problemFeedback(handler, realm_id, parent_uid,
+				comment_feedback, comment_title, content);
+	}
+
+	public void publishDrabsInfo(Handler uiHandler, String sender_uid,
+			List<String> create_realms, String title, String content,
+			String type_user_ids, List<String> imagePathes, String bodyParamsJson) {
+		this.uiHandler = uiHandler;
+		NetworkController.getInstance().publishDrabs(handler, sender_uid,
+				create_realms, title, content, type_user_ids, imagePathes,
+				bodyParamsJson);
+	}
+
+	public void publishMessageInfo(Handler uiHandler, String userId, List<String> users,
+			String content, GardenMessageInfo gardenInfo) {
+		this.uiHandler = uiHandler;
+		NetworkController.getInstance().publishInfo(handler, userId, users, content,
+				gardenInfo);
+	}
+
+	// 将图片列表中的第一个 mp4 文件移出并作为视频路径
+	private void setDrabsInfos(List<DrabsInfo> drabsInfos) {
+		// Called only on success. A null list from the reply would throw here.
+		for (DrabsInfo info : drabsInfos) {
+			if (info.getImages() != null) {
+				String temp = null;
+				for (String imgName : info.getImages()) {
+					// Only the first .mp4 entry becomes the video; any further ones stay among the
+					// images.
+					if (imgName.endsWith(".mp4")) {
+						temp = imgName;
+						info.setVideoPath(temp);
+						break;
+					}
+				}
+				if (temp != null)
+					info.getImages().remove(temp);
+			}
+			// The parameter shadows the field, so this is the field list.
+			this.drabsInfos.add(info);
+		}
+	}
+
+	public void surveyFeedback(Handler uiHandler, String surveyId, String userId,
+			int feedback) {
+		this.uiHandler = uiHandler;
+		NetworkController.getInstance().surveyFeedback(handler, surveyId, userId,
+				feedback);
+	}
+
+	public void thumbupDrab(Handler uiHandler, String drabId, String userId,
+			String imgUrl) {
+		this.uiHandler = uiHandler;
+		NetworkController.getInstance().thumbupDrab(handler, drabId, userId, imgUrl);
+	}
+
+	public static InfoManagerController getInstance() {
+		return controller;
+	}
+
+}

@@ -1,0 +1,171 @@
+package com.quanotor.mudboyparent.util;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+public final class BitmapUtils {
+
+	public static Bitmap decodeSampledBitmap(String paramString, int reqWidth, int reqHeight) {		
+		Bitmap bitmap = null;
+		FileInputStream localFileInputStream = null;
+		BufferedInputStream localBufferedInputStream = null;
+		try {
+			localFileInputStream = new FileInputStream(paramString);
+			localBufferedInputStream = new BufferedInputStream(localFileInputStream);
+
+			// Decoding options come from a separate bounds-only pass on the path, so the file is
+			// opened twice: once for size, once here for pixels.
+			BitmapFactory.Options localOptions = calculateOptions(paramString, reqWidth, reqHeight);
+			bitmap = BitmapFactory.decodeStream(localBufferedInputStream, null, localOptions);
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		} finally {
+			try {
+				localBufferedInputStream.close();
+				localFileInputStream.close();
+			} catch (Exception localException6) {
+				localException6.printStackTrace();
+			}
+		}
+		return bitmap;
+	}
+
+	public static BitmapFactory.Options calculateOptions(String paramString, int reqWidth, int reqHeight) {
+		BitmapFactory.Options localOptions = new BitmapFactory.Options();
+		localOptions.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(paramString, localOptions);
+		
+		int width = localOptions.outWidth;
+		int height = localOptions.outHeight;
+		
+		// For landscape images the requested box is swapped, so the limits follow the image's
+		// shape; 4000x3000 against 600x800 compares 4000/800 and 3000/600.
+		if (width > height) {
+			int tempp = reqHeight;
+			reqHeight = reqWidth;
+			reqWidth = tempp;
+		}
+		
+		localOptions.inDither = false;
+		// RGB_565 uses two bytes per pixel instead of four and has no alpha channel.
+		localOptions.inPreferredConfig = Bitmap.Config.RGB_565;
+
+		localOptions.inSampleSize = 1;
+		int widthRatio = width / reqWidth;
+		int heightRatio = height / reqHeight;
+		// The ratio is rounded up when the remainder is at least a tenth of the target: 1700/800
+		// is 2 with 100 left, 100 >= 80, so 3.
+		if (width > reqWidth) {
+			if (width % reqWidth >= reqWidth / 10) {
+				widthRatio++;
+			} 
+		}
+		
+		if (height > reqHeight) {
+			if (height % reqHeight >= reqHeight / 10) {
+				heightRatio++;
+			}
+		}		
+		// The larger ratio wins so that both sides end up within the requested box.
+		localOptions.inSampleSize = Math.max(widthRatio, heightRatio);
+
+		// A ratio of 0 happens when the image is smaller than the request; sample size must be at
+		// least 1.
+		if (localOptions.inSampleSize <= 0) {
+			localOptions.inSampleSize = 1;
+		}
+		
+		localOptions.inJustDecodeBounds = false;
+		
+		return localOptions;
+	}
+
+	public static void setExifOrientation(String paramString, int paramInt) {
+		try {
+			ExifInterface localExifInterface = new ExifInterface(paramString);
+			localExifInterface.setAttribute("Orientation", paramInt + "");
+			localExifInterface.saveAttributes();
+		} catch (IOException localIOException) {
+			localIOException.printStackTrace();
+		}
+	}
+
+	/**
+	 * Returns 0 when the file can't be read, and 1 when the tag is absent.
+	 */
+	public static int getExifOrientation(String paramString) {
+		int i = 0;
+		try {
+			i = new ExifInterface(paramString).getAttributeInt("Orientation", 1);
+		} catch (IOException localIOException) {
+			localIOException.printStackTrace();
+		}
+		return i;
+	}
+	
+	public static boolean saveBitmap(Bitmap bitmap, int qualityPercent, String saveFileName) {
+		try {
+			boolean isSuccess = false;
+			OutputStream stream = null;
+			if(null != bitmap && !bitmap.isRecycled()) {
+	            // 1024表示1KB = 1024byte
+	            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+	            //新生成的图片格式，默认为JPEG
+	            //压缩率
+	            int percent = qualityPercent;
+	            bitmap.compress(Bitmap.CompressFormat.JPEG, percent, baos);
+	            
+	            // Quality drops by 10 until the output is at most 200 KB or quality reaches 10.
+	            // Integer division means up to 205823 bytes already passes.
+	            while (baos.toByteArray().length / 1024 > 200 && percent > 10) {
+	                //重置baos即清空baos
+	                baos.reset();
+	                percent -= 10;
+	                bitmap.compress(Bitmap.CompressFormat.JPEG, percent, baos);
+
+	            }
+	            
+	            File file = new File(saveFileName);
+	            if (!file.getParentFile().exists()) {
+	                file.getParentFile().mkdirs();
+	            }
+	            
+	            try {
+	                stream = new FileOutputStream(file);
+	            } catch (FileNotFoundException e1) {
+	                baos.flush();
+	                baos.close();
+	                return isSuccess;
+	            }
+	            baos.writeTo(stream);
+	            stream.close();
+	            baos.flush();
+	            baos.close();
+	            isSuccess = true;	            
+			} 
+			
+			return isSuccess;
+		} catch (OutOfMemoryError e) {
+			if (null != bitmap && !bitmap.isRecycled()) {
+				bitmap.recycle();
+			}
+			for (int i=0; i<3; i++) {
+				System.gc();
+			}
+		} catch (IOException e3) {
+			e3.printStackTrace();
+		}
+		
+		return false;
+	}
+}

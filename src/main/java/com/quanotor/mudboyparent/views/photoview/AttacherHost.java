@@ -1,0 +1,10 @@
+package com.quanotor.mudboyparent.views.photoview;
+
+/**
+ * Marker interface for views that host a {@link PhotoViewAttacher}.
+ * 
+ * 
+ */
+public interface AttacherHost {
+
+}
