@@ -14,6 +14,7 @@ import com.quanotor.mudboyparent.easemob.AuthCallback;
 import com.quanotor.mudboyparent.easemob.EasemobLoginHelper;
 import com.quanotor.mudboyparent.network.InfoManagerController;
 import com.quanotor.mudboyparent.util.AppPrefs;
+import com.quanotor.mudboyparent.views.ActionDialog;
 import com.quanotor.mudboyparent.views.GuideActionListener;
 import com.quanotor.mudboyparent.views.GuideView;
 
@@ -48,13 +49,45 @@ public class CoverActivity extends Activity implements AuthCallback  , GuideActi
 	/**
 	 * 进入应用首页
 	 */
-	private void enterHome() {
+	void enterHome() {
 		// Conversations are loaded before home starts. Calling finish() drops the cover from the
 		// back stack.
 		EMChatManager.getInstance().loadAllConversations();
 		Intent intent = new Intent("com.quanotor.mudboyparent.homeactivity");
 		this.startActivity(intent);
 		finish();
+	}
+
+	/**
+	 * 重新检查登录状态
+	 */
+	void checkLoginState() {
+		handler.removeMessages(0);
+		handler.sendEmptyMessage(0);
+	}
+
+	/**
+	 * After the installer was started: go on with the login (message 1) or leave (message 3).
+	 */
+	void showRetryDialog(boolean cancelable) {
+		final ActionDialog dialog = new ActionDialog(this);
+		dialog.setTitle(R.string.prompt);
+		dialog.setCancelable(cancelable);
+		dialog.setPositiveButton(R.string.ok, new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dialog.dismiss();
+				handler.sendEmptyMessage(1);
+			}
+		});
+		dialog.setNegativeButton(R.string.cancel, new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dialog.dismiss();
+				handler.sendEmptyMessage(3);
+			}
+		});
+		dialog.show();
 	}
 
 	/**

@@ -24,12 +24,12 @@ final class CoverActivityHandler extends Handler{
 		switch(msg.what){
 		case 0:
 			// Once skipped, message 0 does nothing. With no stored name or password it goes
-			// straight home; otherwise the login result comes back to activity.handler.
+			// to the login screen; otherwise the login result comes back to activity.handler.
 			if(!activity.skipped){
 				if(TextUtils.isEmpty(activity.userName)){
-					activity.enterHome();
+					activity.enterRegisterLogin();
 				}else{//密码为空跳转
-					if(TextUtils.isEmpty(activity.userPassword))activity.enterHome();
+					if(TextUtils.isEmpty(activity.userPassword))activity.enterRegisterLogin();
 					else{
 						UserInfoController.getInstance().userRegistLogin(activity.handler,activity.userName, activity.userPassword, null);
 					}
@@ -53,13 +53,13 @@ final class CoverActivityHandler extends Handler{
 			break;
 		//登录处理
 		case 16:
-			// arg1 0 means the login succeeded. Any other value shows a toast and still enters
-			// home.
+			// arg1 0 means the login succeeded. Any other value shows a toast and opens the login
+			// screen.
 			if(msg.arg1 == 0){
 				EasemobLoginHelper.getInstance().login(activity.userName, "quanotor");
 			}else{
 				ToastUtil.getInstance().showToast(activity, 2131361830, 1);
-				activity.enterHome();
+				activity.enterRegisterLogin();
 			}
 			break;
 		//显示错误信息
@@ -67,6 +67,7 @@ final class CoverActivityHandler extends Handler{
 			String message = activity.getResources().getString(2131361829);
 			message+=":"+(String)msg.obj;
 			ToastUtil.getInstance().showToast(activity, message, 1);
+			activity.enterRegisterLogin();
 			break;
 		}
 		super.handleMessage(msg);

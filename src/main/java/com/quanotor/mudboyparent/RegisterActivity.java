@@ -104,8 +104,8 @@ public class RegisterActivity extends Activity implements View.OnClickListener,
 	 * Runs after a successful login and always ends in enterHome().
 	 */
 	void onLoginSuccess() {
-		String versionName = PackageUtil.getVersionName(this, getPackageName());
-		String savedVersionName = AppPrefs.getInstance().getSavedVersionName();
+		String versionName = AppUtils.getVersionName(this, getPackageName());
+		String savedVersionName = AppPrefs.getDisplayGuide();
 		if (!TextUtils.isEmpty(savedVersionName) && versionName != null) {
 			versionName.equals(savedVersionName);
 		}

@@ -347,9 +347,10 @@ public class NetworkController extends BaseController {
 	/**
 	 * 获取网络返回结果
 	 */
-	public ResponseBase getResponse(Message msg) {
+	@SuppressWarnings("unchecked")
+	public <T extends ResponseBase> T getResponse(Message msg) {
 		RequestBase request = getRequest(msg);
-		return request != null ? (ResponseBase) request.getResponse() : null;
+		return request != null ? (T) request.getResponse() : null;
 	}
 
 

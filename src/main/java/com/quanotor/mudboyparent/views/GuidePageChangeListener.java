@@ -25,7 +25,7 @@ final class GuidePageChangeListener implements ViewPager.OnPageChangeListener
     @Override
     public final void onPageSelected(int position) {
         // Position is the zero-based index of the newly selected page.
-        guideView.dots.setCurrentPosition(position);
+        guideView.dots.setCurrentIndex(position);
     }
 
     /** @see android.support.v4.view.ViewPager.OnPageChangeListener#onPageScrollStateChanged(int) */

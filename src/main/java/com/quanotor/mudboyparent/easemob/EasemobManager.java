@@ -1,0 +1,16 @@
+package com.quanotor.mudboyparent.easemob;
+
+/**
+ * Base of the app's chat manager; the one instance made is the one getInstance returns.
+ */
+public class EasemobManager {
+	private static EasemobManager instance;
+
+	protected EasemobManager() {
+		instance = this;
+	}
+
+	public static EasemobManager getInstance() {
+		return instance;
+	}
+}

@@ -1,0 +1,24 @@
+package com.quanotor.mudboyparent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+	@Test
+	public void launcherWithoutStoredLoginShowsLoginScreen() {
+		Activity cover = Screens.launch();
+		assertTrue(cover instanceof CoverActivity);
+		Activity screen = Screens.run(cover, 2500);
+		assertTrue(screen instanceof RegisterActivity);
+		assertTrue(cover.isFinishing());
+		assertEquals("Log in", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+	}
+}
