@@ -10,20 +10,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.server.StandInServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * The program's start (README): runs the app in its host from the manifest's launcher activity,
- * keeps its main looper running, prints each screen it reaches and writes a PNG of it to
- * target/screen-<activity>.png. Runs until stopped, or for -Dstart.seconds.
+ * The program's start (README): starts the stand-in server, then runs the app in its host from the
+ * manifest's launcher activity, keeps its main looper running, prints each screen it reaches and
+ * writes a PNG of it to target/screen-<activity>.png. Runs until stopped, or for -Dstart.seconds.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 	@Test
 	public void start() throws IOException {
+		StandInServer.start();
 		long seconds = Long.getLong("start.seconds", 0);
 		long end = seconds > 0 ? System.currentTimeMillis() + seconds * 1000 : Long.MAX_VALUE;
 		Activity shown = null;
