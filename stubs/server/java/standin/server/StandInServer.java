@@ -2,7 +2,8 @@
  * Stand-in for the app's three back-end hosts (www.parent-app.example, watch-server.example,
  * www.parent-service.example, all on port 8090), which can't be had here. One HTTP server on
  * 127.0.0.1:8090 tells them apart by the Host header; each host's routes answer from real state kept
- * while it runs. The app reaches it through -Djdk.net.hosts.file=stubs/hosts.
+ * while it runs. The app reaches it through -Djdk.net.hosts.file=stubs/hosts, and the server listens
+ * on the address that file gives the app's host.
  */
 package standin.server;
 
@@ -12,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.Map;
 import java.util.TreeMap;
@@ -55,7 +57,8 @@ public final class StandInServer {
 		if (server != null) {
 			return;
 		}
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+		InetAddress address = InetAddress.getByName("www.parent-app.example");
+		server = HttpServer.create(new InetSocketAddress(address, PORT), 0);
 		server.createContext("/", StandInServer::serve);
 		server.setExecutor(Executors.newCachedThreadPool());
 		server.start();
@@ -117,6 +120,6 @@ public final class StandInServer {
 
 	public static void main(String[] args) throws IOException {
 		start();
-		System.out.println("Stand-in server on 127.0.0.1:" + PORT);
+		System.out.println("Stand-in server on " + server.getAddress());
 	}
 }
