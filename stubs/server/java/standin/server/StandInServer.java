@@ -62,6 +62,7 @@ public final class StandInServer {
 		server.createContext("/", StandInServer::serve);
 		server.setExecutor(Executors.newCachedThreadPool());
 		server.start();
+		CameraCloud.start();
 	}
 
 	public static synchronized void stop() {

@@ -13,6 +13,7 @@ import com.qihoo.jiasdk.play.PlayerCallback;
 import com.qihoo.jiasdk.service.MessageService;
 import com.qihoo.jiasdk.util.CryptUtil;
 import com.qihoo.jiasdk.util.LogUtil;
+import com.qihoo.jiasdk.util.NetworkUtils;
 import com.qihoo.jiasdk.util.SdkContext;
 import com.qihoo.sdk.report.QHStatAgent;
 import com.qihoo360.voicebarcode.Sender;
@@ -187,6 +188,7 @@ public class Qihoo360Camera {
     public static boolean init(Context c, QihooCallback cb) {
         context = c;
         SdkContext.context = c;
+        NetworkUtils.appContext = c;
         try {
             appId = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("appId");
             appSdkKey = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("appSdkKey");

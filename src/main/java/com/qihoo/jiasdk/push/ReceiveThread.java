@@ -1,7 +1,6 @@
 package com.qihoo.jiasdk.push;
 
 import com.qihoo.jiasdk.log.LogManager;
-import com.qihoo.jiasdk.push.model.PushItem;
 import com.qihoo.jiasdk.push.model.PushMessage;
 import com.qihoo.jiasdk.util.LogUtil;
 
@@ -49,7 +48,7 @@ final class ReceiveThread extends Thread {
                             op = MessageConnection.OP_MESSAGE_BAD;
                         }
                         String ack;
-                        List<PushItem> messages;
+                        List<com.qihoo.jiasdk.push.message.PushMessage> messages;
                         switch (op) {
                             case MessageConnection.OP_MESSAGE:
                                 LogUtil.debug("message package");

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.quanotor.mudboyparent.util.AppPrefs;
 import com.quanotor.mudboyparent.util.LogUtil;
 import com.quanotor.mudboyparent.util.ToastUtil;
-import com.qihoo.jiasdk.play.PlayEnums$PlayStatus;
+import com.qihoo.jiasdk.play.PlayEnums.PlayStatus;
 import com.qihoo.jiasdk.play.PlayerCallback;
 
 /**
@@ -26,7 +26,7 @@ final class PlayerStatusCallback implements PlayerCallback {
                 .logError("PlayerCallback", "PlayerCallback notifyStreamBrake");
     }
 
-    public void updatePlayStatus(PlayEnums$PlayStatus playStatus, String msg) {
+    public void updatePlayStatus(PlayStatus playStatus, String msg) {
         LogUtil.logError("PlayerCallback", "PlayerCallback updatePlayStatus:"
                 + playStatus + " msg:" + msg);
         switch (playStatus) {

@@ -1,0 +1,7 @@
+package com.qihoo.jiasdk.util;
+
+/**
+ * The sound file's name for CryptoUtils.
+ */
+public class CryptUtil extends CryptoUtils {
+}

@@ -1,0 +1,33 @@
+package com.qihoo.jiasdk.util;
+
+import android.util.Log;
+
+import com.qihoo.jiasdk.log.LogManager;
+
+/**
+ * The SDK's log. With file logging on, each line also goes to the log file through LogManager.
+ */
+public class LogUtil {
+    static final String TAG = "Qihoo360Camera";
+    private static boolean fileLog;
+
+    public static void setFileLog(boolean enable) {
+        fileLog = enable;
+    }
+
+    public static void debug(String msg) {
+        Log.d(TAG, msg);
+        toFile(msg);
+    }
+
+    public static void error(String msg) {
+        Log.e(TAG, msg);
+        toFile(msg);
+    }
+
+    static void toFile(String msg) {
+        if (fileLog) {
+            LogManager.getInstance().logMessage(msg);
+        }
+    }
+}

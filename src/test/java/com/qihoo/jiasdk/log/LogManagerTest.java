@@ -1,0 +1,55 @@
+package com.qihoo.jiasdk.log;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Environment;
+
+import com.qihoo.jiasdk.Qihoo360Camera;
+import com.qihoo.jiasdk.Wait;
+import com.qihoo.jiasdk.util.PathManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import standin.server.CameraCloud;
+import standin.server.StandInServer;
+
+import java.io.File;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class LogManagerTest {
+	@Test
+	public void logLineIsWrittenThenUploaded() throws Exception {
+		StandInServer.start();
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+		Qihoo360Camera.init(app, null);
+		LogManager.getInstance().logMessage("camera log line");
+		File log = new File(PathManager.getInstance().getLogDir(), "log.txt");
+		Wait.until("log line", () -> log.exists() && read(log).contains("\tcamera log line\r\n"));
+
+		LogManager.getInstance().uploadPendingLogs();
+		Wait.until("upload", () -> CameraCloud.uploads.values().stream().anyMatch(c -> c.contains("\tcamera log line\r\n")));
+		Wait.until("uploaded file deleted", () -> PathManager.getInstance().getLogDir().list().length == 0);
+		assertEquals(1, CameraCloud.uploads.keySet().stream().filter(n -> n.startsWith("jia_android.")).count());
+		Qihoo360Camera.destroy();
+	}
+
+	private static String read(File file) {
+		try {
+			return new String(Files.readAllBytes(file.toPath()), "utf-8");
+		} catch (Exception e) {
+			return "";
+		}
+	}
+}
