@@ -24,6 +24,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Map;
@@ -56,10 +57,19 @@ public final class CameraCloud {
 		if (upload != null) {
 			return;
 		}
-		upload = HttpServer.create(new InetSocketAddress(InetAddress.getByName("upload.example"), 80), 0);
+		InetAddress uploadHost;
+		InetAddress pushHost;
+		try {
+			uploadHost = InetAddress.getByName("upload.example");
+			pushHost = InetAddress.getByName("push.example");
+		} catch (UnknownHostException e) {
+			System.err.println("camera cloud not started, the hosts file lacks its names: " + e);
+			return;
+		}
+		upload = HttpServer.create(new InetSocketAddress(uploadHost, 80), 0);
 		upload.createContext("/upload", CameraCloud::upload);
 		upload.start();
-		ServerSocket push = new ServerSocket(8091, 50, InetAddress.getByName("push.example"));
+		ServerSocket push = new ServerSocket(8091, 50, pushHost);
 		daemon(() -> {
 			while (true) {
 				try {

@@ -66,7 +66,9 @@ public abstract class APlayManager {
     }
 
     protected void onOpened() {
-        bindVideoView();
+        if (videoView != null) {
+            bindVideoView();
+        }
     }
 
     protected void onClosed() {

@@ -22,7 +22,6 @@ import standin.server.CameraCloud;
 import standin.server.StandInServer;
 
 import java.io.File;
-import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogManagerTest {
@@ -36,20 +35,12 @@ public class LogManagerTest {
 		Qihoo360Camera.init(app, null);
 		LogManager.getInstance().logMessage("camera log line");
 		File log = new File(PathManager.getInstance().getLogDir(), "log.txt");
-		Wait.until("log line", () -> log.exists() && read(log).contains("\tcamera log line\r\n"));
+		Wait.until("log line", () -> Wait.read(log).contains("\tcamera log line\r\n"));
 
 		LogManager.getInstance().uploadPendingLogs();
 		Wait.until("upload", () -> CameraCloud.uploads.values().stream().anyMatch(c -> c.contains("\tcamera log line\r\n")));
 		Wait.until("uploaded file deleted", () -> PathManager.getInstance().getLogDir().list().length == 0);
 		assertEquals(1, CameraCloud.uploads.keySet().stream().filter(n -> n.startsWith("jia_android.")).count());
 		Qihoo360Camera.destroy();
-	}
-
-	private static String read(File file) {
-		try {
-			return new String(Files.readAllBytes(file.toPath()), "utf-8");
-		} catch (Exception e) {
-			return "";
-		}
 	}
 }

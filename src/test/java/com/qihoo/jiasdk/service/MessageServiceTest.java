@@ -1,0 +1,68 @@
+package com.qihoo.jiasdk.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+
+import com.qihoo.jiasdk.Qihoo360Camera;
+import com.qihoo.jiasdk.QihooCallback;
+import com.qihoo.jiasdk.Wait;
+import com.qihoo.jiasdk.entity.UserToken;
+import com.qihoo.jiasdk.util.PathManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import standin.server.CameraCloud;
+import standin.server.StandInServer;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageServiceTest {
+	private static final String KEY = "0123456789abcdef";
+
+	@Test
+	public void pushedTaskIsAcknowledgedAndHandedOnAndAnUnreadablePushIsReported() throws Exception {
+		StandInServer.start();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+		List<String> heard = new CopyOnWriteArrayList<>();
+		Qihoo360Camera.init(RuntimeEnvironment.getApplication(), new QihooCallback() {
+			@Override
+			public void onErrorMsg(int code, String msg, Object... obj) {
+				heard.add("error " + code);
+			}
+
+			@Override
+			public void onMsgSocketStateChanged(int code, String msg) {
+				heard.add("socket " + code);
+			}
+		});
+		UserToken token = new UserToken();
+		token.setUid("parent-1");
+		token.setUsid("session-1");
+		token.setPushKey(KEY);
+		assertTrue(Qihoo360Camera.loginSDK(token));
+		Wait.until("bound", () -> CameraCloud.isBound("session-1"));
+		assertEquals("socket 0", heard.get(0));
+
+		String task = CameraCloud.push("session-1", KEY, "{\"type\":4,\"createtime\":1,\"sn\":\"CAM1\",\"value\":{\"taskid\":\"task-7\"}}");
+		Wait.until("ack", () -> CameraCloud.acknowledged.contains(task));
+		File log = new File(PathManager.getInstance().getLogDir(), "log.txt");
+		Wait.until("task in the log", () -> Wait.read(log).contains("\ttype=4\tid=task-7\tname=CAM1\tstatus=1\t"));
+
+		String unreadable = CameraCloud.push("session-1", "fedcba9876543210", "{\"type\":4,\"createtime\":2,\"value\":{}}");
+		Wait.until("ack", () -> CameraCloud.acknowledged.contains(unreadable));
+		assertTrue(heard.contains("error 10000"));
+		Qihoo360Camera.logoutSDK();
+		Qihoo360Camera.destroy();
+	}
+}
