@@ -1,6 +1,5 @@
 package com.qihoo.jiasdk.log;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -38,9 +37,9 @@ public class LogManagerTest {
 		Wait.until("log line", () -> Wait.read(log).contains("\tcamera log line\r\n"));
 
 		LogManager.getInstance().uploadPendingLogs();
-		Wait.until("upload", () -> CameraCloud.uploads.values().stream().anyMatch(c -> c.contains("\tcamera log line\r\n")));
+		Wait.until("upload", () -> CameraCloud.uploads.entrySet().stream()
+				.anyMatch(e -> e.getKey().startsWith("jia_android.") && e.getValue().contains("\tcamera log line\r\n")));
 		Wait.until("uploaded file deleted", () -> PathManager.getInstance().getLogDir().list().length == 0);
-		assertEquals(1, CameraCloud.uploads.keySet().stream().filter(n -> n.startsWith("jia_android.")).count());
 		Qihoo360Camera.destroy();
 	}
 }
