@@ -44,6 +44,7 @@ public final class StandInServer {
 	/** Host name to path prefix to route; the longest matching prefix answers. */
 	private static final Map<String, TreeMap<String, Route>> routes = new ConcurrentHashMap<>();
 	private static HttpServer server;
+	private static final ThreadLocal<String> method = new ThreadLocal<>();
 
 	private StandInServer() {
 	}
@@ -52,11 +53,19 @@ public final class StandInServer {
 		routes.computeIfAbsent(host, h -> new TreeMap<>()).put(pathPrefix, route);
 	}
 
-	/** Starts the server once; later calls do nothing. */
+	/** The method (GET, PUT, POST) of the request being answered on this thread. */
+	public static String method() {
+		return method.get();
+	}
+
+	/** Starts the server once, with every host's routes; later calls do nothing. */
 	public static synchronized void start() throws IOException {
 		if (server != null) {
 			return;
 		}
+		ParentApi.register();
+		WatchApi.register();
+		FileHost.register();
 		InetAddress address = InetAddress.getByName("www.parent-app.example");
 		server = HttpServer.create(new InetSocketAddress(address, PORT), 0);
 		server.createContext("/", StandInServer::serve);
@@ -76,6 +85,7 @@ public final class StandInServer {
 		try {
 			String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).split(":")[0];
 			String path = exchange.getRequestURI().getPath();
+			method.set(exchange.getRequestMethod());
 			Route route = find(host, path);
 			byte[] body;
 			try (InputStream in = exchange.getRequestBody()) {

@@ -1425,6 +1425,7 @@ public final class R {
         public static final int Move_into_blacklist_failure = 0x7f0a012f;
         public static final int Move_into_blacklist_success = 0x7f0a012e;
         public static final int network_error = 0x7f0a01d3;
+        public static final int network_failure = 0x7f0a01d4;
         public static final int Open_the_equipment_failure = 0x7f0a0156;
         public static final int progress_percent = 0x7f0a01e0;
         public static final int quanotor_login = 0x7f0a01ec;

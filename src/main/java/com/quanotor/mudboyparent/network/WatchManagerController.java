@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.quanotor.mudboyparent.network.beans.ResponseBase;
 import com.quanotor.mudboyparent.network.watchbeans.DeviceInfoManager;
+import com.quanotor.mudboyparent.network.watchbeans.GetAlarmInfosResponse;
 import com.quanotor.mudboyparent.network.watchbeans.GetCurLocInfoResponse;
 import com.quanotor.mudboyparent.network.watchbeans.GetDailsInfosResponse;
 import com.quanotor.mudboyparent.network.watchbeans.GetDeviceInfoResponse;
@@ -139,7 +140,10 @@ public class WatchManagerController extends BaseController {
                 break;
             }
             case 218103808: {
-
+                GetAlarmInfosResponse response = (GetAlarmInfosResponse) WatchNetworkController.getInstance().getResponse(msg);
+                boolean isSuccess = WatchNetworkController.getInstance().isResponseOK(response);
+                if(isSuccess) resultObj = response.getDeviceAlarmInfos();
+                callbackWhat(218103808, isSuccess? 0: 1, msg.arg1, resultObj);
                 break;
             }
             default: {

@@ -2,7 +2,7 @@ package com.quanotor.mudboyparent.network.watchbeans;
 
 import android.text.TextUtils;
 
-import com.quanotor.mudboyparent.geo.GeoPosition;
+import com.quanotor.mudboyparent.location.GeoPosition;
 import com.quanotor.mudboyparent.network.watchdatabeans.DeviceDataInfo;
 import com.quanotor.mudboyparent.network.watchdatabeans.DeviceUserInfo;
 
