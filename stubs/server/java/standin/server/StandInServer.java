@@ -57,6 +57,7 @@ public final class StandInServer {
 		if (server != null) {
 			return;
 		}
+		ChatRelay.register();
 		InetAddress address = InetAddress.getByName("www.parent-app.example");
 		server = HttpServer.create(new InetSocketAddress(address, PORT), 0);
 		server.createContext("/", StandInServer::serve);

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the chat SDK's checked exception.
+ */
+package com.easemob.exceptions;
+
+public class EaseMobException extends Exception {
+	public EaseMobException() {
+	}
+
+	public EaseMobException(String message) {
+		super(message);
+	}
+}
