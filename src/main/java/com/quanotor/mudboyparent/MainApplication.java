@@ -23,6 +23,7 @@ public class MainApplication extends Application {
     private SharedPreferences preferences;
     private static MainApplication instance = null;
     public static ChatManager easemobManager = new ChatManager();
+    private static boolean teacherMode;
     
     /**
      * Null until onCreate has run.
@@ -104,6 +105,10 @@ public class MainApplication extends Application {
     
     public static List<User> getUserList() {
         return easemobManager.getUserList();
+    }
+
+    public static void setTeacherMode(boolean teacher) {
+        teacherMode = teacher;
     }
     
     @Override

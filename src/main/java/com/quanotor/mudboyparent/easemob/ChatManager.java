@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.easemob.EMCallBack;
+import com.easemob.EMEventListener;
+import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMChatManager;
 import com.quanotor.mudboyparent.MainApplication;
 import com.quanotor.mudboyparent.databeans.User;
@@ -16,7 +18,7 @@ import java.util.Map;
 
 /**
  * The app's chat manager: the contacts by user name, the chat account, and the screen to tell of
- * new messages.
+ * new messages (61458) and of a chat session ended from elsewhere (61459).
  */
 public class ChatManager extends EasemobManager {
 	private Map<String, User> contacts = new LinkedHashMap<String, User>();
@@ -24,8 +26,24 @@ public class ChatManager extends EasemobManager {
 	private String chatUser;
 	private String chatPassword;
 	Handler handler;
+	private final EMEventListener events = new EMEventListener() {
+		@Override
+		public void onEvent(EMNotifierEvent event) {
+			Handler target = handler;
+			if (target == null) {
+				return;
+			}
+			if (event.getEvent() == EMNotifierEvent.Event.EventNewMessage) {
+				target.sendEmptyMessage(61458);
+			} else if (event.getEvent() == EMNotifierEvent.Event.EventConflict) {
+				target.sendEmptyMessage(61459);
+			}
+		}
+	};
 
 	public void init(Context context) {
+		EMChatManager.getInstance().init(context);
+		EMChatManager.getInstance().registerEventListener(events);
 		userCache = new UserCache(MainApplication.getInstance().getSharedPrefs());
 		for (User user : userCache.loadUsers()) {
 			contacts.put(user.getUsername(), user);

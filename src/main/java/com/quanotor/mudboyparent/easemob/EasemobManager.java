@@ -1,5 +1,7 @@
 package com.quanotor.mudboyparent.easemob;
 
+import com.quanotor.mudboyparent.MainApplication;
+
 /**
  * Base of the app's chat manager; the one instance made is the one getInstance returns.
  */
@@ -12,5 +14,9 @@ public class EasemobManager {
 
 	public static EasemobManager getInstance() {
 		return instance;
+	}
+
+	public ChatOptions getChatOptions() {
+		return new ChatOptions(MainApplication.getInstance().getSharedPrefs());
 	}
 }

@@ -67,7 +67,7 @@ public final class ContactListFragment extends Fragment implements View.OnTouchL
 		// Cleared first so a repeated load replaces the list instead of appending to it.
 		fragment.users.clear();
 		MainApplication.getInstance();
-		List<User> contacts = MainApplication.getContactList();
+		List<User> contacts = MainApplication.getUserList();
 		Map<String, User> contactMap = new HashMap<String, User>();
 		for (User user : contacts) {
 			user.getUsername();
@@ -92,7 +92,7 @@ public final class ContactListFragment extends Fragment implements View.OnTouchL
 		AppPrefs.getInstance();
 		AppPrefs.setHasSpecialContact(hasSpecialContact);
 		MainApplication.getInstance();
-		MainApplication.setContactMap(contactMap);
+		MainApplication.saveUserMap(contactMap);
 		// A searcher setup error is printed and skipped, and NoSuchFieldError is ignored silently,
 		// so the lists still show.
 		try {
