@@ -66,6 +66,7 @@ public final class StandInServer {
 		ParentApi.register();
 		WatchApi.register();
 		FileHost.register();
+		ChatRelay.register();
 		InetAddress address = InetAddress.getByName("www.parent-app.example");
 		server = HttpServer.create(new InetSocketAddress(address, PORT), 0);
 		server.createContext("/", StandInServer::serve);
