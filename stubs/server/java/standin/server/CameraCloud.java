@@ -1,10 +1,10 @@
 /*
  * Stand-in for the camera SDK's cloud, which can't be had here. Its log upload host (upload.example,
  * port 80) keeps each log file uploaded to it. Its push server (push.example, port 8091) binds
- * each client socket to its user and sends that user's messages, encrypted with the user's push
- * key, until the client acknowledges them. Packages are JSON objects, one a line: bind (op 6),
- * ping (2) and pong (1), message (3) and ack (4). Both listen where the hosts file points their
- * names.
+ * each client socket to its user and sends that user's messages, encrypted (AES, keyed with the
+ * MD5 of the user's push key), until the client acknowledges them. Packages are JSON objects, one
+ * a line: bind (op 6), ping (2) and pong (1), message (3) and ack (4). Both listen where the hosts
+ * file points their names.
  */
 package standin.server;
 
@@ -26,6 +26,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.Map;
 import java.util.Set;
@@ -85,7 +86,7 @@ public final class CameraCloud {
 	/** Sends a message to the user, encrypted with the user's push key; returns its id. */
 	public static String push(String user, String pushKey, String content) throws Exception {
 		Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-		cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(pushKey.getBytes(StandardCharsets.UTF_8), "AES"));
+		cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(MessageDigest.getInstance("MD5").digest(pushKey.getBytes(StandardCharsets.UTF_8)), "AES"));
 		JsonObject item = new JsonObject();
 		item.addProperty("data", Base64.getEncoder().encodeToString(cipher.doFinal(content.getBytes(StandardCharsets.UTF_8))));
 		JsonArray items = new JsonArray();

@@ -2,11 +2,13 @@ package com.qihoo.jiasdk.util;
 
 import android.util.Base64;
 
+import java.security.MessageDigest;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * AES with the key's bytes, the cipher text in Base64.
+ * AES with a 128-bit key made from the key text (its MD5 digest), the cipher text in Base64.
  */
 public class CryptoUtils {
 
@@ -20,7 +22,7 @@ public class CryptoUtils {
 
     private static Cipher cipher(int mode, String key) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(mode, new SecretKeySpec(key.getBytes("utf-8"), "AES"));
+        cipher.init(mode, new SecretKeySpec(MessageDigest.getInstance("MD5").digest(key.getBytes("utf-8")), "AES"));
         return cipher;
     }
 }

@@ -27,7 +27,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageServiceTest {
-	private static final String KEY = "0123456789abcdef";
+	private static final String KEY = "7f1c2a9e-4b7d-4c1e-9a55-0d3e6b2f8c41";
 
 	@Test
 	public void pushedTaskIsAcknowledgedAndHandedOnAndAnUnreadablePushIsReported() throws Exception {
@@ -59,7 +59,7 @@ public class MessageServiceTest {
 		File log = new File(PathManager.getInstance().getLogDir(), "log.txt");
 		Wait.until("task in the log", () -> Wait.read(log).contains("\ttype=4\tid=task-7\tname=CAM1\tstatus=1\t"));
 
-		String unreadable = CameraCloud.push("session-1", "fedcba9876543210", "{\"type\":4,\"createtime\":2,\"value\":{}}");
+		String unreadable = CameraCloud.push("session-1", "another key", "{\"type\":4,\"createtime\":2,\"value\":{}}");
 		Wait.until("ack", () -> CameraCloud.acknowledged.contains(unreadable));
 		assertTrue(heard.contains("error 10000"));
 		Qihoo360Camera.logoutSDK();
