@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.quanotor.mudboyparent.adapter.MainPagerAdapter;
 import com.quanotor.mudboyparent.databeans.AdInfo;
 import com.quanotor.mudboyparent.databeans.MultiChildInfo;
-import com.quanotor.mudboyparent.easemob.ImageLoadHelper;
+import com.quanotor.mudboyparent.easemob.ImageLoader;
 import com.quanotor.mudboyparent.init.AppInitializer;
 import com.quanotor.mudboyparent.network.InfoManagerController;
 import com.quanotor.mudboyparent.network.NetworkController;
@@ -95,7 +95,7 @@ public class HomeActivity extends FragmentActivity implements
 	 */
 	ActionDialog networkDialog = null;
 
-	private void setAdVisibility(int visibility) {
+	void setAdVisibility(int visibility) {
 		adContainer.setVisibility(visibility);
 	}
 
@@ -131,9 +131,9 @@ public class HomeActivity extends FragmentActivity implements
 					adImage.setLayoutParams(layoutParams);
 				}
 			}
-			ImageLoadHelper.loadImage(this,
-					AppUtils.buildImageUrl(adInfo.getIconUrl()), 2130837636,
-					adImage, new AdImageLoadListener(this, adInfo));
+			ImageLoader.loadImage(this,
+					AppUtils.toFullUrl(adInfo.getIconUrl()), 2130837636,
+					adImage, new HomeAdCallback(this, adInfo));
 		}
 	}
 

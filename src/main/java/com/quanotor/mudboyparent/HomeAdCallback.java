@@ -9,7 +9,7 @@ import com.quanotor.mudboyparent.network.SpotAdInfoController;
  * 首页广告加载回调响应事件
  * 
  */
-final class HomeAdCallback implements com.d.a.m {
+final class HomeAdCallback implements com.squareup.picasso.Callback {
 	final HomeActivity activity;
 	
 	private final AdInfo adInfo;
@@ -19,7 +19,7 @@ final class HomeAdCallback implements com.d.a.m {
 	}
 
 	@Override
-	public final void a() {
+	public final void onSuccess() {
 		// The ad is shown only while tab 0 is current. The AdInfo goes into the image tag, and a
 		// statistics report with "0" is sent for its UUID.
 		if (activity.currentTab == 0) {
@@ -38,8 +38,8 @@ final class HomeAdCallback implements com.d.a.m {
 	}
 
 	@Override
-	public final void b() {
-		// b() always hides the ad area, whatever tab is current.
+	public final void onError() {
+		// onError() always hides the ad area, whatever tab is current.
 		activity.setAdVisibility(View.GONE);
 	}
 }

@@ -14,6 +14,6 @@ final class HomeDialogDismissListener implements View.OnClickListener{
 	public final void onClick(View v) {
 		// Dismissing the network dialog also retries loading the ad, passing null.
 		activity.networkDialog.dismiss();
-		activity.refreshAd(null);
+		activity.showSpotAd(null);
 	}
 }

@@ -21,13 +21,13 @@ final class HomeHandler extends Handler{
 	public final void handleMessage(Message msg) {
 		switch(msg.what){
 		case 0:
-			activity.onTabSelected(0);
+			activity.backPressCount = 0;
 			break;
-		// With arg1 0, obj must be a List for the monitor list. Other arg1 values are ignored.
+		// With arg1 0, obj must be the List of spot ads. Other arg1 values are ignored.
 		case 32768:
 			if(msg.arg1==0){
 				List infos=(List)msg.obj;
-				activity.loadMonitorList(infos);
+				activity.showSpotAd(infos);
 			}
 			break;
 		//升级结果

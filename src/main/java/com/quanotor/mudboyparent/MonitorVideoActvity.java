@@ -30,9 +30,9 @@ public class MonitorVideoActvity extends FragmentActivity {
         setContentView(R.layout.monitor_video);
         // A new fragment is created on every onCreate.
         videoFragment = new MonitorFragment();
-        android.support.v4.app.FragmentManager fm = b();
-        FragmentTransaction transaction = fm.a();
-        transaction.a(R.id.monitor_content_layout, videoFragment).a();
+        android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(R.id.monitor_content_layout, videoFragment).commit();
         View leftButton = findViewById(R.id.title_left_button);
         leftButton.setVisibility(View.VISIBLE);
         leftButton.setOnClickListener(new CloseClickListener(this));

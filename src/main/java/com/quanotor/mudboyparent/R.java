@@ -146,9 +146,9 @@ public final class R {
         public static final int dotsbg=0x7f02008d;
         public static final int download_normal=0x7f02008e;
         public static final int download_press=0x7f02008f;
-        public static final int drop_tabbar_icon=0x7f020090;
+        public static final int main_title_my_household=0x7f020090;
         public static final int drop_tabbar_icon_indicate=0x7f020091;
-        public static final int drop_tabbar_icon_select=0x7f020092;
+        public static final int main_title_my_household_pressed=0x7f020092;
         public static final int drop_tabbar_icon_select_indicate=0x7f020093;
         public static final int ee_1=0x7f020094;
         public static final int ee_10=0x7f020095;
@@ -194,8 +194,8 @@ public final class R {
         public static final int guide_default=0x7f0200bd;
         public static final int guide_focus=0x7f0200be;
         public static final int h_line=0x7f0200bf;
-        public static final int health_tabbar_icon=0x7f0200c0;
-        public static final int health_tabbar_icon_select=0x7f0200c1;
+        public static final int main_title_album=0x7f0200c0;
+        public static final int main_title_album_pressed=0x7f0200c1;
         public static final int healthy_abnormal=0x7f0200c2;
         public static final int healthy_normal=0x7f0200c3;
         public static final int healthy_status_des=0x7f0200c4;
@@ -251,9 +251,9 @@ public final class R {
         public static final int map_time_icon=0x7f0200f6;
         public static final int map_window_content_bg=0x7f0200f7;
         public static final int map_window_title_shape=0x7f0200f8;
-        public static final int message_tabbar_icon=0x7f0200f9;
+        public static final int main_title_home=0x7f0200f9;
         public static final int message_tabbar_icon_indicate=0x7f0200fa;
-        public static final int message_tabbar_icon_select=0x7f0200fb;
+        public static final int main_title_home_pressed=0x7f0200fb;
         public static final int message_tabbar_icon_select_indicate=0x7f0200fc;
         public static final int mini_avatar_shadow=0x7f0200fd;
         public static final int mm_listitem=0x7f0200fe;
@@ -267,8 +267,8 @@ public final class R {
         public static final int more_indicate_normal=0x7f020106;
         public static final int more_indicate_press=0x7f020107;
         public static final int more_indicate_selector=0x7f020108;
-        public static final int more_tabbar_icon=0x7f020109;
-        public static final int more_tabbar_icon_select=0x7f02010a;
+        public static final int main_title_mine=0x7f020109;
+        public static final int main_title_mine_pressed=0x7f02010a;
         public static final int more_up=0x7f02010b;
         public static final int msg_edit_frame_shape=0x7f02010c;
         public static final int msg_state_fail_resend=0x7f02010d;
@@ -291,12 +291,12 @@ public final class R {
         public static final int parenting_classify_treasure=0x7f02011e;
         public static final int parenting_classify_video=0x7f02011f;
         public static final int parenting_click_bg=0x7f020120;
-        public static final int parenting_tabbar_icon=0x7f020121;
+        public static final int main_know=0x7f020121;
         public static final int parenting_tabbar_icon_indicate=0x7f020122;
-        public static final int parenting_tabbar_icon_select=0x7f020123;
+        public static final int main_know_pressed=0x7f020123;
         public static final int parenting_tabbar_icon_select_indicate=0x7f020124;
-        public static final int park_service=0x7f020125;
-        public static final int park_service_select=0x7f020126;
+        public static final int main_title_good=0x7f020125;
+        public static final int main_title_good_pressed=0x7f020126;
         public static final int photogrid_list_selector=0x7f020127;
         public static final int play_indicate=0x7f020128;
         public static final int play_indicate_small=0x7f020129;
@@ -436,6 +436,11 @@ public final class R {
         public static final int btn_logout_pressed = 0x7f08001a;
         public static final int btn_register_normal = 0x7f08001b;
         public static final int btn_register_pressed = 0x7f08001c;
+
+
+        public static final int color_tab_indicator = 0x7f08004c;
+        public static final int color_tab_selected = 0x7f08004d;
+        public static final int color_tab_text = 0x7f08004e;
         public static final int divider_list = 0x7f080016;
         public static final int golder = 0x7f080003;
         public static final int gray = 0x7f080002;
@@ -640,6 +645,9 @@ public final class R {
         public static final int _line = 2131493047;
         public static final int abnormal = 2131493030;
         public static final int absent_num = 2131493089;
+        public static final int ad_close = 2131493355;
+        public static final int ad_image = 2131493357;
+        public static final int ad_layout = 2131493358;
         public static final int address_layout = 2131493299;
         public static final int address_title = 2131493300;
         public static final int address_value = 2131493301;
@@ -654,6 +662,7 @@ public final class R {
         public static final int avatar = 2131493012;
         public static final int avatar_container = 2131493189;
         public static final int background = 2131492974;
+        public static final int badge_text = 2131493363;
         public static final int bar_bottom = 2131492909;
         public static final int big_image = 2131493132;
         public static final int big_image_view = 2131493306;
@@ -728,6 +737,7 @@ public final class R {
         public static final int card_number_title = 2131492901;
         public static final int card_reason_spinner = 2131492895;
         public static final int card_reason_title = 2131492894;
+        public static final int center_text = 2131493385;
         public static final int chatting_click_area = 2131493251;
         public static final int chatting_content_iv = 2131493252;
         public static final int chatting_length_iv = 2131492949;
@@ -842,10 +852,12 @@ public final class R {
         public static final int healthy_fragment = 2131493024;
         public static final int healthy_listview = 2131493026;
         public static final int home_grid_list_item = 2131492950;
+        public static final int home_layout = 2131493475;
         public static final int home_pager = 2131493034;
         public static final int home_tabs = 2131493032;
         public static final int home_title = 2131493312;
         public static final int home_title_layout = 2131492867;
+        public static final int homework_action = 2131493476;
         public static final int hot_vp_content = 2131493111;
         public static final int hour = 2131492979;
         public static final int icon = 2131493233;
@@ -964,7 +976,10 @@ public final class R {
         public static final int more_list_line = 2131493084;
         public static final int more_listview = 2131493077;
         public static final int msg_status = 2131493260;
+        public static final int pager = 2131493564;
+        public static final int panel_first = 2131493565;
         public static final int panel_login = 2131493566;
+        public static final int panel_second = 2131493567;
         public static final int progressbar_action_dialog_progress = 2131493593;
         public static final int progressbar_progress_page = 2131493594;
         public static final int quanotor_listview = 2131493117;
@@ -1122,7 +1137,12 @@ public final class R {
         public static final int switch_btn = 2131493162;
         public static final int switch_port_land = 2131493324;
         public static final int t_line = 2131493049;
+        public static final int tab_first = 2131493626;
+        public static final int tab_first_indicator = 2131493627;
         public static final int tab_layout = 2131493313;
+        public static final int tab_second = 2131493628;
+        public static final int tab_second_indicator = 2131493629;
+        public static final int tabs = 2131493630;
         public static final int teacher_head = 2131493290;
         public static final int teacher_no_read_text = 2131493157;
         public static final int teacher_no_read_text_title = 2131493156;
@@ -1249,6 +1269,7 @@ public final class R {
          */
         public static final int about_view = 0x7f030000;
         public static final int activity_cover = 0x7f030075;
+        public static final int activity_home = 0x7f030078;
         public static final int activity_register = 0x7f03007f;
         public static final int activity_show_big_image = 0x7f030001;
         public static final int activity_voice_call = 0x7f030002;
@@ -1416,15 +1437,24 @@ public final class R {
         public static final int Has_been_cancelled = 0x7f0a0163;
         public static final int Have_downloaded = 0x7f0a0141;
         public static final int In_the_call = 0x7f0a016b;
+        public static final int input_must_alphabet_number_or_underline = 0x7f0a01b9;
         public static final int Into_the_blacklist = 0x7f0a0133;
         public static final int Is_download_voice_click_later = 0x7f0a012b;
         public static final int Is_moved_into_blacklist = 0x7f0a012d;
         public static final int Is_not_yet_connected_to_the_server = 0x7f0a0169;
         public static final int login = 0x7f0a01c2;
         public static final int login_on = 0x7f0a01c3;
+        public static final int main_album = 0x7f0a01c4;
+        public static final int main_home = 0x7f0a01c5;
+        public static final int main_mine = 0x7f0a01c6;
+        public static final int main_my_household = 0x7f0a01c7;
+        public static final int main_quanotor = 0x7f0a01c8;
+        public static final int main_will_know = 0x7f0a01c9;
         public static final int Move_into_blacklist_failure = 0x7f0a012f;
         public static final int Move_into_blacklist_success = 0x7f0a012e;
+        public static final int my_setting_title = 0x7f0a01d2;
         public static final int network_error = 0x7f0a01d3;
+        public static final int network_is_not_available = 0x7f0a01d5;
         public static final int Open_the_equipment_failure = 0x7f0a0156;
         public static final int progress_percent = 0x7f0a01e0;
         public static final int quanotor_login = 0x7f0a01ec;
@@ -1455,9 +1485,11 @@ public final class R {
         public static final int The_recording_time_is_too_short = 0x7f0a0126;
         public static final int The_video_to_start = 0x7f0a0154;
         public static final int toast_download_faialed = 0x7f0a0200;
+        public static final int toast_exit = 0x7f0a0202;
         public static final int update_downloading = 0x7f0a020a;
         public static final int update_new_version = 0x7f0a020b;
         public static final int Video_footage = 0x7f0a0153;
+        public static final int view_monitor_status = 0x7f0a020e;
         public static final int Whether_to_empty_all_chats = 0x7f0a0123;
         public static final int Whether_to_send = 0x7f0a0155;
         public static final int absent_title = 0x7f0a0080;

@@ -133,7 +133,7 @@ public class VideoViewActvity extends Activity implements
 			coverImage.setVisibility(View.VISIBLE);
 			String picPath = getIntent().getStringExtra("value_image");
 			if (picPath != null) {
-				coverImage.a(dm.widthPixels/2, dm.widthPixels/2, dm.widthPixels/2, dm.widthPixels/2);
+				coverImage.setCornerRadius(dm.widthPixels/2, dm.widthPixels/2, dm.widthPixels/2, dm.widthPixels/2);
 				com.quanotor.mudboyparent.easemob.ImageLoader.displayImage(this,
 						AppUtils.toFullUrl(picPath), R.drawable.ic_launcher,
 						coverImage, null);

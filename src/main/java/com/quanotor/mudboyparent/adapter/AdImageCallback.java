@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.d.a.m;
+import com.squareup.picasso.Callback;
 import com.quanotor.mudboyparent.databeans.AdInfo;
 
 /**
  * Per-page callback passed to ImageLoader.loadImage, holding that page's progress bar and overlay
  * icon.
  */
-final class AdImageCallback implements m {
+final class AdImageCallback implements Callback {
 	private final AdInfo info;
 	final AdPagerAdapter adapter;
 	private final ProgressBar progressBar;
@@ -25,7 +25,7 @@ final class AdImageCallback implements m {
 	}
 	
 	@Override
-	public void a() {
+	public void onSuccess() {
 		// Hides the progress bar and reports 1. The overlay shows only when the content URL ends
 		// in mp4 or 3gp.
 		progressBar.setVisibility(View.GONE);
@@ -38,7 +38,7 @@ final class AdImageCallback implements m {
 	}
 
 	@Override
-	public void b() {
+	public void onError() {
 		// Reports 1 without changing the progress bar or the overlay.
 		if (adapter.listener != null) {
 			adapter.listener.onLoadStateChanged(1);

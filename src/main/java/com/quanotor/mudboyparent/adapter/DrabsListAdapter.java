@@ -12,8 +12,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.quanotor.mudboyparent.R;
 import com.quanotor.mudboyparent.databeans.DrabsInfo;
 import com.quanotor.mudboyparent.easemob.ImageLoader;
@@ -36,8 +36,8 @@ public final class DrabsListAdapter extends BaseAdapter {
 	 * Read once when the adapter is built, and used to decide which rows get a delete button.
 	 */
 	private String currentUserId = AppPrefs.getInstance().getUsername();
-	private com.b.a.b.d_2 displayOptions;
-	private g_2 imageLoader;
+	private DisplayImageOptions displayOptions;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 	private Resources resources;
 	private String thumbsFormat;
 	private Context context;
@@ -58,13 +58,13 @@ public final class DrabsListAdapter extends BaseAdapter {
 			indentPrefix += " ";
 		}
 		thumbsFormat = context.getResources().getString(R.string.format_drabs_thumbs);
-		imageLoader = g_2.a();
-        displayOptions =  new f_2().d(true)
-                .b(true)
-                .c(true)
-                .a(R.drawable.tu4).b(R.drawable.tu4).c(R.drawable.tu4)
-                .a(true).d(com.b.a.b.a.e.f)
-                .a(Bitmap.Config.RGB_565).a();
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+        displayOptions =  new DisplayImageOptions.Builder().considerExifParams(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .showImageOnLoading(R.drawable.tu4).showImageForEmptyUri(R.drawable.tu4).showImageOnFail(R.drawable.tu4)
+                .resetViewBeforeLoading(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	@Override
@@ -188,7 +188,7 @@ public final class DrabsListAdapter extends BaseAdapter {
 			String url = UploadTask.toUploadUrl(info.getImages().get(0));
 			// The listener receives this holder and info so it can toggle the spinner and store
 			// the cover's width-to-height ratio on the item.
-			imageLoader.a(url, holder.imageView, displayOptions, new VideoRatioLoadListener(this, holder, info));
+			imageLoader.displayImage(url, holder.imageView, displayOptions, new VideoRatioLoadListener(this, holder, info));
 			// Shows the first image against the total, e.g. 1 and 4 for a four-image post.
 			holder.imageCountView.setText(resources.getString(R.string.drabs_image_count, 1, info.getImages().size()));
 		} else 

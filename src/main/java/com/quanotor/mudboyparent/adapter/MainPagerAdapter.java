@@ -5,16 +5,16 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.widget.TextView;
 
 import com.quanotor.mudboyparent.R;
-import com.quanotor.mudboyparent.fragment.GuestFragment;
-import com.quanotor.mudboyparent.fragment.HealthFragment;
-import com.quanotor.mudboyparent.fragment.HomeFragment;
-import com.quanotor.mudboyparent.fragment.KnowledgeFragment;
-import com.quanotor.mudboyparent.fragment.MemberFragment;
-import com.quanotor.mudboyparent.fragment.MineFragment;
+import com.quanotor.mudboyparent.fragment.ChildHealthFragment;
+import com.quanotor.mudboyparent.fragment.ContactListFragment;
+import com.quanotor.mudboyparent.fragment.DrabsFragment;
+import com.quanotor.mudboyparent.fragment.MinePageFragment;
+import com.quanotor.mudboyparent.fragment.ParentingFragment;
+import com.quanotor.mudboyparent.fragment.QuanotorListFragment;
 import com.quanotor.mudboyparent.util.AppPrefs;
 import com.quanotor.mudboyparent.views.PageIconProvider;
 
@@ -22,7 +22,7 @@ import com.quanotor.mudboyparent.views.PageIconProvider;
  * Main-screen pager with five pages. The member and guest layouts differ only at page 1; pages 0,
  * 2, 3 and 4 use the same titles and icons in both.
  */
-public final class MainPagerAdapter extends q implements PageIconProvider {
+public final class MainPagerAdapter extends FragmentPagerAdapter implements PageIconProvider {
 
 	// Titles of main pages.
 	private final int[] memberTitles = { R.string.main_home, R.string.main_album, R.string.main_my_household,
@@ -53,12 +53,12 @@ public final class MainPagerAdapter extends q implements PageIconProvider {
 	 * Fixed at construction; it picks the page titles, the icons and the fragment shown on page 1.
 	 */
 	private boolean member;
-	private HomeFragment homeFragment;
-	private MemberFragment memberFragment;
-	private GuestFragment guestFragment;
-	private HealthFragment healthFragment;
-	private KnowledgeFragment knowledgeFragment;
-	private MineFragment mineFragment;
+	private ContactListFragment homeFragment;
+	private ChildHealthFragment memberFragment;
+	private QuanotorListFragment guestFragment;
+	private DrabsFragment healthFragment;
+	private ParentingFragment knowledgeFragment;
+	private MinePageFragment mineFragment;
 	private Resources resources;
 	private Drawable[] unselectedIcons;
 	private Drawable[] selectedIcons;
@@ -110,7 +110,7 @@ public final class MainPagerAdapter extends q implements PageIconProvider {
 		switch ((index + 0)) {
 		case 0:
 			if (null == homeFragment) {
-				homeFragment = new HomeFragment();
+				homeFragment = new ContactListFragment();
 			}
 			fragment = homeFragment;
 			break;
@@ -119,12 +119,12 @@ public final class MainPagerAdapter extends q implements PageIconProvider {
 			// created per adapter.
 			if (member) {
 				if (null == memberFragment) {
-					memberFragment = new MemberFragment();
+					memberFragment = new ChildHealthFragment();
 				}
 				fragment = memberFragment;
 			} else {
 				if (null == guestFragment) {
-					guestFragment = new GuestFragment();
+					guestFragment = new QuanotorListFragment();
 				}
 				fragment = guestFragment;
 			}
@@ -133,21 +133,21 @@ public final class MainPagerAdapter extends q implements PageIconProvider {
 
 		case 2:
 			if (null == healthFragment) {
-				healthFragment = new HealthFragment();
+				healthFragment = new DrabsFragment();
 			}
 			fragment = healthFragment;
 			break;
 
 		case 3:
 			if (knowledgeFragment == null) {
-				knowledgeFragment = new KnowledgeFragment();
+				knowledgeFragment = new ParentingFragment();
 			}
 			fragment = knowledgeFragment;
 			break;
 
 		case 4:
 			if (null == mineFragment) {
-				mineFragment = new MineFragment();
+				mineFragment = new MinePageFragment();
 			}
 			fragment = mineFragment;
 			break;

@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.quanotor.mudboyparent.databeans.DrabsInfo;
 import com.quanotor.mudboyparent.upload.UploadTask;
 import com.quanotor.mudboyparent.util.FileUtils;
@@ -13,7 +15,7 @@ import com.quanotor.mudboyparent.util.FileUtils;
  * Cover image callbacks: toggle the spinner and store the cover's width divided by height on the
  * item.
  */
-final class VideoRatioLoadListener extends com.b.a.b.f.c_2 {
+final class VideoRatioLoadListener extends SimpleImageLoadingListener {
 	final DrabsListAdapter adapter;
 	private final DrabsViewHolder holder;
 	private final DrabsInfo info;
@@ -25,12 +27,12 @@ final class VideoRatioLoadListener extends com.b.a.b.f.c_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		holder.loadingView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		holder.loadingView.setVisibility(View.GONE);
 		DrabsInfo info = this.info;
 		String fullPath = UploadTask.toUploadUrl(this.info.getImages().get(0));
@@ -58,17 +60,17 @@ final class VideoRatioLoadListener extends com.b.a.b.f.c_2 {
 	}
 	
 	@Override
-	public void a(String imageUri, View view, com.b.a.b.a.b_2 failReason) {
-		switch (failReason.a()) {
-		case a:
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+		switch (failReason.getType()) {
+		case IO_ERROR:
 			break;
-		case b:
+		case DECODING_ERROR:
 			break;
-		case c:
+		case NETWORK_DENIED:
 			break;
-		case d:
+		case OUT_OF_MEMORY:
 			break;
-		case e:
+		case UNKNOWN:
 			break;
 		}
 		holder.loadingView.setVisibility(View.GONE);

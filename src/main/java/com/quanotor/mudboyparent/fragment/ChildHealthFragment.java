@@ -94,8 +94,8 @@ public final class ChildHealthFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // childInfos stays null when no user info is loaded. Every other method checks for null or
         // empty before using it.
         if(UserInfoController.getInstance().getUserInfo()!=null) {
@@ -148,13 +148,13 @@ public final class ChildHealthFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onResume() {
+        super.onResume();
         // Health data is requested again every time this runs.
         loadHealthyInfo();
     }

@@ -141,40 +141,40 @@ public final class MonitorFragment extends Fragment implements View.OnClickListe
 	}
 
 	@Override
-	public void d() {
+	public void onResume() {
 		// Restarts an existing player. Before the first session arrives cameraPlayer is null and
 		// nothing happens.
 		if(cameraPlayer!=null) {
 			cameraPlayer.startPlay();
 		}
-		super.d();
+		super.onResume();
 	}
 
 	@Override
-	public void e() {
+	public void onPause() {
 		// Mutes before stopping. PlayerStatusCallback reapplies the mute button's state once
 		// playback reaches Playing again.
 		if(cameraPlayer!=null) {
 			cameraPlayer.setMute(true);
 			cameraPlayer.stopPlay();
 		}
-		super.e();
+		super.onPause();
 	}
 
 	@Override
-	public void g() {
+	public void onDestroyView() {
 		if(cameraPlayer!=null) {
 			cameraPlayer.onDestroy();
 		}
-		super.g();
+		super.onDestroyView();
 	}
 
 	@Override
-	public void h() {
+	public void onDestroy() {
 		if(cameraPlayer!=null) {
 			cameraPlayer.onDestroy();
 		}
-		super.h();
+		super.onDestroy();
 	}
 
 	@Override

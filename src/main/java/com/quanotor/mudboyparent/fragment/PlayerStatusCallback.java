@@ -54,7 +54,7 @@ final class PlayerStatusCallback implements PlayerCallback {
                             + fragment.currentMonitor.getIpcSn() + "|"
                             + fragment.monitorSession.getSnToken() + "|"
                             + fragment.monitorSession.getExpire());
-                // e() forces mute before stopping, so the button's state is reapplied whenever
+                // onPause() forces mute before stopping, so the button's state is reapplied whenever
                 // playback resumes.
                 if (fragment.muteButton.isSelected()) {
                     fragment.cameraPlayer.setMute(true);

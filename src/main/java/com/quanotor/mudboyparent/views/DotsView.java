@@ -36,6 +36,13 @@ public final class DotsView extends LinearLayout {
 		}
 	}
 
+	/** Moves to the next dot, after the last back to the first. */
+	public void advance() {
+		if (getChildCount() > 0) {
+			setCurrentIndex((currentIndex + 1) % getChildCount());
+		}
+	}
+
 	public int getCurrentIndex() {
 		return currentIndex;
 	}
