@@ -1,6 +1,7 @@
 package com.quanotor.mudboyparent.views;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -13,7 +14,8 @@ import com.quanotor.mudboyparent.R;
 
 /**
  * A list that loads more when it is scrolled to its end, and, with a refresh listener, reloads when
- * it is pulled down from its top.
+ * it is pulled down from its top. The attributes hasHeader and hasFooter (both true when not given)
+ * leave out the pull-down header or the footer.
  */
 public class AutoListView extends ListView implements AbsListView.OnScrollListener, View.OnClickListener {
 	private final View header;
@@ -31,6 +33,10 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 
 	public AutoListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AutoListViewAttrs);
+		boolean hasHeader = a.getBoolean(R.styleable.AutoListView_hasHeader, true);
+		boolean hasFooter = a.getBoolean(R.styleable.AutoListView_hasFooter, true);
+		a.recycle();
 		LayoutInflater inflater = LayoutInflater.from(context);
 		header = inflater.inflate(R.layout.pull_to_refresh_header, this, false);
 		headerTip = (TextView) header.findViewById(R.id.tip);
@@ -38,12 +44,16 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 		header.measure(0, 0);
 		headerHeight = header.getMeasuredHeight();
 		setHeaderPadding(-headerHeight);
-		addHeaderView(header, null, false);
+		if (hasHeader) {
+			addHeaderView(header, null, false);
+		}
 		View footer = inflater.inflate(R.layout.more_list_footer, this, false);
 		footerText = (TextView) footer.findViewById(R.id.more);
 		footerProgress = footer.findViewById(R.id.loading);
 		footerText.setOnClickListener(this);
-		addFooterView(footer, null, false);
+		if (hasFooter) {
+			addFooterView(footer, null, false);
+		}
 		setOnScrollListener(this);
 	}
 
