@@ -25,17 +25,22 @@ final class Replies extends Handler {
 		messages.add(Message.obtain(msg));
 	}
 
+	/** Runs what is due on the main looper, then waits a moment. */
+	void idle() throws InterruptedException {
+		shadowOf(Looper.getMainLooper()).idle();
+		Thread.sleep(10);
+	}
+
 	Message await(int what) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
 		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			for (Message m : messages) {
 				if (m.what == what) {
 					messages.remove(m);
 					return m;
 				}
 			}
-			Thread.sleep(10);
 		}
 		throw new AssertionError("no reply " + what);
 	}
