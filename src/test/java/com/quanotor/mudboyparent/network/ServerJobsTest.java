@@ -80,6 +80,17 @@ public class ServerJobsTest {
 	}
 
 	@Test
+	public void teacherContactsGroupTheParentsByTaughtClass() throws Exception {
+		login("13900000002", "123456");
+		UserInfoController.getInstance().getTeacherContacts(screen, "13900000002");
+		assertEquals(0, screen.await(96).arg1);
+		assertEquals("Rainbow", UserInfoController.getInstance().getParents().get(0).getClassName());
+		assertEquals("13800000003", UserInfoController.getInstance().getParents().get(0).getUsers().get(0).getUsername());
+		List<User> users = MainApplication.getUserList();
+		assertEquals(0, users.get(users.size() - 1).getIdentity());
+	}
+
+	@Test
 	public void publishedMessageReachesTheParentsOfItsClassesWithReceipts() throws Exception {
 		InfoManagerController info = InfoManagerController.getInstance();
 		String title = "Sports day " + System.nanoTime();
