@@ -66,11 +66,13 @@ public final class StandInServer {
 		ParentApi.register();
 		WatchApi.register();
 		FileHost.register();
+		ChatRelay.register();
 		InetAddress address = InetAddress.getByName("www.parent-app.example");
 		server = HttpServer.create(new InetSocketAddress(address, PORT), 0);
 		server.createContext("/", StandInServer::serve);
 		server.setExecutor(Executors.newCachedThreadPool());
 		server.start();
+		CameraCloud.start();
 	}
 
 	public static synchronized void stop() {
