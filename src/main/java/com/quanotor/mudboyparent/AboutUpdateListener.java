@@ -16,7 +16,7 @@ final class AboutUpdateListener implements View.OnClickListener {
 	{
 		switch(btn.getId())
 		{
-		case R.id.btn_check_update:
+		case R.id.about_update:
 			// Sends this app's version code, which is 0 if the package is not found. The reply
 			// goes to activity.handler.
 			InfoManagerController.getInstance().checkVersionInfo(activity.handler, AppUtils.getVersionCode(activity, activity.getPackageName()), true);

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.easemob.chat.EMChatManager;
@@ -116,10 +115,9 @@ public class CoverActivity extends Activity implements AuthCallback  , GuideActi
             String resp = AppUtils.getVersionName(this, getPackageName());
             AppPrefs.getInstance();
             String respString = AppPrefs.getDisplayGuide();
-            if(!TextUtils.isEmpty(respString) && resp != null) {
-				resp.equals(respString);
-			}
-			enterHome();
+            if(resp != null && !resp.equals(respString)) {
+				showGuide();
+			} else enterHome();
 		} else {
             handler.sendMessage(handler.obtainMessage(2,errorMessage));
 		}

@@ -644,6 +644,9 @@ public final class R {
          */
         public static final int _line = 2131493047;
         public static final int abnormal = 2131493030;
+        public static final int about_loading_layout = 2131493351;
+        public static final int about_update = 2131493352;
+        public static final int about_version = 2131493353;
         public static final int absent_num = 2131493089;
         public static final int ad_close = 2131493355;
         public static final int ad_image = 2131493357;
@@ -661,6 +664,7 @@ public final class R {
         public static final int aux_head = 2131493083;
         public static final int avatar = 2131493012;
         public static final int avatar_container = 2131493189;
+        public static final int back_button = 2131493362;
         public static final int background = 2131492974;
         public static final int badge_text = 2131493363;
         public static final int bar_bottom = 2131492909;
@@ -691,6 +695,7 @@ public final class R {
         public static final int btn_file = 2131492931;
         public static final int btn_footer = 2131493333;
         public static final int btn_hangup_call = 2131492884;
+        public static final int btn_home = 2131493374;
         public static final int btn_left = 2131493315;
         public static final int btn_left_flag = 2131493317;
         public static final int btn_location = 2131492930;
@@ -962,6 +967,7 @@ public final class R {
          * mVideoView, video_View (2131493322) and video_layout are three distinct ids; a lookup must
          * use the one declared in the layout being inflated.
          */
+        public static final int model_image = 2131493547;
         public static final int mVideoView = 2131493161;
         public static final int main_head = 2131493082;
         public static final int map = 2131493331;
@@ -976,12 +982,23 @@ public final class R {
         public static final int more_list_line = 2131493084;
         public static final int more_listview = 2131493077;
         public static final int msg_status = 2131493260;
+        public static final int nearby_info = 2131493551;
+        public static final int new_message_enable_notify_toggle = 2131493553;
+        public static final int new_message_notify_text_layout = 2131493554;
+        public static final int new_message_sound_layout = 2131493555;
+        public static final int new_message_sound_toggle = 2131493556;
+        public static final int new_message_vibrate_toggle = 2131493557;
         public static final int pager = 2131493564;
         public static final int panel_first = 2131493565;
         public static final int panel_login = 2131493566;
         public static final int panel_second = 2131493567;
+        public static final int passwd_modify_confirm = 2131493583;
+        public static final int passwd_modify_confirm_passwd = 2131493584;
+        public static final int passwd_modify_new_passwd = 2131493585;
+        public static final int passwd_modify_old_passwd = 2131493586;
         public static final int progressbar_action_dialog_progress = 2131493593;
         public static final int progressbar_progress_page = 2131493594;
+        public static final int quanotor_back = 2131493598;
         public static final int quanotor_listview = 2131493117;
         public static final int name = 2131493191;
         public static final int name_edit = 2131493004;
@@ -1089,7 +1106,13 @@ public final class R {
         public static final int remark_title = 2131492904;
         public static final int renew_pwd_edit = 2131493145;
         public static final int repeat = 2131492866;
+        public static final int reset_account = 2131493607;
+        public static final int reset_btn = 2131493608;
+        public static final int reset_code = 2131493609;
+        public static final int reset_code_text = 2131493610;
         public static final int reset_passwd = 2131493171;
+        public static final int reset_school = 2131493611;
+        public static final int reset_self_complete = 2131493612;
         public static final int right = 2131493179;
         public static final int right_layout = 2131493309;
         public static final int rl_bottom = 2131492910;
@@ -1110,6 +1133,7 @@ public final class R {
         public static final int selection_layout = 2131493041;
         public static final int send_ranger = 2131493044;
         public static final int session_view = 2131493292;
+        public static final int settings_item_title = 2131493617;
         public static final int sidebar = 2131492972;
         public static final int situation_description = 2131493227;
         public static final int snippet = 2131493063;
@@ -1175,6 +1199,7 @@ public final class R {
         public static final int title_bar_left = 2131493130;
         public static final int title_bar_right = 2131493310;
         public static final int title_bar_sec_right = 2131493311;
+        public static final int title_label = 2131493660;
         public static final int title_layout = 2131493177;
         public static final int title_txt = 2131493003;
         public static final int topLayout = 2131492875;
@@ -1268,9 +1293,14 @@ public final class R {
          * changed here without recompiling those readers leaves them holding the old number.
          */
         public static final int about_view = 0x7f030000;
+        public static final int activity_about = 0x7f030072;
         public static final int activity_cover = 0x7f030075;
         public static final int activity_home = 0x7f030078;
+        public static final int activity_new_message_settings = 0x7f030079;
+        public static final int activity_password_modify = 0x7f03007c;
         public static final int activity_register = 0x7f03007f;
+        public static final int activity_reset_passwd = 0x7f030080;
+        public static final int activity_settings = 0x7f030081;
         public static final int activity_show_big_image = 0x7f030001;
         public static final int activity_voice_call = 0x7f030002;
         public static final int alert_dialog = 0x7f030003;
@@ -1378,6 +1408,8 @@ public final class R {
         public static final int row_watch_safearea_set = 0x7f030063;
         public static final int search_bar_with_padding = 0x7f030064;
         public static final int setting_view = 0x7f030065;
+        public static final int settings_item = 0x7f0300b1;
+        public static final int settings_logout = 0x7f0300b2;
         public static final int showvideo_activity = 0x7f030066;
         public static final int spinner_mime = 0x7f030067;
         public static final int teacher_details_view = 0x7f030068;
@@ -1418,6 +1450,9 @@ public final class R {
          * fall in the high range 0x121 to 0x171, from File_does_not_exist up to
          * The_other_party_did_not_answer_new.
          */
+        public static final int about_apk_name = 0x7f0a0174;
+        public static final int about_app = 0x7f0a0175;
+        public static final int alert_logout = 0x7f0a0176;
         public static final int Are_connected_to_each_other = 0x7f0a0168;
         public static final int btn_cancel = 0x7f0a0178;
         public static final int btn_postopone = 0x7f0a017a;
@@ -1442,6 +1477,9 @@ public final class R {
         public static final int Is_download_voice_click_later = 0x7f0a012b;
         public static final int Is_moved_into_blacklist = 0x7f0a012d;
         public static final int Is_not_yet_connected_to_the_server = 0x7f0a0169;
+        public static final int label_password_modify = 0x7f0a01bc;
+        public static final int label_password_reset = 0x7f0a01bd;
+        public static final int label_settings_new_message = 0x7f0a01be;
         public static final int login = 0x7f0a01c2;
         public static final int login_on = 0x7f0a01c3;
         public static final int main_album = 0x7f0a01c4;
@@ -1450,14 +1488,17 @@ public final class R {
         public static final int main_my_household = 0x7f0a01c7;
         public static final int main_quanotor = 0x7f0a01c8;
         public static final int main_will_know = 0x7f0a01c9;
+        public static final int modify_password = 0x7f0a01d0;
         public static final int Move_into_blacklist_failure = 0x7f0a012f;
         public static final int Move_into_blacklist_success = 0x7f0a012e;
         public static final int my_setting_title = 0x7f0a01d2;
         public static final int network_error = 0x7f0a01d3;
         public static final int network_failure = 0x7f0a01d4;
         public static final int network_is_not_available = 0x7f0a01d5;
+        public static final int news_system = 0x7f0a01d7;
         public static final int Open_the_equipment_failure = 0x7f0a0156;
         public static final int progress_percent = 0x7f0a01e0;
+        public static final int pwd_reset_school_code = 0x7f0a01eb;
         public static final int quanotor_login = 0x7f0a01ec;
         public static final int Recording_without_permission = 0x7f0a0125;
         public static final int Refused = 0x7f0a015d;
@@ -1468,6 +1509,7 @@ public final class R {
          * The size named here is only part of the field name. This class holds an ID, so any limit
          * must be enforced by whoever shows the text.
          */
+        public static final int settings = 0x7f0a01f4;
         public static final int The_file_is_not_greater_than_10_m = 0x7f0a0122;
         public static final int The_other_is_hang_up = 0x7f0a0170;
         public static final int The_other_is_not_online = 0x7f0a015f;
@@ -1486,7 +1528,13 @@ public final class R {
         public static final int The_recording_time_is_too_short = 0x7f0a0126;
         public static final int The_video_to_start = 0x7f0a0154;
         public static final int toast_download_faialed = 0x7f0a0200;
+        public static final int toast_empty_reset_info = 0x7f0a0201;
         public static final int toast_exit = 0x7f0a0202;
+        public static final int toast_invalid_account_info = 0x7f0a0203;
+        public static final int toast_invalid_verify_code = 0x7f0a0204;
+        public static final int toast_passward_modify_empty_input_info = 0x7f0a0205;
+        public static final int toast_passward_modify_not_match_info = 0x7f0a0206;
+        public static final int toast_passward_modify_wrong_old_info = 0x7f0a0207;
         public static final int update_downloading = 0x7f0a020a;
         public static final int update_new_version = 0x7f0a020b;
         public static final int Video_footage = 0x7f0a0153;

@@ -1,0 +1,35 @@
+package com.quanotor.mudboyparent;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.quanotor.mudboyparent.util.AppPrefs;
+import com.quanotor.mudboyparent.util.ToastUtil;
+
+/**
+ * 32 is the change-password reply. On success the new password is stored, so that the next start
+ * logs in with it, and the page closes.
+ */
+final class PassWordModifyHandler extends Handler {
+	final PassWordModifyActivity activity;
+
+	PassWordModifyHandler(PassWordModifyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 32:
+			if (msg.arg1 == 0) {
+				AppPrefs.getInstance().setPassword(activity.newPasswordEdit.getText().toString());
+				ToastUtil.getInstance().showToast(activity, R.string.pwd_modify_success, 1);
+				activity.finish();
+			} else {
+				ToastUtil.getInstance().showToast(activity, R.string.pwd_modify_failure, 1);
+			}
+			break;
+		}
+		super.handleMessage(msg);
+	}
+}

@@ -1,0 +1,39 @@
+package com.quanotor.mudboyparent;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.quanotor.mudboyparent.util.ToastUtil;
+
+/**
+ * 32 is the reset reply; 17810 comes 10 s after the request when no reply removed it first.
+ */
+final class PasswdResetHandler extends Handler {
+	final PasswdResetActivity activity;
+
+	PasswdResetHandler(PasswdResetActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 32:
+			removeMessages(17810);
+			activity.resetLayout.setVisibility(View.GONE);
+			if (msg.arg1 == 0) {
+				ToastUtil.getInstance().showToast(activity, R.string.passwd_reset_success, 1);
+				activity.finish();
+			} else {
+				ToastUtil.getInstance().showToast(activity, R.string.passwd_reset_failure, 1);
+			}
+			break;
+		case 17810:
+			activity.resetLayout.setVisibility(View.GONE);
+			ToastUtil.getInstance().showToast(activity, R.string.passwd_reset_failure, 1);
+			break;
+		}
+		super.handleMessage(msg);
+	}
+}

@@ -1,0 +1,189 @@
+package com.quanotor.mudboyparent;
+
+import static com.quanotor.mudboyparent.AccountTest.ACTION;
+import static com.quanotor.mudboyparent.AccountTest.logIn;
+import static com.quanotor.mudboyparent.AccountTest.started;
+import static com.quanotor.mudboyparent.AccountTest.text;
+import static com.quanotor.mudboyparent.AccountTest.until;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.easemob.chat.EMChatManager;
+import com.quanotor.mudboyparent.databeans.VersionInfo;
+import com.quanotor.mudboyparent.easemob.EasemobManager;
+import com.quanotor.mudboyparent.update.UpdateCallback;
+import com.quanotor.mudboyparent.update.UpdatePrompter;
+import com.quanotor.mudboyparent.views.ActionDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
+
+/** Settings and its pages: new-message switches, log out through the confirm dialog, about and update. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+	private final AccountTest account = new AccountTest();
+	private Intent request;
+
+	@Before
+	public void start() throws Exception {
+		account.start();
+	}
+
+	@Test
+	public void rowsOpenTheirPages() {
+		Activity settings = Screens.start(new Intent(ACTION + "settings"));
+		assertEquals("Settings", text(settings, R.id.title));
+		ListView list = (ListView) settings.findViewById(R.id.nearby_info);
+		String[] pages = { "newmessage", "pwdmodify", "aboutactivity" };
+		for (int i = 0; i < pages.length; i++) {
+			list.performItemClick(null, i, i);
+			assertEquals(ACTION + pages[i], started().getAction());
+		}
+	}
+
+	@Test
+	public void logoutAsksFirstThenEndsTheChatSession() {
+		logIn("13800000001", "123456");
+		started();
+		assertEquals("13800000001", EMChatManager.getInstance().getCurrentUser());
+		Activity settings = Screens.start(new Intent(ACTION + "settings"));
+
+		Activity dialog = confirm(settings);
+		dialog.findViewById(R.id.btn_cancel).performClick();
+		answer(settings, dialog);
+		assertFalse(settings.isFinishing());
+		assertEquals("13800000001", EMChatManager.getInstance().getCurrentUser());
+
+		dialog = confirm(settings);
+		dialog.findViewById(R.id.btn_ok).performClick();
+		answer(settings, dialog);
+		until(settings::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+		assertNull(EMChatManager.getInstance().getCurrentUser());
+	}
+
+	/** Clicks log out and shows the confirm dialog that Settings starts for a result. */
+	private Activity confirm(Activity settings) {
+		settings.findViewById(R.id.btn_logout).performClick();
+		request = shadowOf(settings).getNextStartedActivityForResult().intent;
+		Activity dialog = Screens.start(new Intent(request));
+		assertEquals(View.GONE, dialog.findViewById(R.id.title).getVisibility());
+		assertEquals("Log out of this account?", text(dialog, R.id.alert_message));
+		return dialog;
+	}
+
+	private void answer(Activity settings, Activity dialog) {
+		assertTrue(dialog.isFinishing());
+		shadowOf(settings).receiveResult(request, shadowOf(dialog).getResultCode(), null);
+	}
+
+	@Test
+	public void newMessageSwitchesSetTheChatOptions() {
+		Activity page = Screens.start(new Intent(ACTION + "newmessage"));
+		View notify = page.findViewById(R.id.new_message_enable_notify_toggle);
+		assertTrue(notify.isSelected());
+		notify.performClick();
+		assertFalse(notify.isSelected());
+		assertEquals(View.GONE, page.findViewById(R.id.new_message_sound_layout).getVisibility());
+		assertFalse(EasemobManager.getInstance().getChatOptions().isNotifyEnabled());
+		page.findViewById(R.id.new_message_vibrate_toggle).performClick();
+		assertFalse(EasemobManager.getInstance().getChatOptions().isVibrateEnabled());
+		assertTrue(EasemobManager.getInstance().getChatOptions().isSoundEnabled());
+
+		page = Screens.start(new Intent(ACTION + "newmessage"));
+		assertFalse(page.findViewById(R.id.new_message_enable_notify_toggle).isSelected());
+		assertTrue(page.findViewById(R.id.new_message_sound_toggle).isSelected());
+		assertFalse(page.findViewById(R.id.new_message_vibrate_toggle).isSelected());
+	}
+
+	@Test
+	public void aboutShowsTheVersionAndSaysWhenItIsTheLatest() {
+		Activity about = Screens.start(new Intent(ACTION + "aboutactivity"));
+		assertEquals("About", text(about, R.id.title_label));
+		assertEquals("Mudboy Parent version 1.0", text(about, R.id.about_version));
+		about.findViewById(R.id.about_update).performClick();
+		View loading = about.findViewById(R.id.about_loading_layout);
+		assertEquals(View.VISIBLE, loading.getVisibility());
+		until(() -> loading.getVisibility() == View.GONE);
+		assertEquals("You have the latest version.", ShadowToast.getTextOfLatestToast());
+		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void aboutDownloadsAndInstallsANewerVersion() throws Exception {
+		byte[] apk = "the next release".getBytes();
+		HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://www.parent-service.example:8090/seed/mudboyparent.apk"))
+				.PUT(HttpRequest.BodyPublishers.ofByteArray(apk)).build(), HttpResponse.BodyHandlers.discarding());
+		installedVersionCode(0);
+		Activity about = Screens.start(new Intent(ACTION + "aboutactivity"));
+		about.findViewById(R.id.about_update).performClick();
+		until(() -> ShadowDialog.getLatestDialog() != null);
+		ActionDialog prompt = (ActionDialog) ShadowDialog.getLatestDialog();
+		assertEquals("New version: 1.0", ((TextView) prompt.findViewById(R.id.textview_action_dialog_title)).getText().toString());
+		assertEquals("First release.", ((TextView) prompt.findViewById(R.id.textview_action_dialog_message)).getText().toString());
+		assertEquals(View.VISIBLE, prompt.negativeButton.getVisibility());
+		prompt.positiveButton.performClick();
+
+		Intent install = started();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertArrayEquals(apk, Files.readAllBytes(new java.io.File(Environment.getExternalStorageDirectory(), "quanotor.apk").toPath()));
+		assertTrue(about.isFinishing());
+	}
+
+	@Test
+	public void forcedUpdateCannotBePostponed() {
+		Activity about = Screens.start(new Intent(ACTION + "aboutactivity"));
+		VersionInfo forced = new VersionInfo();
+		forced.setForceUpdate(1);
+		new UpdatePrompter(about, forced, (UpdateCallback) cancel -> { });
+		ActionDialog prompt = (ActionDialog) ShadowDialog.getLatestDialog();
+		assertNotNull(prompt);
+		assertEquals(View.VISIBLE, prompt.positiveButton.getVisibility());
+		assertEquals(View.GONE, prompt.negativeButton.getVisibility());
+	}
+
+	@Test
+	public void coverOffersTheUpdateAndWaitsForTheAnswer() {
+		installedVersionCode(0);
+		Activity cover = Screens.launch();
+		until(() -> ShadowDialog.getLatestDialog() != null);
+		ActionDialog prompt = (ActionDialog) ShadowDialog.getLatestDialog();
+		long later = System.currentTimeMillis() + 2500;
+		until(() -> System.currentTimeMillis() > later);
+		assertFalse(cover.isFinishing());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		prompt.negativeButton.performClick();
+		assertEquals(ACTION + "registerlogin", started().getAction());
+	}
+
+	private static void installedVersionCode(int code) {
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = code;
+	}
+}
