@@ -403,7 +403,29 @@ public final class ParentApi {
 		in.add("receipts", new JsonObject());
 		in.add("answers", new JsonObject());
 		messages.add(in);
+		ChatRelay.deliver(str(in, "infoAccount"), audience(in), info.toString());
 		return ok(new JsonObject());
+	}
+
+	/** The parents of the children of a message's classes and the classes' teachers, but its publisher. */
+	private static List<String> audience(JsonObject m) {
+		List<String> members = new ArrayList<>();
+		for (JsonElement code : m.getAsJsonArray("classCodes")) {
+			for (JsonElement child : children.asMap().values()) {
+				if (code.getAsString().equals(str(child.getAsJsonObject(), "class"))) {
+					child.getAsJsonObject().getAsJsonArray("parents").forEach(p -> members.add(p.getAsString()));
+				}
+			}
+			JsonObject info = classes.getAsJsonObject(code.getAsString());
+			(info == null ? new JsonArray() : info.getAsJsonArray("teachers")).forEach(t -> members.add(t.getAsString()));
+		}
+		List<String> out = new ArrayList<>();
+		for (String member : members) {
+			if (!out.contains(member) && !member.equals(str(m.getAsJsonObject("publishInfo"), "publisher"))) {
+				out.add(member);
+			}
+		}
+		return out;
 	}
 
 	private static StandInServer.Reply history(JsonObject in) {

@@ -8,9 +8,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.EditText;
 
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
@@ -18,7 +21,12 @@ import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.easemob.chat.VoiceMessageBody;
+import com.google.gson.Gson;
 import com.quanotor.mudboyparent.MainApplication;
+import com.quanotor.mudboyparent.R;
+import com.quanotor.mudboyparent.Screens;
+import com.quanotor.mudboyparent.databeans.GardenMessageInfo;
+import com.quanotor.mudboyparent.network.InfoManagerController;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +46,7 @@ import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -69,21 +78,20 @@ public class ChatTest {
 
 	@Test
 	public void parentAndTeacherSeeEachOthersMessages() throws Exception {
-		login("13900000001", "quanotor");
-		assertEquals(Integer.valueOf(0), authResult);
+		loginOnScreen("13800000001");
 		EMMessage question = EMMessage.createSendMessage(EMMessage.Type.TXT);
-		question.addBody(new TextMessageBody("Is Tom's fever gone?"));
-		question.setReceipt("13900000002");
+		question.addBody(new TextMessageBody("Is Lily's fever gone?"));
+		question.setReceipt("13900000001");
 		send(question);
 
 		logout();
 		MainApplication.easemobManager.register(screen);
-		login("13900000002", "quanotor");
-		EMConversation fromParent = EMChatManager.getInstance().getConversation("13900000001");
+		loginOnScreen("13900000001");
+		EMConversation fromParent = EMChatManager.getInstance().getConversation("13800000001");
 		until(() -> fromParent.getMsgCount() == 1);
 		assertTrue(told.contains(61458));
 		EMMessage received = fromParent.getLastMessage();
-		assertEquals("Is Tom's fever gone?", ((TextMessageBody) received.getBody()).getMessage());
+		assertEquals("Is Lily's fever gone?", ((TextMessageBody) received.getBody()).getMessage());
 		assertEquals(EMMessage.Direct.RECEIVE, received.direct);
 		assertEquals(1, fromParent.getUnreadMsgCount());
 		assertSame(received, fromParent.getMessage(0));
@@ -94,12 +102,12 @@ public class ChatTest {
 		Files.write(recording.toPath(), sound);
 		EMMessage answer = EMMessage.createSendMessage(EMMessage.Type.VOICE);
 		answer.addBody(new VoiceMessageBody(recording, 3));
-		answer.setReceipt("13900000001");
+		answer.setReceipt("13800000001");
 		send(answer);
 
 		logout();
-		login("13900000001", "quanotor");
-		EMConversation fromTeacher = EMChatManager.getInstance().getConversation("13900000002");
+		loginOnScreen("13800000001");
+		EMConversation fromTeacher = EMChatManager.getInstance().getConversation("13900000001");
 		until(() -> fromTeacher.getMsgCount() == 2);
 		assertSame(question, fromTeacher.getAllMessages().get(0));
 		VoiceMessageBody voice = (VoiceMessageBody) fromTeacher.getLastMessage().getBody();
@@ -109,10 +117,25 @@ public class ChatTest {
 	}
 
 	@Test
+	public void publishedNoticeArrivesInTheParentsChannelConversation() throws Exception {
+		String title = "Picnic " + System.nanoTime();
+		GardenMessageInfo notice = new GardenMessageInfo(System.currentTimeMillis(), "13900000001", title,
+				"Bring a blanket.", "", new ArrayList<String>());
+		InfoManagerController.getInstance().publishMessageInfo(screen, "1001", Arrays.asList("2001"), "100001", notice);
+		until(() -> told.contains(256));
+
+		loginOnScreen("13800000002");
+		EMConversation announcements = EMChatManager.getInstance().getConversation("100001");
+		until(() -> announcements.getMsgCount() > 0);
+		String body = ((TextMessageBody) announcements.getLastMessage().getBody()).getMessage();
+		assertEquals(title, new Gson().fromJson(body, GardenMessageInfo.class).getTitle());
+	}
+
+	@Test
 	public void storedConversationShowsItsNewestMessagesAndLoadsOlderPages() {
-		login("13900000003", "quanotor");
+		login("13700000001", "quanotor");
 		for (int i = 0; i < 25; i++) {
-			ChatRelay.deliver("100001", Collections.singletonList("13900000003"), "notice " + i);
+			ChatRelay.deliver("100001", Collections.singletonList("13700000001"), "notice " + i);
 		}
 		until(() -> EMChatManager.getInstance().getConversation("100001").getMsgCount() == 25);
 		EMChatManager.getInstance().getConversation("100001").getMessage(24);
@@ -134,19 +157,28 @@ public class ChatTest {
 
 	@Test
 	public void chatSessionRefusesAWrongPasswordAndClosesWhenLoggedInElsewhere() throws Exception {
-		login("13900000004", "quanotor");
+		login("13700000002", "quanotor");
 		logout();
-		login("13900000004", "another");
+		login("13700000002", "another");
 		assertNotEquals(Integer.valueOf(0), authResult);
 		assertNull(EMChatManager.getInstance().getCurrentUser());
 
-		login("13900000004", "quanotor");
+		login("13700000002", "quanotor");
 		MainApplication.easemobManager.register(screen);
 		HttpRequest otherPhone = HttpRequest.newBuilder(URI.create("http://www.parent-app.example:8090/easemob/login"))
-				.POST(HttpRequest.BodyPublishers.ofString("{\"user\":\"13900000004\",\"password\":\"quanotor\"}")).build();
+				.POST(HttpRequest.BodyPublishers.ofString("{\"user\":\"13700000002\",\"password\":\"quanotor\"}")).build();
 		HttpClient.newHttpClient().send(otherPhone, HttpResponse.BodyHandlers.ofString());
 		until(() -> told.contains(61459));
 		assertNull(EMChatManager.getInstance().getCurrentUser());
+	}
+
+	/** Logs in on the login screen, as a user does; the chat login follows the account's. */
+	private void loginOnScreen(String account) {
+		Activity login = Screens.start(new Intent("com.quanotor.mudboyparent.registerlogin"));
+		((EditText) login.findViewById(R.id.edittext_username)).setText(account);
+		((EditText) login.findViewById(R.id.edittext_password)).setText("123456");
+		login.findViewById(R.id.btn_submit).performClick();
+		until(() -> account.equals(EMChatManager.getInstance().getCurrentUser()));
 	}
 
 	private void login(String user, String password) {
