@@ -16,8 +16,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -38,9 +36,8 @@ public final class ChatRelay {
 	private ChatRelay() {
 	}
 
-	static void register() throws java.io.IOException {
-		headlines = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/headlines.json")),
-				StandardCharsets.UTF_8)).getAsJsonArray();
+	static void register() {
+		headlines = Wire.load("headlines.json").getAsJsonArray("headlines");
 		long time = System.currentTimeMillis();
 		for (JsonElement headline : headlines) {
 			time -= 86400000L;
