@@ -46,9 +46,13 @@ public class VoiceRecorder {
 		new Thread() {
 			@Override
 			public void run() {
-				while (recording && levels == recorder) {
-					micHandler.sendEmptyMessage(levels.getMaxAmplitude() * 13 / 0x7FFF);
-					SystemClock.sleep(100);
+				try {
+					while (recording && levels == recorder) {
+						micHandler.sendEmptyMessage(levels.getMaxAmplitude() * 13 / 0x7FFF);
+						SystemClock.sleep(100);
+					}
+				} catch (IllegalStateException e) {
+					// released meanwhile
 				}
 			}
 		}.start();
