@@ -148,6 +148,8 @@ public class SettingsTest {
 		assertEquals("First release.", ((TextView) prompt.findViewById(R.id.textview_action_dialog_message)).getText().toString());
 		assertEquals(View.VISIBLE, prompt.negativeButton.getVisibility());
 		prompt.positiveButton.performClick();
+		ActionDialog progress = (ActionDialog) ShadowDialog.getLatestDialog();
+		assertEquals("Updating…", ((TextView) progress.findViewById(R.id.textview_action_dialog_title)).getText().toString());
 
 		Intent install = started();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
