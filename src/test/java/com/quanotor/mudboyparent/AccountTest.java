@@ -184,7 +184,7 @@ public class AccountTest {
 	public void passwordChangeChecksTheFieldsThenLogsInWithTheNewOne() {
 		Activity screen = Screens.start(new Intent(ACTION + "registerlogin"));
 		screen.findViewById(R.id.link_register).performClick();
-		type(screen, R.id.edittext_username, "13700000001");
+		type(screen, R.id.edittext_username, "13600000001");
 		type(screen, R.id.edittext_password, "first1");
 		type(screen, R.id.edittext_confirm, "first1");
 		screen.findViewById(R.id.btn_submit).performClick();
@@ -211,9 +211,9 @@ public class AccountTest {
 		assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
 		assertEquals("second2", AppPrefs.getInstance().getPassword());
 
-		logIn("13700000001", "first1");
+		logIn("13600000001", "first1");
 		until(() -> "Wrong account or password.".equals(ShadowToast.getTextOfLatestToast()));
-		logIn("13700000001", "second2");
+		logIn("13600000001", "second2");
 		assertEquals(ACTION + "homeactivity", started().getAction());
 	}
 
