@@ -9,6 +9,10 @@ public final class R {
         public static final int add_image_pressed=0x7f020004;
         public static final int alert_dialog_shape=0x7f020005;
         public static final int app_panel_video_icon=0x7f020006;
+
+        public static final int arrow_bottom_gray=0x7f020177;
+
+        public static final int arrow_right_gray=0x7f020179;
         public static final int bg_comment_n=0x7f020007;
         public static final int bg_comment_p=0x7f020008;
         public static final int btn_add_del_op=0x7f020009;
@@ -517,6 +521,9 @@ public final class R {
         public static final int call_button_padding_left = 0x7f09005b;
         public static final int call_button_padding_right = 0x7f09005c;
         public static final int call_button_padding_vertical = 0x7f09005a;
+
+
+        public static final int conversation_list_avatar_size = 0x7f090065;
         public static final int field_margin_right = 0x7f090059;
         public static final int field_textsize = 0x7f090058;
         public static final int image_thumbnail_size = 0x7f090060;
@@ -839,6 +846,8 @@ public final class R {
          * Counterpart of gridView above, with a different value; the two are not interchangeable.
          */
         public static final int gridview = 2131492991;
+        public static final int group_list = 2131493456;
+        public static final int groupname = 2131493457;
         public static final int guide_view = 2131492975;
         public static final int guideview = 2131493010;
         public static final int h_gridview = 2131493181;
@@ -962,6 +971,7 @@ public final class R {
          * mVideoView, video_View (2131493322) and video_layout are three distinct ids; a lookup must
          * use the one declared in the layout being inflated.
          */
+        public static final int message = 2131493529;
         public static final int mVideoView = 2131493161;
         public static final int main_head = 2131493082;
         public static final int map = 2131493331;
@@ -1205,6 +1215,8 @@ public final class R {
         public static final int type_treasure = 2131492960;
         public static final int type_video = 2131492955;
         public static final int unread_msg_number = 2131493190;
+        public static final int unread_number = 2131493685;
+        public static final int user_list = 2131493686;
         public static final int user_name_edit = 2131493124;
         public static final int user_name_title = 2131493123;
         public static final int username = 2131493014;
@@ -1292,6 +1304,7 @@ public final class R {
         public static final int context_menu_for_text = 0x7f03000f;
         public static final int context_menu_for_video = 0x7f030010;
         public static final int context_menu_for_voice = 0x7f030011;
+        public static final int conversation_list_item_layout = 0x7f030085;
         public static final int cover_act = 0x7f030012;
         public static final int date_picker = 0x7f030013;
         public static final int date_picker_layout = 0x7f030014;
@@ -1303,6 +1316,7 @@ public final class R {
         public static final int expression_gridview = 0x7f03001a;
         public static final int feedback_act = 0x7f03001b;
         public static final int foot_time_set_view = 0x7f03001c;
+        public static final int fragment_contacts = 0x7f03008e;
         public static final int guard_device_dialog = 0x7f03001d;
         public static final int guide_view = 0x7f03001e;
         public static final int header_view = 0x7f03001f;
@@ -1317,6 +1331,7 @@ public final class R {
         public static final int item_text = 0x7f030028;
         public static final int layout_action_dialog = 0x7f03009a;
         public static final int layout_progress_page = 0x7f03009b;
+        public static final int list_item_group_layout = 0x7f03009e;
         public static final int list_item_pictrue = 0x7f030029;
         public static final int map_info_window = 0x7f03002a;
         public static final int monitor_act_video = 0x7f03002b;
@@ -1380,6 +1395,7 @@ public final class R {
         public static final int setting_view = 0x7f030065;
         public static final int showvideo_activity = 0x7f030066;
         public static final int spinner_mime = 0x7f030067;
+        public static final int subcontactrow = 0x7f0300b6;
         public static final int teacher_details_view = 0x7f030068;
         public static final int teacher_info_header = 0x7f030069;
         public static final int title_bar_layout = 0x7f03006a;
@@ -1425,6 +1441,8 @@ public final class R {
         public static final int btn_updating = 0x7f0a017d;
         public static final int confirm_wrong = 0x7f0a0188;
         public static final int Connection_failure = 0x7f0a016d;
+        public static final int conversation_contact_hint = 0x7f0a018a;
+        public static final int conversation_group_hint = 0x7f0a018b;
         public static final int dateformat_time_daybeforeyesterday = 0x7f0a018c;
         public static final int dateformat_time_today = 0x7f0a018d;
         public static final int dateformat_time_yesterday = 0x7f0a018e;
@@ -1463,6 +1481,7 @@ public final class R {
         public static final int Refused = 0x7f0a015d;
         public static final int register = 0x7f0a01ed;
         public static final int register_on = 0x7f0a01ee;
+        public static final int search_hint = 0x7f0a01f1;
         public static final int Send_voice_need_sdcard_support = 0x7f0a0124;
         /**
          * The size named here is only part of the field name. This class holds an ID, so any limit

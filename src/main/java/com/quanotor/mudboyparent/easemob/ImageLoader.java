@@ -5,7 +5,9 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.quanotor.mudboyparent.MainApplication;
+import com.quanotor.mudboyparent.R;
 import com.quanotor.mudboyparent.databeans.User;
+import com.quanotor.mudboyparent.upload.UploadTask;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -57,6 +59,15 @@ public final class ImageLoader {
 
 	public static void loadThumbnail(Context context, String path, int placeholder, ImageView view, int height, int width) {
 		loadImage(context, path, placeholder, view, height, width);
+	}
+
+	/**
+	 * Shows the contact's avatar, or the default one.
+	 */
+	public static void loadAvatar(Context context, String username, ImageView view) {
+		User user = findUser(username);
+		String avatar = user == null || TextUtils.isEmpty(user.getAvatar()) ? null : user.getAvatar();
+		loadImage(context, UploadTask.toThumbnailUrl(avatar), R.drawable.default_avatar, view, null);
 	}
 
 	/**

@@ -29,7 +29,7 @@ final class ContactClickListener implements ExpandableListView.OnChildClickListe
 			String username = user.getUsername();
 			String nickname = user.getDisplayName();
 
-			fragment.enterChat(username, nickname);
+			ContactListFragment.startChat(fragment, username, nickname);
 		}
 		// Returning false does not mark the click as handled, so the list's default click handling
 		// still runs.

@@ -24,7 +24,7 @@ final class ContactHandler extends Handler
 			{
 				if (msg.arg1 == 0)
 				{
-					fragment.refreshGroups();
+					ContactListFragment.loadContacts(fragment);
 					fragment.refreshContacts();
 				}
 				break;
@@ -33,8 +33,8 @@ final class ContactHandler extends Handler
 			{
 				if (msg.arg1 == 0)
 				{
-					fragment.refreshGroups();
-					fragment.updateGroupList();
+					ContactListFragment.loadContacts(fragment);
+					ContactListFragment.loadParentGroups(fragment);
 					fragment.refreshContacts();
 					// A single group is expanded so its contacts show without a tap.
 					if (fragment.groups.size() == 1 && fragment.groupList != null)

@@ -21,7 +21,6 @@ import com.quanotor.mudboyparent.AppUtils;
 import com.quanotor.mudboyparent.HomeActivity;
 import com.quanotor.mudboyparent.MainApplication;
 import com.quanotor.mudboyparent.R;
-import com.quanotor.mudboyparent.contacts.ContactSearcher;
 import com.quanotor.mudboyparent.contacts.ContactsLoaderFactory;
 import com.quanotor.mudboyparent.databeans.ParentClassify;
 import com.quanotor.mudboyparent.databeans.User;
@@ -31,6 +30,7 @@ import com.quanotor.mudboyparent.easemob.chatlist.ContactAdapter;
 import com.quanotor.mudboyparent.easemob.chatlist.ContactExpandableAdapter;
 import com.quanotor.mudboyparent.easemob.views.Sidebar;
 import com.quanotor.mudboyparent.network.UserInfoController;
+import com.quanotor.mudboyparent.search.ContactSearcher;
 import com.quanotor.mudboyparent.util.AppPrefs;
 
 import java.util.ArrayList;
@@ -370,5 +370,5 @@ public final class ContactListFragment extends Fragment implements View.OnTouchL
 	 * Created at field init, so it exists before onActivityCreated passes it to the contact
 	 * requests.
 	 */
-	private Handler handler = new ContactsHandler(this);
+	private Handler handler = new ContactHandler(this);
 }

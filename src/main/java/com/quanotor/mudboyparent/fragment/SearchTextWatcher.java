@@ -29,11 +29,11 @@ final class SearchTextWatcher implements TextWatcher
 		// Tab 0 filters the grouped list in place. Any other tab filters the search adapter.
 		if (fragment.homeActivity.getCurrentTab() != 0)
 		{
-			fragment.searchAdapter.getFilter().filter(s);
+			fragment.contactAdapter.getFilter().filter(s);
 		}
 		else
 		{
-			fragment.groupAdapter.filterGroups(s, fragment.groupList);
+			fragment.groupAdapter.filterContacts(s, fragment.groupList);
 		}
 
 		// The clear button shows only while there is text.
