@@ -48,7 +48,11 @@ public class VoiceRecorder {
 			public void run() {
 				while (recording && levels == recorder) {
 					micHandler.sendEmptyMessage(levels.getMaxAmplitude() * 13 / 0x7FFF);
-					SystemClock.sleep(100);
+					try {
+						Thread.sleep(100);
+					} catch (InterruptedException e) {
+						return;
+					}
 				}
 			}
 		}.start();

@@ -138,6 +138,8 @@ public final class R {
         public static final int custom_progress_bar=0x7f020081;
         public static final int date_indicate=0x7f020082;
         public static final int default_avatar=0x7f020083;
+        /** The smiley panel's delete key, found by name; numbered after the last drawable named by the code. */
+        public static final int delete_expression=0x7f02019c;
         public static final int default_big_image=0x7f020084;
         public static final int default_child_avatar=0x7f020085;
         public static final int default_image=0x7f020086;
@@ -373,6 +375,10 @@ public final class R {
         public static final int video_recorder_start_btn=0x7f02016c;
         public static final int video_recorder_stop_btn=0x7f02016d;
         public static final int voice_call_hangup_bg=0x7f02016e;
+
+        public static final int voice_from_icon=0x7f02019a;
+
+        public static final int voice_to_icon=0x7f02019b;
         public static final int voice_unread=0x7f02016f;
         public static final int waiting_remind=0x7f020170;
         public static final int whatisnew1=0x7f020171;
@@ -1389,6 +1395,7 @@ public final class R {
         public static final int row_sent_video_call = 0x7f03005f;
         public static final int row_sent_voice = 0x7f030060;
         public static final int row_sent_voice_call = 0x7f030061;
+        public static final int row_single_bigimage = 0x7f0300b0;
         public static final int row_watch_feature_set = 0x7f030062;
         public static final int row_watch_safearea_set = 0x7f030063;
         public static final int search_bar_with_padding = 0x7f030064;
@@ -1434,6 +1441,8 @@ public final class R {
          * fall in the high range 0x121 to 0x171, from File_does_not_exist up to
          * The_other_party_did_not_answer_new.
          */
+        public static final int Add_failed = 0x7f0a0172;
+        public static final int Add_to_the_success = 0x7f0a0173;
         public static final int Are_connected_to_each_other = 0x7f0a0168;
         public static final int btn_cancel = 0x7f0a0178;
         public static final int btn_postopone = 0x7f0a017a;
