@@ -46,13 +46,15 @@ public class VoiceRecorder {
 		new Thread() {
 			@Override
 			public void run() {
-				while (recording && levels == recorder) {
-					micHandler.sendEmptyMessage(levels.getMaxAmplitude() * 13 / 0x7FFF);
-					try {
+				try {
+					while (recording && levels == recorder) {
+						micHandler.sendEmptyMessage(levels.getMaxAmplitude() * 13 / 0x7FFF);
 						Thread.sleep(100);
-					} catch (InterruptedException e) {
-						return;
 					}
+				} catch (IllegalStateException e) {
+					// released meanwhile
+				} catch (InterruptedException e) {
+					// the app ends
 				}
 			}
 		}.start();
