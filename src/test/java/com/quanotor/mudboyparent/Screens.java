@@ -8,7 +8,10 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.easemob.chat.EMChatManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -66,6 +69,15 @@ public final class Screens {
 			}
 		}
 		return current;
+	}
+
+	/** Logs the seeded account in on the login screen, as a user does, and waits for its chat login. */
+	public static void login(String account) {
+		Activity login = start(new Intent("com.quanotor.mudboyparent.registerlogin"));
+		((EditText) login.findViewById(R.id.edittext_username)).setText(account);
+		((EditText) login.findViewById(R.id.edittext_password)).setText("123456");
+		login.findViewById(R.id.btn_submit).performClick();
+		until(() -> account.equals(EMChatManager.getInstance().getCurrentUser()));
 	}
 
 	/** Runs the main looper until the condition holds, for at most ten seconds. */

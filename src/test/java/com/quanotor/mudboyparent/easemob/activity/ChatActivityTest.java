@@ -28,7 +28,6 @@ import com.easemob.chat.VoiceMessageBody;
 import com.quanotor.mudboyparent.MainApplication;
 import com.quanotor.mudboyparent.R;
 import com.quanotor.mudboyparent.Screens;
-import com.quanotor.mudboyparent.easemob.EasemobLoginHelper;
 import com.quanotor.mudboyparent.easemob.chatlist.VoicePlayClickListener;
 
 import org.junit.After;
@@ -53,15 +52,12 @@ import java.util.Collections;
 public class ChatActivityTest {
 	private static final String PARENT = "13800000001";
 	private static final String TEACHER = "13900000001";
-	private boolean loggedIn;
 	private ChatActivity chat;
 
 	@Before
 	public void login() throws Exception {
 		StandInServer.start();
-		EasemobLoginHelper.getInstance().setAuthCallback((code, message) -> loggedIn = code == 0);
-		EasemobLoginHelper.getInstance().login(PARENT, "quanotor");
-		until(() -> loggedIn);
+		Screens.login(PARENT);
 	}
 
 	@After
