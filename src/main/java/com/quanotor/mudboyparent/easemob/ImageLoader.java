@@ -62,12 +62,11 @@ public final class ImageLoader {
 	}
 
 	/**
-	 * Shows the contact's avatar, or the default one.
+	 * Shows the contact's avatar; an unknown contact, or one without an avatar, gets the default.
 	 */
 	public static void loadAvatar(Context context, String username, ImageView view) {
 		User user = findUser(username);
-		String avatar = user == null || TextUtils.isEmpty(user.getAvatar()) ? null : user.getAvatar();
-		loadImage(context, UploadTask.toThumbnailUrl(avatar), R.drawable.default_avatar, view, null);
+		loadImage(context, user == null ? null : UploadTask.toThumbnailUrl(user.getAvatar()), R.drawable.default_avatar, view, null);
 	}
 
 	/**
