@@ -9,6 +9,10 @@ public final class R {
         public static final int add_image_pressed=0x7f020004;
         public static final int alert_dialog_shape=0x7f020005;
         public static final int app_panel_video_icon=0x7f020006;
+
+        public static final int arrow_bottom_gray=0x7f020177;
+
+        public static final int arrow_right_gray=0x7f020179;
         public static final int bg_comment_n=0x7f020007;
         public static final int bg_comment_p=0x7f020008;
         public static final int btn_add_del_op=0x7f020009;
@@ -134,6 +138,8 @@ public final class R {
         public static final int custom_progress_bar=0x7f020081;
         public static final int date_indicate=0x7f020082;
         public static final int default_avatar=0x7f020083;
+        /** The smiley panel's delete key, found by name; numbered after the last drawable named by the code. */
+        public static final int delete_expression=0x7f02019c;
         public static final int default_big_image=0x7f020084;
         public static final int default_child_avatar=0x7f020085;
         public static final int default_image=0x7f020086;
@@ -369,6 +375,10 @@ public final class R {
         public static final int video_recorder_start_btn=0x7f02016c;
         public static final int video_recorder_stop_btn=0x7f02016d;
         public static final int voice_call_hangup_bg=0x7f02016e;
+
+        public static final int voice_from_icon=0x7f02019a;
+
+        public static final int voice_to_icon=0x7f02019b;
         public static final int voice_unread=0x7f02016f;
         public static final int waiting_remind=0x7f020170;
         public static final int whatisnew1=0x7f020171;
@@ -517,6 +527,9 @@ public final class R {
         public static final int call_button_padding_left = 0x7f09005b;
         public static final int call_button_padding_right = 0x7f09005c;
         public static final int call_button_padding_vertical = 0x7f09005a;
+
+
+        public static final int conversation_list_avatar_size = 0x7f090065;
         public static final int field_margin_right = 0x7f090059;
         public static final int field_textsize = 0x7f090058;
         public static final int image_thumbnail_size = 0x7f090060;
@@ -844,6 +857,8 @@ public final class R {
          * Counterpart of gridView above, with a different value; the two are not interchangeable.
          */
         public static final int gridview = 2131492991;
+        public static final int group_list = 2131493456;
+        public static final int groupname = 2131493457;
         public static final int guide_view = 2131492975;
         public static final int guideview = 2131493010;
         public static final int h_gridview = 2131493181;
@@ -968,6 +983,7 @@ public final class R {
          * use the one declared in the layout being inflated.
          */
         public static final int model_image = 2131493547;
+        public static final int message = 2131493529;
         public static final int mVideoView = 2131493161;
         public static final int main_head = 2131493082;
         public static final int map = 2131493331;
@@ -1230,6 +1246,8 @@ public final class R {
         public static final int type_treasure = 2131492960;
         public static final int type_video = 2131492955;
         public static final int unread_msg_number = 2131493190;
+        public static final int unread_number = 2131493685;
+        public static final int user_list = 2131493686;
         public static final int user_name_edit = 2131493124;
         public static final int user_name_title = 2131493123;
         public static final int username = 2131493014;
@@ -1322,6 +1340,7 @@ public final class R {
         public static final int context_menu_for_text = 0x7f03000f;
         public static final int context_menu_for_video = 0x7f030010;
         public static final int context_menu_for_voice = 0x7f030011;
+        public static final int conversation_list_item_layout = 0x7f030085;
         public static final int cover_act = 0x7f030012;
         public static final int date_picker = 0x7f030013;
         public static final int date_picker_layout = 0x7f030014;
@@ -1333,6 +1352,7 @@ public final class R {
         public static final int expression_gridview = 0x7f03001a;
         public static final int feedback_act = 0x7f03001b;
         public static final int foot_time_set_view = 0x7f03001c;
+        public static final int fragment_contacts = 0x7f03008e;
         public static final int guard_device_dialog = 0x7f03001d;
         public static final int guide_view = 0x7f03001e;
         public static final int header_view = 0x7f03001f;
@@ -1347,6 +1367,7 @@ public final class R {
         public static final int item_text = 0x7f030028;
         public static final int layout_action_dialog = 0x7f03009a;
         public static final int layout_progress_page = 0x7f03009b;
+        public static final int list_item_group_layout = 0x7f03009e;
         public static final int list_item_pictrue = 0x7f030029;
         public static final int map_info_window = 0x7f03002a;
         public static final int monitor_act_video = 0x7f03002b;
@@ -1404,6 +1425,7 @@ public final class R {
         public static final int row_sent_video_call = 0x7f03005f;
         public static final int row_sent_voice = 0x7f030060;
         public static final int row_sent_voice_call = 0x7f030061;
+        public static final int row_single_bigimage = 0x7f0300b0;
         public static final int row_watch_feature_set = 0x7f030062;
         public static final int row_watch_safearea_set = 0x7f030063;
         public static final int search_bar_with_padding = 0x7f030064;
@@ -1412,6 +1434,7 @@ public final class R {
         public static final int settings_logout = 0x7f0300b2;
         public static final int showvideo_activity = 0x7f030066;
         public static final int spinner_mime = 0x7f030067;
+        public static final int subcontactrow = 0x7f0300b6;
         public static final int teacher_details_view = 0x7f030068;
         public static final int teacher_info_header = 0x7f030069;
         public static final int title_bar_layout = 0x7f03006a;
@@ -1453,6 +1476,8 @@ public final class R {
         public static final int about_apk_name = 0x7f0a0174;
         public static final int about_app = 0x7f0a0175;
         public static final int alert_logout = 0x7f0a0176;
+        public static final int Add_failed = 0x7f0a0172;
+        public static final int Add_to_the_success = 0x7f0a0173;
         public static final int Are_connected_to_each_other = 0x7f0a0168;
         public static final int btn_cancel = 0x7f0a0178;
         public static final int btn_postopone = 0x7f0a017a;
@@ -1460,6 +1485,8 @@ public final class R {
         public static final int btn_updating = 0x7f0a017d;
         public static final int confirm_wrong = 0x7f0a0188;
         public static final int Connection_failure = 0x7f0a016d;
+        public static final int conversation_contact_hint = 0x7f0a018a;
+        public static final int conversation_group_hint = 0x7f0a018b;
         public static final int dateformat_time_daybeforeyesterday = 0x7f0a018c;
         public static final int dateformat_time_today = 0x7f0a018d;
         public static final int dateformat_time_yesterday = 0x7f0a018e;
@@ -1504,6 +1531,7 @@ public final class R {
         public static final int Refused = 0x7f0a015d;
         public static final int register = 0x7f0a01ed;
         public static final int register_on = 0x7f0a01ee;
+        public static final int search_hint = 0x7f0a01f1;
         public static final int Send_voice_need_sdcard_support = 0x7f0a0124;
         /**
          * The size named here is only part of the field name. This class holds an ID, so any limit

@@ -8,12 +8,16 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.easemob.chat.EMChatManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts the app's screens the way Android would: by resolving intents through the manifest, and
@@ -65,6 +69,31 @@ public final class Screens {
 			}
 		}
 		return current;
+	}
+
+	/** Logs the seeded account in on the login screen, as a user does, and waits for its chat login. */
+	public static void login(String account) {
+		Activity login = start(new Intent("com.quanotor.mudboyparent.registerlogin"));
+		((EditText) login.findViewById(R.id.edittext_username)).setText(account);
+		((EditText) login.findViewById(R.id.edittext_password)).setText("123456");
+		login.findViewById(R.id.btn_submit).performClick();
+		until(() -> account.equals(EMChatManager.getInstance().getCurrentUser()));
+	}
+
+	/** Runs the main looper until the condition holds, for at most ten seconds. */
+	public static void until(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
 	}
 
 	/** The texts the screen shows, one per visible text view. */
