@@ -7,6 +7,8 @@ public final class R {
         public static final int add_image_button=0x7f020002;
         public static final int add_image_nomal=0x7f020003;
         public static final int add_image_pressed=0x7f020004;
+
+        public static final int add_picture=0x7f020176;
         public static final int alert_dialog_shape=0x7f020005;
         public static final int app_panel_video_icon=0x7f020006;
         public static final int bg_comment_n=0x7f020007;
@@ -146,6 +148,10 @@ public final class R {
         public static final int dotsbg=0x7f02008d;
         public static final int download_normal=0x7f02008e;
         public static final int download_press=0x7f02008f;
+
+        public static final int ic_loading=0x7f020181;
+
+        public static final int im_default_selector=0x7f020184;
         public static final int main_title_my_household=0x7f020090;
         public static final int drop_tabbar_icon_indicate=0x7f020091;
         public static final int main_title_my_household_pressed=0x7f020092;
@@ -232,6 +238,8 @@ public final class R {
         public static final int lock_signin_icon=0x7f0200e3;
         public static final int login_signin_btn=0x7f0200e4;
         public static final int logo=0x7f0200e5;
+
+        public static final int manager_checkbox_1=0x7f020191;
         public static final int map_2d3d=0x7f0200e6;
         public static final int map_2d3d_pressed=0x7f0200e7;
         public static final int map_call=0x7f0200e8;
@@ -274,6 +282,8 @@ public final class R {
         public static final int msg_state_fail_resend=0x7f02010d;
         public static final int msg_state_fail_resend_pressed=0x7f02010e;
         public static final int msg_state_failed_resend=0x7f02010f;
+
+        public static final int pop_up_menu_bg=0x7f020194;
         public static final int quanotor_absent_shape=0x7f020110;
         public static final int quanotor_dayoff_shape=0x7f020111;
         public static final int quanotor_enter_shape=0x7f020112;
@@ -359,6 +369,8 @@ public final class R {
         public static final int title_selector=0x7f020162;
         public static final int to_group_details_normal=0x7f020163;
         public static final int transparent_shape=0x7f020164;
+
+        public static final int tu4=0x7f020198;
         public static final int type_select_btn=0x7f020165;
         public static final int type_select_btn_nor=0x7f020166;
         public static final int type_select_btn_pressed=0x7f020167;
@@ -517,6 +529,9 @@ public final class R {
         public static final int call_button_padding_left = 0x7f09005b;
         public static final int call_button_padding_right = 0x7f09005c;
         public static final int call_button_padding_vertical = 0x7f09005a;
+
+
+        public static final int def_padding = 0x7f090066;
         public static final int field_margin_right = 0x7f090059;
         public static final int field_textsize = 0x7f090058;
         public static final int image_thumbnail_size = 0x7f090060;
@@ -526,6 +541,9 @@ public final class R {
         public static final int common_harf_padding = 0x7f090001;
         public static final int common_multi_padding = 0x7f090002;
         public static final int common_title_height = 0x7f090041;
+
+
+        public static final int padding_in_gallery_grid = 0x7f090068;
 
         public static final int sidebar_text_size = 0x7f09005d;
 
@@ -751,6 +769,10 @@ public final class R {
         public static final int child_read_text = 2131493153;
         public static final int child_read_text_title = 2131493152;
         public static final int child_title = 2131493149;
+        public static final int choose_album = 2131493390;
+        public static final int choose_camera = 2131493391;
+        public static final int choose_cancel = 2131493392;
+        public static final int choose_video = 2131493393;
         public static final int chronometer = 2131492877;
         /**
          * This is the lowest value in the class: 2131492864 is 0x7F0C0000. Under the standard Android
@@ -777,6 +799,7 @@ public final class R {
         public static final int content_empty = 2131492963;
         public static final int content_layout = 2131493212;
         public static final int content_txt = 2131493006;
+        public static final int control_bar = 2131493401;
         public static final int data_loading = 2131493103;
         public static final int date = 2131493200;
         public static final int date_from_layout = 2131492996;
@@ -805,9 +828,31 @@ public final class R {
         public static final int drab_publish_layout = 2131492982;
         public static final int drab_thumbsup = 2131493210;
         public static final int drab_title = 2131493198;
+        public static final int drabs_content = 2131493410;
+        public static final int drabs_delete = 2131493411;
+        public static final int drabs_delete_btn = 2131493412;
+        public static final int drabs_expand_arrow = 2131493413;
         public static final int drabs_fragment = 2131492981;
+        public static final int drabs_image_avatar = 2131493414;
+        public static final int drabs_image_cover = 2131493415;
+        public static final int drabs_image_layout = 2131493416;
+        public static final int drabs_image_thumb_flag = 2131493417;
+        public static final int drabs_image_title = 2131493418;
+        public static final int drabs_images_grid = 2131493419;
+        public static final int drabs_list_panel = 2131493423;
         public static final int drabs_listview = 2131492988;
         public static final int drabs_look_layout = 2131492983;
+        public static final int drabs_publish_button = 2131493424;
+        public static final int drabs_publish_panel = 2131493425;
+        public static final int drabs_text_abstract = 2131493426;
+        public static final int drabs_text_counter = 2131493427;
+        public static final int drabs_text_date = 2131493428;
+        public static final int drabs_text_message = 2131493429;
+        public static final int drabs_text_thumb_count = 2131493430;
+        public static final int drabs_text_title = 2131493431;
+        public static final int drabs_title = 2131493432;
+        public static final int drabs_video_icon = 2131493433;
+        public static final int dranbs_text_nickname = 2131493434;
         public static final int edit = 2131492891;
         public static final int edittext_confirm = 2131493437;
         public static final int edittext_layout = 2131492914;
@@ -823,6 +868,7 @@ public final class R {
         public static final int fl_list_picture_select = 2131493059;
         public static final int floating_header = 2131492973;
         public static final int footer_line = 2131493081;
+        public static final int fragment_contain = 2131493455;
         public static final int full_name = 2131493294;
         public static final int full_name_title = 2131493293;
         public static final int func_layout = 2131493114;
@@ -867,6 +913,7 @@ public final class R {
          * imageView is separate from image (2131492872) and from every other image-related id; only
          * its own value finds this view.
          */
+        public static final int ImageGridView = 2131493350;
         public static final int imageView = 2131492945;
         public static final int image_bg = 2131493323;
         public static final int image_hint = 2131493052;
@@ -896,6 +943,7 @@ public final class R {
         public static final int ipc_title = 2131493068;
         public static final int item_des = 2131493220;
         public static final int item_icon = 2131493218;
+        public static final int item_image = 2131493496;
         public static final int item_title = 2131493219;
         public static final int itime = 2131493277;
         public static final int itime_layout = 2131493276;
@@ -976,10 +1024,16 @@ public final class R {
         public static final int more_list_line = 2131493084;
         public static final int more_listview = 2131493077;
         public static final int msg_status = 2131493260;
+        public static final int overlay_badge = 2131493561;
+        public static final int overlay_frame = 2131493562;
+        public static final int overlay_icon = 2131493563;
         public static final int pager = 2131493564;
         public static final int panel_first = 2131493565;
         public static final int panel_login = 2131493566;
         public static final int panel_second = 2131493567;
+        public static final int play_cover = 2131493589;
+        public static final int play_download = 2131493590;
+        public static final int play_refresh_container = 2131493591;
         public static final int progressbar_action_dialog_progress = 2131493593;
         public static final int progressbar_progress_page = 2131493594;
         public static final int quanotor_listview = 2131493117;
@@ -1123,6 +1177,7 @@ public final class R {
         public static final int status_layout = 2131492953;
         public static final int stime = 2131493274;
         public static final int submit_btn = 2131493184;
+        public static final int surface_view = 2131493625;
         public static final int survey_layout = 2131493183;
         public static final int swing_card = 2131492879;
         /**
@@ -1160,6 +1215,7 @@ public final class R {
         public static final int textview_action_dialog_title = 2131493638;
         public static final int textview_progress_page_progress = 2131493641;
         public static final int thmb_image = 2131492951;
+        public static final int thumbnail_view = 2131493652;
         public static final int thumbs_more = 2131493211;
         public static final int thumbup_btn = 2131493208;
         public static final int thumbup_layout = 2131493206;
@@ -1211,6 +1267,7 @@ public final class R {
         public static final int username_edit = 2131493167;
         public static final int v_cover_image = 2131493687;
         public static final int v_guide_view = 2131493688;
+        public static final int video_line = 2131493691;
         public static final int vPager = 2131492923;
         public static final int version_txt = 2131492869;
         public static final int very = 2131493186;
@@ -1270,6 +1327,7 @@ public final class R {
         public static final int about_view = 0x7f030000;
         public static final int activity_cover = 0x7f030075;
         public static final int activity_home = 0x7f030078;
+        public static final int activity_play_video = 0x7f03007d;
         public static final int activity_register = 0x7f03007f;
         public static final int activity_show_big_image = 0x7f030001;
         public static final int activity_voice_call = 0x7f030002;
@@ -1278,6 +1336,7 @@ public final class R {
         public static final int chat_act = 0x7f030005;
         public static final int choice_menu = 0x7f030006;
         public static final int choose_griditem = 0x7f030007;
+        public static final int chooser_camera_pop = 0x7f030083;
         public static final int classify_grid_item = 0x7f030008;
         public static final int classify_view = 0x7f030009;
         /**
@@ -1296,6 +1355,7 @@ public final class R {
         public static final int date_picker = 0x7f030013;
         public static final int date_picker_layout = 0x7f030014;
         public static final int drabs_fragment = 0x7f030015;
+        public static final int drabs_list_item = 0x7f03008a;
         public static final int drabs_listview_footer = 0x7f030016;
         public static final int drabs_look_layout = 0x7f030017;
         public static final int drib_item_image = 0x7f030018;
@@ -1303,6 +1363,10 @@ public final class R {
         public static final int expression_gridview = 0x7f03001a;
         public static final int feedback_act = 0x7f03001b;
         public static final int foot_time_set_view = 0x7f03001c;
+        public static final int fragment_album_grid = 0x7f03008c;
+        public static final int fragment_drabs = 0x7f03008f;
+        public static final int grid_image_gallery = 0x7f030093;
+        public static final int grid_item_thumbnail = 0x7f030094;
         public static final int guard_device_dialog = 0x7f03001d;
         public static final int guide_view = 0x7f03001e;
         public static final int header_view = 0x7f03001f;
@@ -1423,16 +1487,34 @@ public final class R {
         public static final int btn_postopone = 0x7f0a017a;
         public static final int btn_update_now = 0x7f0a017c;
         public static final int btn_updating = 0x7f0a017d;
+        public static final int compressvideosize = 0x7f0a0182;
+        public static final int confirm = 0x7f0a0183;
+        public static final int confirm_delete = 0x7f0a0184;
+        public static final int confirm_publish_drabs = 0x7f0a0187;
         public static final int confirm_wrong = 0x7f0a0188;
         public static final int Connection_failure = 0x7f0a016d;
         public static final int dateformat_time_daybeforeyesterday = 0x7f0a018c;
         public static final int dateformat_time_today = 0x7f0a018d;
         public static final int dateformat_time_yesterday = 0x7f0a018e;
+        public static final int del_fail = 0x7f0a018f;
+        public static final int del_success = 0x7f0a0190;
         public static final int dialog_password_reset = 0x7f0a019c;
         public static final int Did_not_download = 0x7f0a0142;
+        public static final int document_file_save_failed = 0x7f0a019e;
+        public static final int download_file_false = 0x7f0a019f;
+        public static final int download_file_success = 0x7f0a01a0;
         public static final int Download_the_pictures = 0x7f0a0157;
         public static final int Download_the_pictures_new = 0x7f0a0158;
+        public static final int drabs_image_count = 0x7f0a01a1;
+        public static final int drabs_image_title = 0x7f0a01a2;
+        public static final int drabs_list = 0x7f0a01a3;
+        public static final int drabs_publish = 0x7f0a01a4;
+        public static final int drabs_send = 0x7f0a01a5;
+        public static final int encoding_failed = 0x7f0a01a7;
+        public static final int encoding_video = 0x7f0a01a8;
         public static final int File_does_not_exist = 0x7f0a0121;
+        public static final int format_drabs_thumbs = 0x7f0a01af;
+        public static final int go_on_publish = 0x7f0a01b0;
         public static final int Hands_free = 0x7f0a0165;
         public static final int Has_been_cancelled = 0x7f0a0163;
         public static final int Have_downloaded = 0x7f0a0141;
@@ -1442,6 +1524,8 @@ public final class R {
         public static final int Is_download_voice_click_later = 0x7f0a012b;
         public static final int Is_moved_into_blacklist = 0x7f0a012d;
         public static final int Is_not_yet_connected_to_the_server = 0x7f0a0169;
+        public static final int length_22 = 0x7f0a01c0;
+        public static final int length_23 = 0x7f0a01c1;
         public static final int login = 0x7f0a01c2;
         public static final int login_on = 0x7f0a01c3;
         public static final int main_album = 0x7f0a01c4;
@@ -1456,8 +1540,13 @@ public final class R {
         public static final int network_error = 0x7f0a01d3;
         public static final int network_failure = 0x7f0a01d4;
         public static final int network_is_not_available = 0x7f0a01d5;
+        public static final int network_problem = 0x7f0a01d6;
+        public static final int no_sd_card = 0x7f0a01d9;
         public static final int Open_the_equipment_failure = 0x7f0a0156;
         public static final int progress_percent = 0x7f0a01e0;
+        public static final int publish_failed = 0x7f0a01e6;
+        public static final int publish_success = 0x7f0a01e9;
+        public static final int publish_title_empty = 0x7f0a01ea;
         public static final int quanotor_login = 0x7f0a01ec;
         public static final int Recording_without_permission = 0x7f0a0125;
         public static final int Refused = 0x7f0a015d;
@@ -1489,6 +1578,7 @@ public final class R {
         public static final int toast_exit = 0x7f0a0202;
         public static final int update_downloading = 0x7f0a020a;
         public static final int update_new_version = 0x7f0a020b;
+        public static final int video_compression = 0x7f0a020c;
         public static final int Video_footage = 0x7f0a0153;
         public static final int view_monitor_status = 0x7f0a020e;
         public static final int Whether_to_empty_all_chats = 0x7f0a0123;
