@@ -12,8 +12,8 @@ final class VideoPlayThread extends Thread {
 	
 	public final void run()
 	{
-		// Message 0 is queued to the activity's handler before playVideo runs off the UI thread.
+		// Message 0 is queued to the activity's handler before the download runs off the UI thread.
 		owner.activity.handler.sendEmptyMessage(0);
-		VideoViewActvity.playVideo(owner.activity, url);
+		owner.activity.downloadFile(url);
 	}
 }

@@ -12,7 +12,6 @@ final class VideoRefreshListener implements View.OnClickListener {
 	
 	public final void onClick(View paramView)
 	{
-		// All refresh logic lives in the activity's static refreshVideo.
-		VideoViewActvity.refreshVideo(activity);
+		activity.toggleOrientation();
 	}
 }

@@ -47,7 +47,7 @@ public class VideoViewActvity extends Activity implements
 		try {
 			InputStream content = client.execute(get).getEntity().getContent();
 			if (content != null) {
-				File file = FileUtils.getInstance().getDownloadFile(url);
+				File file = FileUtils.getInstance().getDribFile(url);
 				FileOutputStream out = new FileOutputStream(file);
 				byte[] buffer = new byte[1024];
 				int read;
