@@ -61,7 +61,7 @@ public class ParentingContentActivity extends Activity {
             String totalMoney = result.get("total_money");
             String payReason = result.get("pay_reason");
             String buyInfo = result.get("buy_info");
-            AppPrefs.getInstance().savePayState(uuid, 0);
+            AppPrefs.getInstance().setCardCurrentUuid(uuid, 0);
             Intent intent = new Intent("com.quanotor.mudboyparent.wxpay");
             intent.putExtra("pay_info", buyInfo.replaceAll("\\$", "\n"));
             intent.putExtra("value_content", payReason);

@@ -146,6 +146,10 @@ public final class R {
         public static final int dotsbg=0x7f02008d;
         public static final int download_normal=0x7f02008e;
         public static final int download_press=0x7f02008f;
+
+        public static final int header_default_ad=0x7f02017f;
+
+        public static final int header_default_health=0x7f020180;
         public static final int main_title_my_household=0x7f020090;
         public static final int drop_tabbar_icon_indicate=0x7f020091;
         public static final int main_title_my_household_pressed=0x7f020092;
@@ -646,8 +650,11 @@ public final class R {
         public static final int abnormal = 2131493030;
         public static final int absent_num = 2131493089;
         public static final int ad_close = 2131493355;
+        public static final int ad_dots = 2131493356;
         public static final int ad_image = 2131493357;
         public static final int ad_layout = 2131493358;
+        public static final int ad_pager = 2131493359;
+        public static final int ad_progress = 2131493360;
         public static final int address_layout = 2131493299;
         public static final int address_title = 2131493300;
         public static final int address_value = 2131493301;
@@ -760,8 +767,11 @@ public final class R {
          * below 0x80.
          */
         public static final int clamp = 2131492864;
+        public static final int classify_empty_view = 2131493395;
         public static final int classify_grid = 2131493104;
+        public static final int classify_grid_view = 2131493396;
         public static final int classify_layout = 2131493112;
+        public static final int classify_loading_spinner = 2131493397;
         public static final int contact_group_indicate = 2131493193;
         public static final int contact_group_title = 2131493195;
         public static final int contact_list_line = 2131492969;
@@ -896,7 +906,10 @@ public final class R {
         public static final int ipc_title = 2131493068;
         public static final int item_des = 2131493220;
         public static final int item_icon = 2131493218;
+        public static final int item_right_icon = 2131493498;
+        public static final int item_subtitle_txt = 2131493499;
         public static final int item_title = 2131493219;
+        public static final int item_title_txt = 2131493500;
         public static final int itime = 2131493277;
         public static final int itime_layout = 2131493276;
         public static final int iv_call_icon = 2131493256;
@@ -976,12 +989,24 @@ public final class R {
         public static final int more_list_line = 2131493084;
         public static final int more_listview = 2131493077;
         public static final int msg_status = 2131493260;
+        public static final int overlay_icon = 2131493563;
         public static final int pager = 2131493564;
         public static final int panel_first = 2131493565;
         public static final int panel_login = 2131493566;
         public static final int panel_second = 2131493567;
+        public static final int parenting_container = 2131493573;
+        public static final int parenting_details_web_view = 2131493574;
+        public static final int parenting_fazhan_classify = 2131493575;
+        public static final int parenting_home_classify = 2131493576;
+        public static final int parenting_icon = 2131493577;
+        public static final int parenting_jiaoyu_classify = 2131493578;
+        public static final int parenting_shehui_classify = 2131493579;
+        public static final int parenting_summary = 2131493580;
+        public static final int parenting_weisheng_classify = 2131493581;
+        public static final int parenting_wenhua_classify = 2131493582;
         public static final int progressbar_action_dialog_progress = 2131493593;
         public static final int progressbar_progress_page = 2131493594;
+        public static final int quanotor_back = 2131493598;
         public static final int quanotor_listview = 2131493117;
         public static final int name = 2131493191;
         public static final int name_edit = 2131493004;
@@ -1270,6 +1295,8 @@ public final class R {
         public static final int about_view = 0x7f030000;
         public static final int activity_cover = 0x7f030075;
         public static final int activity_home = 0x7f030078;
+        public static final int activity_parenting_classify = 0x7f03007a;
+        public static final int activity_parenting_details = 0x7f03007b;
         public static final int activity_register = 0x7f03007f;
         public static final int activity_show_big_image = 0x7f030001;
         public static final int activity_voice_call = 0x7f030002;
@@ -1318,12 +1345,15 @@ public final class R {
         public static final int layout_action_dialog = 0x7f03009a;
         public static final int layout_progress_page = 0x7f03009b;
         public static final int list_item_pictrue = 0x7f030029;
+        public static final int list_parenting_item = 0x7f0300a0;
         public static final int map_info_window = 0x7f03002a;
         public static final int monitor_act_video = 0x7f03002b;
         public static final int monitor_video_view = 0x7f03002c;
         public static final int more_fragment = 0x7f03002d;
         public static final int more_list_footer = 0x7f03002e;
         public static final int more_list_header = 0x7f03002f;
+        public static final int page_ad = 0x7f0300a7;
+        public static final int parenting_item = 0x7f0300a8;
         public static final int quanotor_list_header = 0x7f030030;
         public static final int my_dialog = 0x7f030031;
         public static final int new_message_settings = 0x7f030032;
@@ -1380,6 +1410,7 @@ public final class R {
         public static final int setting_view = 0x7f030065;
         public static final int showvideo_activity = 0x7f030066;
         public static final int spinner_mime = 0x7f030067;
+        public static final int tab_parenting = 0x7f0300b7;
         public static final int teacher_details_view = 0x7f030068;
         public static final int teacher_info_header = 0x7f030069;
         public static final int title_bar_layout = 0x7f03006a;
@@ -1457,6 +1488,12 @@ public final class R {
         public static final int network_failure = 0x7f0a01d4;
         public static final int network_is_not_available = 0x7f0a01d5;
         public static final int Open_the_equipment_failure = 0x7f0a0156;
+        public static final int prenatal_aqht = 0x7f0a01da;
+        public static final int prenatal_fhzc = 0x7f0a01db;
+        public static final int prenatal_fxyyxpyb = 0x7f0a01dc;
+        public static final int prenatal_hpsg = 0x7f0a01dd;
+        public static final int prenatal_ymsx = 0x7f0a01de;
+        public static final int prenatal_zgjx = 0x7f0a01df;
         public static final int progress_percent = 0x7f0a01e0;
         public static final int quanotor_login = 0x7f0a01ec;
         public static final int Recording_without_permission = 0x7f0a0125;

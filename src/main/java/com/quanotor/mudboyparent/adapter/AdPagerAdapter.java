@@ -72,6 +72,10 @@ public final class AdPagerAdapter extends PagerAdapter {
 		container.removeView((View) object);
 	}
 
+	public void refresh() {
+		notifyDataSetChanged();
+	}
+
 	@Override
 	public int getItemPosition(Object object) {
 		return super.getItemPosition(object);
