@@ -158,6 +158,9 @@ public final class R {
         public static final int ic_loading=0x7f020181;
 
         public static final int im_default_selector=0x7f020184;
+        public static final int header_default_ad=0x7f02017f;
+
+        public static final int header_default_health=0x7f020180;
         public static final int main_title_my_household=0x7f020090;
         public static final int drop_tabbar_icon_indicate=0x7f020091;
         public static final int main_title_my_household_pressed=0x7f020092;
@@ -678,8 +681,11 @@ public final class R {
         public static final int about_version = 2131493353;
         public static final int absent_num = 2131493089;
         public static final int ad_close = 2131493355;
+        public static final int ad_dots = 2131493356;
         public static final int ad_image = 2131493357;
         public static final int ad_layout = 2131493358;
+        public static final int ad_pager = 2131493359;
+        public static final int ad_progress = 2131493360;
         public static final int address_layout = 2131493299;
         public static final int address_title = 2131493300;
         public static final int address_value = 2131493301;
@@ -798,8 +804,11 @@ public final class R {
          * below 0x80.
          */
         public static final int clamp = 2131492864;
+        public static final int classify_empty_view = 2131493395;
         public static final int classify_grid = 2131493104;
+        public static final int classify_grid_view = 2131493396;
         public static final int classify_layout = 2131493112;
+        public static final int classify_loading_spinner = 2131493397;
         public static final int contact_group_indicate = 2131493193;
         public static final int contact_group_title = 2131493195;
         public static final int contact_list_line = 2131492969;
@@ -962,7 +971,10 @@ public final class R {
         public static final int item_des = 2131493220;
         public static final int item_icon = 2131493218;
         public static final int item_image = 2131493496;
+        public static final int item_right_icon = 2131493498;
+        public static final int item_subtitle_txt = 2131493499;
         public static final int item_title = 2131493219;
+        public static final int item_title_txt = 2131493500;
         public static final int itime = 2131493277;
         public static final int itime_layout = 2131493276;
         public static final int iv_call_icon = 2131493256;
@@ -1064,6 +1076,16 @@ public final class R {
         public static final int play_cover = 2131493589;
         public static final int play_download = 2131493590;
         public static final int play_refresh_container = 2131493591;
+        public static final int parenting_container = 2131493573;
+        public static final int parenting_details_web_view = 2131493574;
+        public static final int parenting_fazhan_classify = 2131493575;
+        public static final int parenting_home_classify = 2131493576;
+        public static final int parenting_icon = 2131493577;
+        public static final int parenting_jiaoyu_classify = 2131493578;
+        public static final int parenting_shehui_classify = 2131493579;
+        public static final int parenting_summary = 2131493580;
+        public static final int parenting_weisheng_classify = 2131493581;
+        public static final int parenting_wenhua_classify = 2131493582;
         public static final int progressbar_action_dialog_progress = 2131493593;
         public static final int progressbar_progress_page = 2131493594;
         public static final int quanotor_back = 2131493598;
@@ -1372,6 +1394,8 @@ public final class R {
         public static final int activity_new_message_settings = 0x7f030079;
         public static final int activity_password_modify = 0x7f03007c;
         public static final int activity_play_video = 0x7f03007d;
+        public static final int activity_parenting_classify = 0x7f03007a;
+        public static final int activity_parenting_details = 0x7f03007b;
         public static final int activity_register = 0x7f03007f;
         public static final int activity_reset_passwd = 0x7f030080;
         public static final int activity_settings = 0x7f030081;
@@ -1431,12 +1455,15 @@ public final class R {
         public static final int layout_progress_page = 0x7f03009b;
         public static final int list_item_group_layout = 0x7f03009e;
         public static final int list_item_pictrue = 0x7f030029;
+        public static final int list_parenting_item = 0x7f0300a0;
         public static final int map_info_window = 0x7f03002a;
         public static final int monitor_act_video = 0x7f03002b;
         public static final int monitor_video_view = 0x7f03002c;
         public static final int more_fragment = 0x7f03002d;
         public static final int more_list_footer = 0x7f03002e;
         public static final int more_list_header = 0x7f03002f;
+        public static final int page_ad = 0x7f0300a7;
+        public static final int parenting_item = 0x7f0300a8;
         public static final int quanotor_list_header = 0x7f030030;
         public static final int my_dialog = 0x7f030031;
         public static final int new_message_settings = 0x7f030032;
@@ -1497,6 +1524,7 @@ public final class R {
         public static final int showvideo_activity = 0x7f030066;
         public static final int spinner_mime = 0x7f030067;
         public static final int subcontactrow = 0x7f0300b6;
+        public static final int tab_parenting = 0x7f0300b7;
         public static final int teacher_details_view = 0x7f030068;
         public static final int teacher_info_header = 0x7f030069;
         public static final int title_bar_layout = 0x7f03006a;
@@ -1606,6 +1634,12 @@ public final class R {
         public static final int network_is_not_available = 0x7f0a01d5;
         public static final int news_system = 0x7f0a01d7;
         public static final int Open_the_equipment_failure = 0x7f0a0156;
+        public static final int prenatal_aqht = 0x7f0a01da;
+        public static final int prenatal_fhzc = 0x7f0a01db;
+        public static final int prenatal_fxyyxpyb = 0x7f0a01dc;
+        public static final int prenatal_hpsg = 0x7f0a01dd;
+        public static final int prenatal_ymsx = 0x7f0a01de;
+        public static final int prenatal_zgjx = 0x7f0a01df;
         public static final int progress_percent = 0x7f0a01e0;
         public static final int pwd_reset_school_code = 0x7f0a01eb;
         public static final int network_problem = 0x7f0a01d6;
