@@ -180,7 +180,7 @@ public class InfoPublishActivity extends Activity implements View.OnClickListene
         ((LinearLayout.LayoutParams) imageGrid.getLayoutParams()).width = itemSize * imagePaths.size();
     }
     
-    private void dismissPhotoPopup() {
+    void dismissPhotoPopup() {
         if (photoPopup != null && photoPopup.isShowing()) {
             photoPopup.dismiss();
         }
@@ -387,7 +387,7 @@ public class InfoPublishActivity extends Activity implements View.OnClickListene
                 
                 if (publishType != 2) {
                     message = new GardenMessageInfo(System.currentTimeMillis(), userId,
-                            subject, content, null, null);
+                            subject, content, null, (ArrayList<String>) null);
                     
                     if (publishType == 3) {
                         int position = topicSpinner.getSelectedItemPosition();

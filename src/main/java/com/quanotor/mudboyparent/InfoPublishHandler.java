@@ -22,14 +22,14 @@ final class InfoPublishHandler extends Handler{
 			// Only arg1 0 is acted on: a toast, then the dialog is hidden before the page closes.
 			if(message.arg1==0){
 				ToastUtil.getInstance().showToast(activity, 2131361848, 1);
-				activity.hideProgressDialog();
+				InfoPublishActivity.dismissProgress(activity);
 				activity.finish();
 			}
 			break;
 		//上传取消
 		case 291:
 			// 291 hides the dialog first, then cancels the helper if one exists.
-			activity.hideProgressDialog();
+			InfoPublishActivity.dismissProgress(activity);
 			if(activity.uploadHelper!=null)activity.uploadHelper.cancel();
 			ToastUtil.getInstance().showToast(activity, 2131361911, 1);
 			break;

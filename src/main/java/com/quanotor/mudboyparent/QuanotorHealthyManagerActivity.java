@@ -45,7 +45,7 @@ public class QuanotorHealthyManagerActivity extends Activity implements View.OnC
     }
 
     @Override
-    public final void setStateChecked(boolean isChecked) {
+    public final void onAbnormalStateChanged(boolean isChecked) {
         if (isChecked) {
             stateRadioGroup.check(R.id.healthy_radio_unhealthy);
         } else {

@@ -7,8 +7,12 @@ public final class R {
         public static final int add_image_button=0x7f020002;
         public static final int add_image_nomal=0x7f020003;
         public static final int add_image_pressed=0x7f020004;
+
+        public static final int add_picture=0x7f020176;
         public static final int alert_dialog_shape=0x7f020005;
         public static final int app_panel_video_icon=0x7f020006;
+
+        public static final int arrow_drop_up=0x7f020178;
         public static final int bg_comment_n=0x7f020007;
         public static final int bg_comment_p=0x7f020008;
         public static final int btn_add_del_op=0x7f020009;
@@ -146,6 +150,8 @@ public final class R {
         public static final int dotsbg=0x7f02008d;
         public static final int download_normal=0x7f02008e;
         public static final int download_press=0x7f02008f;
+
+        public static final int icon_head=0x7f020182;
         public static final int main_title_my_household=0x7f020090;
         public static final int drop_tabbar_icon_indicate=0x7f020091;
         public static final int main_title_my_household_pressed=0x7f020092;
@@ -274,6 +280,8 @@ public final class R {
         public static final int msg_state_fail_resend=0x7f02010d;
         public static final int msg_state_fail_resend_pressed=0x7f02010e;
         public static final int msg_state_failed_resend=0x7f02010f;
+
+        public static final int pop_photo=0x7f020193;
         public static final int quanotor_absent_shape=0x7f020110;
         public static final int quanotor_dayoff_shape=0x7f020111;
         public static final int quanotor_enter_shape=0x7f020112;
@@ -308,6 +316,12 @@ public final class R {
         public static final int progressbar_shape=0x7f02012f;
         public static final int progressbar_style=0x7f020130;
         public static final int pull_to_refresh_arrow=0x7f020131;
+
+        public static final int quanotor_state_bg_default=0x7f020195;
+
+        public static final int quanotor_state_bg_done=0x7f020196;
+
+        public static final int quanotor_state_bg_waiting=0x7f020197;
         public static final int radio_normal=0x7f020132;
         public static final int radio_selected=0x7f020133;
         public static final int radiobutton_seletor=0x7f020134;
@@ -417,12 +431,27 @@ public final class R {
         public static final int class_notify_topic_type = 0x7f070005;
         public static final int itime_list = 0x7f070007;
         public static final int location_type = 0x7f070006;
+
+
+        public static final int notice_range = 0x7f07000f;
+
+
+        public static final int parent_info_cercis_type_values = 0x7f070010;
+
+
+        public static final int promote_topic_values = 0x7f070011;
         public static final int quanotor_state = 0x7f070000;
+
+
+        public static final int quanotor_states = 0x7f070013;
         public static final int safe_area_items = 0x7f070008;
         public static final int safe_area_ranges = 0x7f070009;
     }
 
     public static final class color {
+
+        public static final int black = 0x7f08004b;
+
 
         public static final int blue = 0x7f080004;
         public static final int btn_blue_normal = 0x7f080013;
@@ -445,6 +474,9 @@ public final class R {
         public static final int golder = 0x7f080003;
         public static final int gray = 0x7f080002;
         public static final int gray_normal = 0x7f080011;
+
+
+        public static final int green = 0x7f08004f;
         public static final int grid_state_focused = 0x7f08001f;
         public static final int grid_state_pressed = 0x7f08001e;
 
@@ -498,7 +530,19 @@ public final class R {
         public static final int park_dayoff_text_color = 0x7f080048;
         public static final int park_enter_num_color = 0x7f080042;
         public static final int park_enter_text_color = 0x7f080047;
+
+
+        public static final int pink = 0x7f080051;
         public static final int progress_bk_color = 0x7f080000;
+
+
+        public static final int quanotor_state_default = 0x7f080052;
+
+
+        public static final int quanotor_state_done = 0x7f080053;
+
+
+        public static final int quanotor_state_waiting = 0x7f080054;
         public static final int red_color = 0x7f080001;
         public static final int setting_bg_color = 0x7f080008;
         public static final int setting_line_color = 0x7f080009;
@@ -511,6 +555,9 @@ public final class R {
     }
 
     public static final class dimen {
+
+        public static final int _9 = 0x7f090062;
+
 
         public static final int activity_horizontal_margin = 0x7f09005e;
         public static final int activity_vertical_margin = 0x7f09005f;
@@ -526,6 +573,9 @@ public final class R {
         public static final int common_harf_padding = 0x7f090001;
         public static final int common_multi_padding = 0x7f090002;
         public static final int common_title_height = 0x7f090041;
+
+
+        public static final int padding_in_gallery_grid = 0x7f090068;
 
         public static final int sidebar_text_size = 0x7f09005d;
 
@@ -616,6 +666,9 @@ public final class R {
         public static final int parenting_classify_item_height = 0x7f090029;
         public static final int park_text_v_space = 0x7f090033;
 
+
+        public static final int smaller_dialog_text_size = 0x7f090069;
+
     }
 
     public static final class anim {
@@ -645,6 +698,7 @@ public final class R {
         public static final int _line = 2131493047;
         public static final int abnormal = 2131493030;
         public static final int absent_num = 2131493089;
+        public static final int active_text = 2131493354;
         public static final int ad_close = 2131493355;
         public static final int ad_image = 2131493357;
         public static final int ad_layout = 2131493358;
@@ -661,6 +715,7 @@ public final class R {
         public static final int aux_head = 2131493083;
         public static final int avatar = 2131493012;
         public static final int avatar_container = 2131493189;
+        public static final int baby_mood = 2131493361;
         public static final int background = 2131492974;
         public static final int badge_text = 2131493363;
         public static final int bar_bottom = 2131492909;
@@ -751,6 +806,7 @@ public final class R {
         public static final int child_read_text = 2131493153;
         public static final int child_read_text_title = 2131493152;
         public static final int child_title = 2131493149;
+        public static final int childtest_checkbox = 2131493389;
         public static final int chronometer = 2131492877;
         /**
          * This is the lowest value in the class: 2131492864 is 0x7F0C0000. Under the standard Android
@@ -762,6 +818,7 @@ public final class R {
         public static final int clamp = 2131492864;
         public static final int classify_grid = 2131493104;
         public static final int classify_layout = 2131493112;
+        public static final int comment_link_list = 2131493398;
         public static final int contact_group_indicate = 2131493193;
         public static final int contact_group_title = 2131493195;
         public static final int contact_list_line = 2131492969;
@@ -797,8 +854,10 @@ public final class R {
         public static final int des = 2131493234;
         public static final int des_layout = 2131493027;
         public static final int description = 2131492906;
+        public static final int dessert = 2131493406;
         public static final int dialog_edit = 2131492992;
         public static final int display_layout = 2131493085;
+        public static final int done_text = 2131493409;
         public static final int dots_view = 2131493011;
         public static final int down_pb = 2131493093;
         public static final int drab_content = 2131493201;
@@ -814,18 +873,21 @@ public final class R {
         public static final int edittext_password = 2131493438;
         public static final int edittext_username = 2131493439;
         public static final int emoticons_layout = 2131492915;
+        public static final int empty_page_tvw = 2131493440;
         public static final int enter_des = 2131493214;
         public static final int enter_layout = 2131492989;
         public static final int enter_num = 2131493087;
         public static final int enter_title = 2131493213;
         public static final int et_sendmessage = 2131492918;
         public static final int etime = 2131493275;
+        public static final int fire = 2131493454;
         public static final int fl_list_picture_select = 2131493059;
         public static final int floating_header = 2131492973;
         public static final int footer_line = 2131493081;
         public static final int full_name = 2131493294;
         public static final int full_name_title = 2131493293;
         public static final int func_layout = 2131493114;
+        public static final int GalleryView = 2131493349;
         public static final int go_link = 2131493007;
         public static final int goto_regist = 2131493175;
         public static final int goto_regist_prompt = 2131493174;
@@ -849,8 +911,19 @@ public final class R {
         public static final int header = 2131493188;
         public static final int headimg = 2131493228;
         public static final int healthy_data_layout = 2131493226;
+        public static final int healthy_desc_edit = 2131493464;
         public static final int healthy_fragment = 2131493024;
+        public static final int healthy_item_detail_layout = 2131493465;
         public static final int healthy_listview = 2131493026;
+        public static final int healthy_radio_healthy = 2131493466;
+        public static final int healthy_radio_unhealthy = 2131493467;
+        public static final int healthy_state_radio_group = 2131493468;
+        public static final int hitem_arrow = 2131493469;
+        public static final int hitem_icon = 2131493470;
+        public static final int hitem_state = 2131493471;
+        public static final int hitem_title = 2131493472;
+        public static final int hmild = 2131493473;
+        public static final int hnormal = 2131493474;
         public static final int home_grid_list_item = 2131492950;
         public static final int home_layout = 2131493475;
         public static final int home_pager = 2131493034;
@@ -860,6 +933,9 @@ public final class R {
         public static final int homework_action = 2131493476;
         public static final int hot_vp_content = 2131493111;
         public static final int hour = 2131492979;
+        public static final int hsevere = 2131493477;
+        public static final int hspecial = 2131493478;
+        public static final int hstategroup = 2131493479;
         public static final int icon = 2131493233;
         public static final int icon_head = 2131493197;
         public static final int image = 2131492872;
@@ -867,6 +943,7 @@ public final class R {
          * imageView is separate from image (2131492872) and from every other image-related id; only
          * its own value finds this view.
          */
+        public static final int image_delete = 2131493480;
         public static final int imageView = 2131492945;
         public static final int image_bg = 2131493323;
         public static final int image_hint = 2131493052;
@@ -896,6 +973,8 @@ public final class R {
         public static final int ipc_title = 2131493068;
         public static final int item_des = 2131493220;
         public static final int item_icon = 2131493218;
+        public static final int item_image = 2131493496;
+        public static final int item_key_tvw = 2131493497;
         public static final int item_title = 2131493219;
         public static final int itime = 2131493277;
         public static final int itime_layout = 2131493276;
@@ -914,13 +993,20 @@ public final class R {
         public static final int iv_unread_voice = 2131493259;
         public static final int iv_userhead = 2131493236;
         public static final int iv_voice = 2131493257;
+        public static final int ivhealth_parent_logo = 2131493502;
         public static final int job_layout = 2131493296;
         public static final int job_name = 2131493298;
         public static final int job_title = 2131493297;
         public static final int lastUpdate = 2131493141;
         public static final int last_message = 2131493192;
+        public static final int latest_info_menu_new_content = 2131493503;
+        public static final int latest_info_menu_new_options_layout = 2131493504;
+        public static final int latest_info_menu_new_range = 2131493505;
+        public static final int latest_info_menu_new_topic = 2131493506;
+        public static final int latest_info_menu_school_new_range_arrow = 2131493507;
         public static final int layout = 2131493138;
         public static final int layout_action_dialog_progress = 2131493508;
+        public static final int leave_text = 2131493510;
         public static final int left = 2131493180;
         public static final int left_indicate = 2131493194;
         /**
@@ -946,6 +1032,8 @@ public final class R {
         public static final int ll_loading = 2131492966;
         public static final int ll_location = 2131493263;
         public static final int ll_voice_control = 2131492881;
+        public static final int llayout_service_description = 2131493518;
+        public static final int llayoutteacher_service_description = 2131493519;
         public static final int loadFull = 2131492985;
         public static final int loading = 2131492987;
         public static final int loading_block = 2131493520;
@@ -957,11 +1045,13 @@ public final class R {
         public static final int lost_code_edit = 2131492898;
         public static final int lost_code_title = 2131492897;
         public static final int love = 2131493185;
+        public static final int lunch = 2131493526;
         public static final int lv_popwindow_list = 2131493136;
         /**
          * mVideoView, video_View (2131493322) and video_layout are three distinct ids; a lookup must
          * use the one declared in the layout being inflated.
          */
+        public static final int morning = 2131493549;
         public static final int mVideoView = 2131493161;
         public static final int main_head = 2131493082;
         public static final int map = 2131493331;
@@ -976,12 +1066,23 @@ public final class R {
         public static final int more_list_line = 2131493084;
         public static final int more_listview = 2131493077;
         public static final int msg_status = 2131493260;
+        public static final int overlay_icon = 2131493563;
         public static final int pager = 2131493564;
         public static final int panel_first = 2131493565;
         public static final int panel_login = 2131493566;
         public static final int panel_second = 2131493567;
+        public static final int parent_img_popup_anchor = 2131493568;
+        public static final int parent_img_popup_camera = 2131493569;
+        public static final int parent_img_popup_cancel = 2131493570;
+        public static final int parent_img_popup_gallery = 2131493571;
         public static final int progressbar_action_dialog_progress = 2131493593;
         public static final int progressbar_progress_page = 2131493594;
+        public static final int promote_garden_new_hold = 2131493595;
+        public static final int quanotor_add_btn = 2131493597;
+        public static final int quanotor_back = 2131493598;
+        public static final int quanotor_head = 2131493600;
+        public static final int quanotor_healthy_list_view = 2131493601;
+        public static final int quanotor_list = 2131493602;
         public static final int quanotor_listview = 2131493117;
         public static final int name = 2131493191;
         public static final int name_edit = 2131493004;
@@ -1071,6 +1172,10 @@ public final class R {
         public static final int publish_btn = 2131493054;
         public static final int pwd_edit = 2131493169;
         public static final int pwd_reedit = 2131493170;
+        public static final int quanotor_nickname = 2131493603;
+        public static final int quanotor_publish_btn = 2131493604;
+        public static final int quanotor_save = 2131493605;
+        public static final int quanotor_state = 2131493606;
         public static final int query = 2131493287;
         public static final int reason_des_layout = 2131492896;
         public static final int receipt_details = 2131493178;
@@ -1107,10 +1212,13 @@ public final class R {
         public static final int safe_times_spinner = 2131493284;
         public static final int search_bar_view = 2131492968;
         public static final int search_clear = 2131493288;
+        public static final int select_list_lv = 2131493616;
         public static final int selection_layout = 2131493041;
         public static final int send_ranger = 2131493044;
         public static final int session_view = 2131493292;
+        public static final int shiting = 2131493619;
         public static final int sidebar = 2131492972;
+        public static final int siest = 2131493620;
         public static final int situation_description = 2131493227;
         public static final int snippet = 2131493063;
         public static final int space = 2131492939;
@@ -1175,14 +1283,21 @@ public final class R {
         public static final int title_bar_left = 2131493130;
         public static final int title_bar_right = 2131493310;
         public static final int title_bar_sec_right = 2131493311;
+        public static final int title_edittext = 2131493659;
         public static final int title_layout = 2131493177;
+        public static final int title_left_button = 2131493661;
+        public static final int title_middle_text = 2131493663;
+        public static final int title_right_button = 2131493664;
+        public static final int title_right_text_button = 2131493665;
         public static final int title_txt = 2131493003;
+        public static final int tiwen = 2131493667;
         public static final int topLayout = 2131492875;
         public static final int topic_range_spinner = 2131493046;
         public static final int topic_ranger_title = 2131493045;
         public static final int topic_type_spinner = 2131493043;
         public static final int topic_type_title = 2131493042;
         public static final int total_num = 2131493086;
+        public static final int total_text = 2131493668;
         public static final int tv_ack = 2131493261;
         public static final int tv_call_state = 2131492876;
         public static final int tv_calling_duration = 2131492878;
@@ -1198,6 +1313,8 @@ public final class R {
         public static final int tv_nick = 2131492880;
         public static final int tv_progress_txt = 2131493137;
         public static final int tv_userid = 2131493237;
+        public static final int tvko_baby_temperature = 2131493677;
+        public static final int tvmudboy_todays_date = 2131493678;
         public static final int type_audio = 2131492956;
         public static final int type_illustrated = 2131492957;
         public static final int type_material = 2131492958;
@@ -1270,6 +1387,7 @@ public final class R {
         public static final int about_view = 0x7f030000;
         public static final int activity_cover = 0x7f030075;
         public static final int activity_home = 0x7f030078;
+        public static final int activity_quanotor_healthy_manager = 0x7f03007e;
         public static final int activity_register = 0x7f03007f;
         public static final int activity_show_big_image = 0x7f030001;
         public static final int activity_voice_call = 0x7f030002;
@@ -1303,6 +1421,9 @@ public final class R {
         public static final int expression_gridview = 0x7f03001a;
         public static final int feedback_act = 0x7f03001b;
         public static final int foot_time_set_view = 0x7f03001c;
+        public static final int fragment_child_health = 0x7f03008d;
+        public static final int fragment_quanotor_list = 0x7f030092;
+        public static final int grid_image_gallery = 0x7f030093;
         public static final int guard_device_dialog = 0x7f03001d;
         public static final int guide_view = 0x7f03001e;
         public static final int header_view = 0x7f03001f;
@@ -1311,12 +1432,14 @@ public final class R {
         public static final int healthy_manager_act = 0x7f030022;
         public static final int home = 0x7f030023;
         public static final int image_grid_fragment = 0x7f030024;
+        public static final int info_publish = 0x7f030095;
         public static final int info_publish_act = 0x7f030025;
         public static final int info_publish_layout = 0x7f030026;
         public static final int item_image = 0x7f030027;
         public static final int item_text = 0x7f030028;
         public static final int layout_action_dialog = 0x7f03009a;
         public static final int layout_progress_page = 0x7f03009b;
+        public static final int list_healthyinfo2 = 0x7f03009c;
         public static final int list_item_pictrue = 0x7f030029;
         public static final int map_info_window = 0x7f03002a;
         public static final int monitor_act_video = 0x7f03002b;
@@ -1324,6 +1447,8 @@ public final class R {
         public static final int more_fragment = 0x7f03002d;
         public static final int more_list_footer = 0x7f03002e;
         public static final int more_list_header = 0x7f03002f;
+        public static final int photo_view_popup = 0x7f0300a9;
+        public static final int pupup_window_health = 0x7f0300ab;
         public static final int quanotor_list_header = 0x7f030030;
         public static final int my_dialog = 0x7f030031;
         public static final int new_message_settings = 0x7f030032;
@@ -1342,6 +1467,7 @@ public final class R {
         public static final int progress_dialog = 0x7f03003f;
         public static final int pull_to_refresh_header = 0x7f030040;
         public static final int pwd_modify = 0x7f030041;
+        public static final int quanotor_list_item = 0x7f0300ac;
         public static final int receipt_act = 0x7f030042;
         public static final int receipt_list_header = 0x7f030043;
         public static final int recorder_activity = 0x7f030044;
@@ -1379,6 +1505,7 @@ public final class R {
         public static final int search_bar_with_padding = 0x7f030064;
         public static final int setting_view = 0x7f030065;
         public static final int showvideo_activity = 0x7f030066;
+        public static final int simple_list_item = 0x7f0300b3;
         public static final int spinner_mime = 0x7f030067;
         public static final int teacher_details_view = 0x7f030068;
         public static final int teacher_info_header = 0x7f030069;
@@ -1421,10 +1548,12 @@ public final class R {
         public static final int Are_connected_to_each_other = 0x7f0a0168;
         public static final int btn_cancel = 0x7f0a0178;
         public static final int btn_postopone = 0x7f0a017a;
+        public static final int btn_publish_quanotor = 0x7f0a017b;
         public static final int btn_update_now = 0x7f0a017c;
         public static final int btn_updating = 0x7f0a017d;
         public static final int confirm_wrong = 0x7f0a0188;
         public static final int Connection_failure = 0x7f0a016d;
+        public static final int content_is_empty_tip = 0x7f0a0189;
         public static final int dateformat_time_daybeforeyesterday = 0x7f0a018c;
         public static final int dateformat_time_today = 0x7f0a018d;
         public static final int dateformat_time_yesterday = 0x7f0a018e;
@@ -1436,12 +1565,15 @@ public final class R {
         public static final int Hands_free = 0x7f0a0165;
         public static final int Has_been_cancelled = 0x7f0a0163;
         public static final int Have_downloaded = 0x7f0a0141;
+        public static final int healthy_save_btn_label = 0x7f0a01b2;
         public static final int In_the_call = 0x7f0a016b;
         public static final int input_must_alphabet_number_or_underline = 0x7f0a01b9;
         public static final int Into_the_blacklist = 0x7f0a0133;
         public static final int Is_download_voice_click_later = 0x7f0a012b;
         public static final int Is_moved_into_blacklist = 0x7f0a012d;
         public static final int Is_not_yet_connected_to_the_server = 0x7f0a0169;
+        public static final int label_confirm_cancel = 0x7f0a01bb;
+        public static final int latest_info_menu_new_content_hint = 0x7f0a01bf;
         public static final int login = 0x7f0a01c2;
         public static final int login_on = 0x7f0a01c3;
         public static final int main_album = 0x7f0a01c4;
@@ -1456,13 +1588,24 @@ public final class R {
         public static final int network_error = 0x7f0a01d3;
         public static final int network_failure = 0x7f0a01d4;
         public static final int network_is_not_available = 0x7f0a01d5;
+        public static final int no_longer_publish = 0x7f0a01d8;
         public static final int Open_the_equipment_failure = 0x7f0a0156;
         public static final int progress_percent = 0x7f0a01e0;
+        public static final int promote_garden_circle_new_content_topic = 0x7f0a01e1;
+        public static final int promote_garden_circle_new_title = 0x7f0a01e2;
+        public static final int promote_garden_new_hold = 0x7f0a01e3;
+        public static final int promote_garden_new_title = 0x7f0a01e4;
+        public static final int publish = 0x7f0a01e5;
+        public static final int publish_in_class_information = 0x7f0a01e7;
+        public static final int publish_in_garden_information = 0x7f0a01e8;
         public static final int quanotor_login = 0x7f0a01ec;
         public static final int Recording_without_permission = 0x7f0a0125;
         public static final int Refused = 0x7f0a015d;
         public static final int register = 0x7f0a01ed;
         public static final int register_on = 0x7f0a01ee;
+        public static final int sdncard_is_readonly = 0x7f0a01f0;
+        public static final int select_class_to_publish = 0x7f0a01f2;
+        public static final int send = 0x7f0a01f3;
         public static final int Send_voice_need_sdcard_support = 0x7f0a0124;
         /**
          * The size named here is only part of the field name. This class holds an ID, so any limit
@@ -1485,6 +1628,8 @@ public final class R {
         public static final int The_other_party_refused_to_accept = 0x7f0a016c;
         public static final int The_recording_time_is_too_short = 0x7f0a0126;
         public static final int The_video_to_start = 0x7f0a0154;
+        public static final int title_is_empty_tip = 0x7f0a01fb;
+        public static final int title_warnning = 0x7f0a01fc;
         public static final int toast_download_faialed = 0x7f0a0200;
         public static final int toast_exit = 0x7f0a0202;
         public static final int update_downloading = 0x7f0a020a;
@@ -1869,6 +2014,9 @@ public final class R {
         /**
          * wwwmudboy is an ordinary string entry, 0x69, like any other field here.
          */
+        public static final int whisper_for_teacher_reference = 0x7f0a0217;
+        public static final int whisper_for_teacher_topic = 0x7f0a0218;
+        public static final int whisper_Info = 0x7f0a0216;
         public static final int wwwmudboy = 0x7f0a0069;
         public static final int wx_app_tip = 0x7f0a0102;
         public static final int wx_notInstall = 0x7f0a0106;

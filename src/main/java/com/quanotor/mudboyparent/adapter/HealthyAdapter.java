@@ -154,28 +154,28 @@ public final class HealthyAdapter extends BaseAdapter {
 			break;
 		}
 		String show_two = "";
-		// State 0 picks normalText, 1 picks abnormalText, and any other value picks otherText.
+		// State 0 picks normalText, 1 picks mildText, and any other value picks severeText.
 		if (itemState == 0) {
 			show_two = stateItems.get(type).normalText;
 		} else if (itemState == 1) {
-			show_two = stateItems.get(type).abnormalText;
+			show_two = stateItems.get(type).mildText;
 		} else {
-			show_two = stateItems.get(type).otherText;
+			show_two = stateItems.get(type).severeText;
 		}
 		// Two-color text is used for state 0, and for state 1 on type 8. Every other case paints
 		// the whole view in alertColor.
 		if (itemState == 0) {
-			setStyledText(textView, stateItems.get(type).label, show_two);
+			setStyledText(textView, stateItems.get(type).title, show_two);
 		} else if (itemState == 1) {
 			if (type == 8) {
-				setStyledText(textView, stateItems.get(type).label, show_two);
+				setStyledText(textView, stateItems.get(type).title, show_two);
 			} else {
 				textView.setTextColor(alertColor);
-				textView.setText(stateItems.get(type).label + show_two);
+				textView.setText(stateItems.get(type).title + show_two);
 			}
 		} else {
 			textView.setTextColor(alertColor);
-			textView.setText(stateItems.get(type).label + show_two);
+			textView.setText(stateItems.get(type).title + show_two);
 		}
 	}
 

@@ -24,13 +24,13 @@ import java.util.ArrayList;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
- * One row per item in R.xml.healthyparam. Each radio choice is written into stateValues and sent
+ * One row per item in R.xml.healty_manager_table. Each radio choice is written into stateValues and sent
  * to QuanotorManagerController.
  */
 public final class HealthyInfoAdapter extends BaseAdapter implements RadioGroup.OnCheckedChangeListener {
 	private int checkedPosition = -1;
 	private HealthyCheckListener listener;
-	private ArrayList<HealthyItem2> healthyItems;
+	private ArrayList<HealthyItem> healthyItems;
 	private LayoutInflater inflater;
 	/**
 	 * Ten slots by row: 0 enter, 1 temperature, 2 siesta, 3 breakfast, 4 lunch, 5 snack, 6 drink,
@@ -45,7 +45,7 @@ public final class HealthyInfoAdapter extends BaseAdapter implements RadioGroup.
 
 	public HealthyInfoAdapter(Context context, HealthyCheckListener listener) {
 		stateValues = null;
-		healthyItems = new ArrayList<HealthyItem2>();
+		healthyItems = new ArrayList<HealthyItem>();
 		inflater = LayoutInflater.from(context);
 		this.listener = listener;
 		loadHealthyItems(context);
@@ -76,7 +76,7 @@ public final class HealthyInfoAdapter extends BaseAdapter implements RadioGroup.
 		Resources res = context.getResources();
 		XmlResourceParser xml = null;
 		try {
-			xml = res.getXml(R.xml.healthyparam);
+			xml = res.getXml(R.xml.healty_manager_table);
 			// A parse error ends the loop silently and keeps the items already read.
 			while (xml.getEventType() != XmlResourceParser.END_DOCUMENT) {
 				if (xml.getEventType() == XmlResourceParser.START_TAG) {
@@ -90,7 +90,7 @@ public final class HealthyInfoAdapter extends BaseAdapter implements RadioGroup.
 						String severe = xml.getAttributeValue(4);
 						String note = xml.getAttributeValue(5);
 
-						HealthyItem2 item = new HealthyItem2(title, getResourceId(icon), normal, mild, severe, note);
+						HealthyItem item = new HealthyItem(title, getResourceId(icon), normal, mild, severe, note);
 						healthyItems.add(item);
 					}
 				}
@@ -151,7 +151,7 @@ public final class HealthyInfoAdapter extends BaseAdapter implements RadioGroup.
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		HealthyItem2 item = (HealthyItem2) getItem(position);
+		HealthyItem item = (HealthyItem) getItem(position);
 		HealthyViewHolder2 viewHolder = null;
 		int state = 0;
 		// Row 9 and any later rows never read stateValues and always display state 0.
