@@ -1,0 +1,122 @@
+package com.quanotor.mudboyparent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Children's health: the teacher's record of a child's day, and what the parent sees of it. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthTest {
+	@Before
+	public void startServer() throws Exception {
+		StandInServer.start();
+	}
+
+	private static QuanotorHealthyManagerActivity manage(String child, String name) {
+		Intent intent = new Intent("com.quanotor.mudboyparent.mudboymanager").putExtra("school_code", "1001")
+				.putExtra("child_code", child).putExtra("value_nickname", name);
+		QuanotorHealthyManagerActivity manager = (QuanotorHealthyManagerActivity) Screens.start(intent);
+		ListView rows = (ListView) manager.findViewById(R.id.quanotor_healthy_list_view);
+		until(() -> rows.getChildCount() > 5 && Screens.texts(manager).matches("(?s).*Arrival\n(Not arrived|Gone home)\n.*"));
+		return manager;
+	}
+
+	/** Taps a row open and picks one of its states. */
+	private static void pick(QuanotorHealthyManagerActivity manager, int row, int state) {
+		ListView rows = (ListView) manager.findViewById(R.id.quanotor_healthy_list_view);
+		rows.performItemClick(rows.getChildAt(row), row, row);
+		rows.getChildAt(row).findViewById(state).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void teacherRecordsAChildsDay() {
+		login("13900000001");
+		QuanotorHealthyManagerActivity manager = manage("3002", "Tom");
+		assertTrue(Screens.texts(manager).startsWith("Back\nTom\nSave\nArrival\nNot arrived\nTemperature\nNormal\n"));
+		RadioGroup overall = (RadioGroup) manager.findViewById(R.id.healthy_state_radio_group);
+
+		pick(manager, 0, R.id.hsevere);
+		assertEquals(R.id.healthy_radio_healthy, overall.getCheckedRadioButtonId());
+		pick(manager, 1, R.id.hsevere);
+		assertEquals(R.id.healthy_radio_unhealthy, overall.getCheckedRadioButtonId());
+		assertTrue(Screens.texts(manager).contains("Arrival\nGone home\nTemperature\nFever\n"));
+		((EditText) manager.findViewById(R.id.healthy_desc_edit)).setText("Tom has a fever.");
+		manager.findViewById(R.id.quanotor_save).performClick();
+		until(manager::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(manager).getResultCode());
+		assertEquals(3, shadowOf(manager).getResultIntent().getIntExtra("state", -1));
+
+		manager = manage("3002", "Tom");
+		assertTrue(Screens.texts(manager).contains("Arrival\nGone home\nTemperature\nFever\n"));
+		assertEquals(R.id.healthy_radio_unhealthy, overall(manager));
+		assertEquals("Tom has a fever.",
+				((EditText) manager.findViewById(R.id.healthy_desc_edit)).getText().toString());
+	}
+
+	private static int overall(Activity manager) {
+		return ((RadioGroup) manager.findViewById(R.id.healthy_state_radio_group)).getCheckedRadioButtonId();
+	}
+
+	@Test
+	public void leavingAsksFirstOnlyWhenSomethingChanged() {
+		login("13900000001");
+		QuanotorHealthyManagerActivity manager = manage("3003", "Mia");
+		manager.findViewById(R.id.quanotor_back).performClick();
+		assertTrue(manager.isFinishing());
+
+		manager = manage("3003", "Mia");
+		pick(manager, 5, R.id.hmild);
+		manager.findViewById(R.id.quanotor_back).performClick();
+		assertFalse(manager.isFinishing());
+		Intent confirm = shadowOf(manager).getNextStartedActivityForResult().intent;
+		assertEquals("com.quanotor.mudboyparent.alertdialogactivity", confirm.getAction());
+		assertEquals("Leave without saving your changes?", confirm.getStringExtra("msg"));
+		shadowOf(manager).receiveResult(confirm, Activity.RESULT_OK, new Intent());
+		assertTrue(manager.isFinishing());
+	}
+
+	/** Logs in on the login screen, as a user does. */
+	static void login(String account) {
+		Activity login = Screens.start(new Intent("com.quanotor.mudboyparent.registerlogin"));
+		((EditText) login.findViewById(R.id.edittext_username)).setText(account);
+		((EditText) login.findViewById(R.id.edittext_password)).setText("123456");
+		login.findViewById(R.id.btn_submit).performClick();
+		until(login::isFinishing);
+		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+		}
+	}
+
+	/** Runs the main looper until the condition holds, for at most ten seconds. */
+	static void until(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+}
