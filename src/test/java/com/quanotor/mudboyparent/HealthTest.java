@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
+import com.qihoo.jiasdk.Wait;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Children's health: the teacher's record of a child's day, and what the parent sees of it. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,12 +31,12 @@ public class HealthTest {
 		StandInServer.start();
 	}
 
-	private static QuanotorHealthyManagerActivity manage(String child, String name) {
+	private static QuanotorHealthyManagerActivity manage(String child, String name) throws Exception {
 		Intent intent = new Intent("com.quanotor.mudboyparent.mudboymanager").putExtra("school_code", "1001")
 				.putExtra("child_code", child).putExtra("value_nickname", name);
 		QuanotorHealthyManagerActivity manager = (QuanotorHealthyManagerActivity) Screens.start(intent);
 		ListView rows = (ListView) manager.findViewById(R.id.quanotor_healthy_list_view);
-		until(() -> rows.getChildCount() > 5 && Screens.texts(manager).matches("(?s).*Arrival\n(Not arrived|Gone home)\n.*"));
+		Wait.until("health rows", () -> rows.getChildCount() > 5 && Screens.texts(manager).matches("(?s).*Arrival\n(Not arrived|Gone home)\n.*"));
 		return manager;
 	}
 
@@ -49,7 +49,7 @@ public class HealthTest {
 	}
 
 	@Test
-	public void teacherRecordsAChildsDay() {
+	public void teacherRecordsAChildsDay() throws Exception {
 		login("13900000001");
 		QuanotorHealthyManagerActivity manager = manage("3002", "Tom");
 		assertTrue(Screens.texts(manager).startsWith("Back\nTom\nSave\nArrival\nNot arrived\nTemperature\nNormal\n"));
@@ -62,7 +62,7 @@ public class HealthTest {
 		assertTrue(Screens.texts(manager).contains("Arrival\nGone home\nTemperature\nFever\n"));
 		((EditText) manager.findViewById(R.id.healthy_desc_edit)).setText("Tom has a fever.");
 		manager.findViewById(R.id.quanotor_save).performClick();
-		until(manager::isFinishing);
+		Wait.until("saved", manager::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(manager).getResultCode());
 		assertEquals(3, shadowOf(manager).getResultIntent().getIntExtra("state", -1));
 
@@ -78,7 +78,7 @@ public class HealthTest {
 	}
 
 	@Test
-	public void leavingAsksFirstOnlyWhenSomethingChanged() {
+	public void leavingAsksFirstOnlyWhenSomethingChanged() throws Exception {
 		login("13900000001");
 		QuanotorHealthyManagerActivity manager = manage("3003", "Mia");
 		manager.findViewById(R.id.quanotor_back).performClick();
@@ -96,27 +96,13 @@ public class HealthTest {
 	}
 
 	/** Logs in on the login screen, as a user does. */
-	static void login(String account) {
+	static void login(String account) throws Exception {
 		Activity login = Screens.start(new Intent("com.quanotor.mudboyparent.registerlogin"));
 		((EditText) login.findViewById(R.id.edittext_username)).setText(account);
 		((EditText) login.findViewById(R.id.edittext_password)).setText("123456");
 		login.findViewById(R.id.btn_submit).performClick();
-		until(login::isFinishing);
+		Wait.until("logged in", login::isFinishing);
 		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-		}
-	}
-
-	/** Runs the main looper until the condition holds, for at most ten seconds. */
-	static void until(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
 		}
 	}
 }

@@ -1,7 +1,6 @@
 package com.quanotor.mudboyparent;
 
 import static com.quanotor.mudboyparent.HealthTest.login;
-import static com.quanotor.mudboyparent.HealthTest.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +19,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.qihoo.jiasdk.Wait;
 import com.quanotor.mudboyparent.databeans.GardenMessageInfo;
 import com.quanotor.mudboyparent.network.InfoManagerController;
 
@@ -81,7 +81,7 @@ public class PublishTest {
 		publish.findViewById(R.id.title_right_button).performClick();
 		assertEquals("Publish to \"Little Stars\"?", ((android.widget.TextView) publish.confirmDialog.findViewById(R.id.textview_action_dialog_message)).getText().toString());
 		publish.confirmDialog.positiveButton.performClick();
-		until(publish::isFinishing);
+		Wait.until("published", publish::isFinishing);
 		assertEquals("Published", ShadowToast.getTextOfLatestToast());
 
 		try (InputStream served = new URL("http://www.parent-service.example:8090/13900000001/sports.jpg").openStream()) {
@@ -93,7 +93,7 @@ public class PublishTest {
 	}
 
 	@Test
-	public void principalChoosesTheClassesOfAGardenCircleNotice() {
+	public void principalChoosesTheClassesOfAGardenCircleNotice() throws Exception {
 		login("13900000009");
 		InfoPublishActivity publish = open(1, "Garden news for every class this week", "Open day on Saturday.");
 		assertEquals("Garden news for ever", publish.titleEdit.getText().toString());
@@ -117,7 +117,7 @@ public class PublishTest {
 		classes.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		publish.confirmDialog.positiveButton.performClick();
-		until(publish::isFinishing);
+		Wait.until("published", publish::isFinishing);
 		assertEquals("16", notices("13800000003", "100002", "Garden news for ever").getTopicType());
 		assertEquals(null, notices("13800000002", "100002", "Garden news for ever"));
 	}
@@ -140,7 +140,7 @@ public class PublishTest {
 	}
 
 	/** The newest notice with the title in a channel that the account's classes were sent, or null. */
-	private static GardenMessageInfo notices(String account, String channel, String title) {
+	private static GardenMessageInfo notices(String account, String channel, String title) throws Exception {
 		boolean[] replied = {false};
 		InfoManagerController.getInstance().obtainPublishInfos(new Handler(Looper.getMainLooper()) {
 			@Override
@@ -148,7 +148,7 @@ public class PublishTest {
 				replied[0] = msg.what == 2048;
 			}
 		}, "1001", channel, account);
-		until(() -> replied[0]);
+		Wait.until("notices", () -> replied[0]);
 		for (GardenMessageInfo info : InfoManagerController.getInstance().getPublishInfos()) {
 			if (title.equals(info.getTitle())) {
 				return info;
