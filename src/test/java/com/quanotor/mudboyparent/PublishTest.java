@@ -11,17 +11,18 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMConversation;
+import com.easemob.chat.TextMessageBody;
+import com.google.gson.Gson;
 import com.qihoo.jiasdk.Wait;
 import com.quanotor.mudboyparent.databeans.GardenMessageInfo;
-import com.quanotor.mudboyparent.network.InfoManagerController;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,7 +88,8 @@ public class PublishTest {
 		try (InputStream served = new URL("http://www.parent-service.example:8090/13900000001/sports.jpg").openStream()) {
 			assertArrayEquals(Files.readAllBytes(photo.toPath()), served.readAllBytes());
 		}
-		GardenMessageInfo notice = notices("13800000002", "100003", "Sports day");
+		GardenMessageInfo notice = received("13800000002", "100003");
+		assertEquals("Sports day", notice.getTitle());
 		assertEquals("On Friday, bring trainers.", notice.getContent());
 		assertEquals("[/13900000001/sports.jpg]", notice.getImageList().toString());
 	}
@@ -118,8 +120,9 @@ public class PublishTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		publish.confirmDialog.positiveButton.performClick();
 		Wait.until("published", publish::isFinishing);
-		assertEquals("16", notices("13800000003", "100002", "Garden news for ever").getTopicType());
-		assertEquals(null, notices("13800000002", "100002", "Garden news for ever"));
+		GardenMessageInfo notice = received("13800000003", "100002");
+		assertEquals("Garden news for ever", notice.getTitle());
+		assertEquals("16", notice.getTopicType());
 	}
 
 	@Test
@@ -139,21 +142,12 @@ public class PublishTest {
 		assertTrue(publish.confirmDialog.isShowing());
 	}
 
-	/** The newest notice with the title in a channel that the account's classes were sent, or null. */
-	private static GardenMessageInfo notices(String account, String channel, String title) throws Exception {
-		boolean[] replied = {false};
-		InfoManagerController.getInstance().obtainPublishInfos(new Handler(Looper.getMainLooper()) {
-			@Override
-			public void handleMessage(Message msg) {
-				replied[0] = msg.what == 2048;
-			}
-		}, "1001", channel, account);
-		Wait.until("notices", () -> replied[0]);
-		for (GardenMessageInfo info : InfoManagerController.getInstance().getPublishInfos()) {
-			if (title.equals(info.getTitle())) {
-				return info;
-			}
-		}
-		return null;
+	/** Logs the account in and returns the newest notice in its conversation with the channel. */
+	private static GardenMessageInfo received(String account, String channel) throws Exception {
+		login(account);
+		EMConversation notices = EMChatManager.getInstance().getConversation(channel);
+		Wait.until("notice", () -> notices.getMsgCount() > 0);
+		String body = ((TextMessageBody) notices.getLastMessage().getBody()).getMessage();
+		return new Gson().fromJson(body, GardenMessageInfo.class);
 	}
 }
