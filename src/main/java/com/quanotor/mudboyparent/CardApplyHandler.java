@@ -27,7 +27,7 @@ final class CardApplyHandler extends Handler {
 					// ["X","Y"]. At least two parts are required.
 					String[] valueArr = values.split("\\|");
 					AppPrefs.getInstance().setCardCurrentUuid(valueArr[1], 0);
-					CardApplyActivity.loadCardInfo(activity, valueArr[0], valueArr[1]);
+					CardApplyActivity.startPay(activity, valueArr[0], valueArr[1]);
 				}
 				else
 				{

@@ -11,6 +11,8 @@ public final class R {
         public static final int app_panel_video_icon=0x7f020006;
         public static final int bg_comment_n=0x7f020007;
         public static final int bg_comment_p=0x7f020008;
+
+        public static final int bg_popup_photo=0x7f02017a;
         public static final int btn_add_del_op=0x7f020009;
         public static final int btn_add_nor=0x7f02000a;
         public static final int btn_add_pressed=0x7f02000b;
@@ -117,6 +119,8 @@ public final class R {
         public static final int chatto_voice_playing_f1=0x7f020070;
         public static final int chatto_voice_playing_f2=0x7f020071;
         public static final int chatto_voice_playing_f3=0x7f020072;
+
+        public static final int child_icon=0x7f02017b;
         public static final int choice_off_bg=0x7f020073;
         public static final int choice_on_bg=0x7f020074;
         public static final int clean_up_signin_icon=0x7f020075;
@@ -274,6 +278,8 @@ public final class R {
         public static final int msg_state_fail_resend=0x7f02010d;
         public static final int msg_state_fail_resend_pressed=0x7f02010e;
         public static final int msg_state_failed_resend=0x7f02010f;
+
+        public static final int parent_icon=0x7f020192;
         public static final int quanotor_absent_shape=0x7f020110;
         public static final int quanotor_dayoff_shape=0x7f020111;
         public static final int quanotor_enter_shape=0x7f020112;
@@ -414,6 +420,12 @@ public final class R {
         public static final int announce_topic_type = 0x7f070003;
         public static final int card_number = 0x7f070002;
         public static final int card_reason = 0x7f070001;
+
+
+        public static final int card_remain_statuses = 0x7f07000c;
+
+
+        public static final int card_statuses = 0x7f07000d;
         public static final int class_notify_topic_type = 0x7f070005;
         public static final int itime_list = 0x7f070007;
         public static final int location_type = 0x7f070006;
@@ -423,6 +435,9 @@ public final class R {
     }
 
     public static final class color {
+
+        public static final int black = 0x7f08004b;
+
 
         public static final int blue = 0x7f080004;
         public static final int btn_blue_normal = 0x7f080013;
@@ -475,6 +490,9 @@ public final class R {
         public static final int indicator_text_nor_color = 0x7f080024;
         public static final int item_bg = 0x7f08000b;
 
+
+        public static final int light_blue = 0x7f080050;
+
         public static final int map_window_line_color = 0x7f08000f;
         public static final int map_window_title_bg = 0x7f08000e;
         public static final int msg_common_time_color = 0x7f080039;
@@ -514,6 +532,12 @@ public final class R {
 
         public static final int activity_horizontal_margin = 0x7f09005e;
         public static final int activity_vertical_margin = 0x7f09005f;
+
+
+        public static final int avatar_size = 0x7f090063;
+
+
+        public static final int avatar_thumbnail_size = 0x7f090064;
         public static final int call_button_padding_left = 0x7f09005b;
         public static final int call_button_padding_right = 0x7f09005c;
         public static final int call_button_padding_vertical = 0x7f09005a;
@@ -616,6 +640,9 @@ public final class R {
         public static final int parenting_classify_item_height = 0x7f090029;
         public static final int park_text_v_space = 0x7f090033;
 
+
+        public static final int smaller_dialog_text_size = 0x7f090069;
+
     }
 
     public static final class anim {
@@ -661,6 +688,7 @@ public final class R {
         public static final int aux_head = 2131493083;
         public static final int avatar = 2131493012;
         public static final int avatar_container = 2131493189;
+        public static final int back_button = 2131493362;
         public static final int background = 2131492974;
         public static final int badge_text = 2131493363;
         public static final int bar_bottom = 2131492909;
@@ -687,14 +715,18 @@ public final class R {
         public static final int btn_card_exe = 2131492907;
         public static final int btn_class_notify = 2131493116;
         public static final int btn_clear = 2131493369;
+        public static final int btn_confirm = 2131493370;
         public static final int btn_confirm_pay = 2131493348;
+        public static final int btn_dialog_cancel = 2131493372;
         public static final int btn_file = 2131492931;
         public static final int btn_footer = 2131493333;
+        public static final int btn_gallery = 2131493373;
         public static final int btn_hangup_call = 2131492884;
         public static final int btn_left = 2131493315;
         public static final int btn_left_flag = 2131493317;
         public static final int btn_location = 2131492930;
         public static final int btn_logout = 2131493080;
+        public static final int btn_logout_switch = 2131493375;
         public static final int btn_modify = 2131493146;
         public static final int btn_more = 2131492919;
         public static final int btn_more_menu_cancel = 2131492940;
@@ -725,6 +757,7 @@ public final class R {
         public static final int btn_submit = 2131493377;
         public static final int btn_submmit = 2131492993;
         public static final int btn_switch = 2131493079;
+        public static final int btn_take = 2131493378;
         public static final int btn_take_picture = 2131492925;
         public static final int btn_video = 2131492927;
         public static final int btn_video_call = 2131492933;
@@ -733,10 +766,12 @@ public final class R {
         public static final int button_action_dialog_positive = 2131493380;
         public static final int call_view = 2131493307;
         public static final int cancel_btn = 2131493008;
+        public static final int card_lost_status = 2131493383;
         public static final int card_number_spinner = 2131492902;
         public static final int card_number_title = 2131492901;
         public static final int card_reason_spinner = 2131492895;
         public static final int card_reason_title = 2131492894;
+        public static final int card_remain = 2131493384;
         public static final int center_text = 2131493385;
         public static final int chatting_click_area = 2131493251;
         public static final int chatting_content_iv = 2131493252;
@@ -777,6 +812,8 @@ public final class R {
         public static final int content_empty = 2131492963;
         public static final int content_layout = 2131493212;
         public static final int content_txt = 2131493006;
+        public static final int count_lost = 2131493403;
+        public static final int count_remain = 2131493404;
         public static final int data_loading = 2131493103;
         public static final int date = 2131493200;
         public static final int date_from_layout = 2131492996;
@@ -798,6 +835,7 @@ public final class R {
         public static final int des_layout = 2131493027;
         public static final int description = 2131492906;
         public static final int dialog_edit = 2131492992;
+        public static final int dialog_progress_bar = 2131493407;
         public static final int display_layout = 2131493085;
         public static final int dots_view = 2131493011;
         public static final int down_pb = 2131493093;
@@ -820,6 +858,8 @@ public final class R {
         public static final int enter_title = 2131493213;
         public static final int et_sendmessage = 2131492918;
         public static final int etime = 2131493275;
+        public static final int etv_comment = 2131493441;
+        public static final int extra_changed = 2131493449;
         public static final int fl_list_picture_select = 2131493059;
         public static final int floating_header = 2131492973;
         public static final int footer_line = 2131493081;
@@ -876,6 +916,7 @@ public final class R {
         public static final int images_mb = 2131493204;
         public static final int images_play = 2131493203;
         public static final int improved = 2131493187;
+        public static final int imv_title_back = 2131493489;
         public static final int inc_title_bar = 2131493102;
         public static final int index = 2131493129;
         public static final int indicate_left = 2131493316;
@@ -907,6 +948,7 @@ public final class R {
         public static final int iv_list_picture = 2131493058;
         public static final int iv_list_picture_selected = 2131493060;
         public static final int iv_mute = 2131492882;
+        public static final int iv_photo = 2131493501;
         public static final int iv_sendPicture = 2131493247;
         public static final int iv_switch_notification = 2131493097;
         public static final int iv_switch_sound = 2131493099;
@@ -938,6 +980,7 @@ public final class R {
         public static final int link_register = 2131493515;
         public static final int list = 2131492935;
         public static final int listview = 2131493147;
+        public static final int listview_mine = 2131493517;
         public static final int ll_btn_container = 2131492924;
         public static final int ll_click_area = 2131493250;
         public static final int ll_coming_call = 2131492885;
@@ -962,6 +1005,10 @@ public final class R {
          * mVideoView, video_View (2131493322) and video_layout are three distinct ids; a lookup must
          * use the one declared in the layout being inflated.
          */
+        public static final int mine_child_info = 2131493543;
+        public static final int mine_item_icon = 2131493544;
+        public static final int mine_item_title = 2131493545;
+        public static final int mine_parent_info = 2131493546;
         public static final int mVideoView = 2131493161;
         public static final int main_head = 2131493082;
         public static final int map = 2131493331;
@@ -976,10 +1023,13 @@ public final class R {
         public static final int more_list_line = 2131493084;
         public static final int more_listview = 2131493077;
         public static final int msg_status = 2131493260;
+        public static final int notice_view = 2131493558;
+        public static final int other_info = 2131493560;
         public static final int pager = 2131493564;
         public static final int panel_first = 2131493565;
         public static final int panel_login = 2131493566;
         public static final int panel_second = 2131493567;
+        public static final int parent_only = 2131493572;
         public static final int progressbar_action_dialog_progress = 2131493593;
         public static final int progressbar_progress_page = 2131493594;
         public static final int quanotor_listview = 2131493117;
@@ -1100,6 +1150,7 @@ public final class R {
         public static final int rl_title_bar = 2131493133;
         public static final int root = 2131493106;
         public static final int root_layout = 2131492874;
+        public static final int row_child_image = 2131493614;
         public static final int row_rec_location = 2131493243;
         public static final int row_recv_pic = 2131493246;
         public static final int s_line = 2131493053;
@@ -1122,7 +1173,9 @@ public final class R {
         public static final int status = 2131493225;
         public static final int status_layout = 2131492953;
         public static final int stime = 2131493274;
+        public static final int submit = 2131493623;
         public static final int submit_btn = 2131493184;
+        public static final int submit_loading = 2131493624;
         public static final int survey_layout = 2131493183;
         public static final int swing_card = 2131492879;
         /**
@@ -1175,6 +1228,7 @@ public final class R {
         public static final int title_bar_left = 2131493130;
         public static final int title_bar_right = 2131493310;
         public static final int title_bar_sec_right = 2131493311;
+        public static final int title_label = 2131493660;
         public static final int title_layout = 2131493177;
         public static final int title_txt = 2131493003;
         public static final int topLayout = 2131492875;
@@ -1183,6 +1237,8 @@ public final class R {
         public static final int topic_type_spinner = 2131493043;
         public static final int topic_type_title = 2131493042;
         public static final int total_num = 2131493086;
+        public static final int tv_03 = 2131493669;
+        public static final int tv_account = 2131493670;
         public static final int tv_ack = 2131493261;
         public static final int tv_call_state = 2131492876;
         public static final int tv_calling_duration = 2131492878;
@@ -1192,12 +1248,18 @@ public final class R {
         public static final int tv_file_name = 2131493240;
         public static final int tv_file_size = 2131493241;
         public static final int tv_file_state = 2131493242;
+        public static final int tv_identity = 2131493672;
         public static final int tv_length = 2131493258;
         public static final int tv_loaing = 2131492967;
         public static final int tv_location = 2131493244;
+        public static final int tv_message = 2131493673;
+        public static final int tv_message2 = 2131493674;
+        public static final int tv_name = 2131493675;
         public static final int tv_nick = 2131492880;
         public static final int tv_progress_txt = 2131493137;
         public static final int tv_userid = 2131493237;
+        public static final int txv_feedback_tel = 2131493683;
+        public static final int txv_title_text = 2131493684;
         public static final int type_audio = 2131492956;
         public static final int type_illustrated = 2131492957;
         public static final int type_material = 2131492958;
@@ -1211,6 +1273,7 @@ public final class R {
         public static final int username_edit = 2131493167;
         public static final int v_cover_image = 2131493687;
         public static final int v_guide_view = 2131493688;
+        public static final int view_line_extra_auth = 2131493692;
         public static final int vPager = 2131492923;
         public static final int version_txt = 2131492869;
         public static final int very = 2131493186;
@@ -1268,7 +1331,9 @@ public final class R {
          * changed here without recompiling those readers leaves them holding the old number.
          */
         public static final int about_view = 0x7f030000;
+        public static final int activity_card_apply = 0x7f030073;
         public static final int activity_cover = 0x7f030075;
+        public static final int activity_feedback = 0x7f030076;
         public static final int activity_home = 0x7f030078;
         public static final int activity_register = 0x7f03007f;
         public static final int activity_show_big_image = 0x7f030001;
@@ -1295,6 +1360,7 @@ public final class R {
         public static final int cover_act = 0x7f030012;
         public static final int date_picker = 0x7f030013;
         public static final int date_picker_layout = 0x7f030014;
+        public static final int dialog_device_bind = 0x7f030087;
         public static final int drabs_fragment = 0x7f030015;
         public static final int drabs_listview_footer = 0x7f030016;
         public static final int drabs_look_layout = 0x7f030017;
@@ -1303,6 +1369,7 @@ public final class R {
         public static final int expression_gridview = 0x7f03001a;
         public static final int feedback_act = 0x7f03001b;
         public static final int foot_time_set_view = 0x7f03001c;
+        public static final int fragment_mine = 0x7f030090;
         public static final int guard_device_dialog = 0x7f03001d;
         public static final int guide_view = 0x7f03001e;
         public static final int header_view = 0x7f03001f;
@@ -1314,6 +1381,9 @@ public final class R {
         public static final int info_publish_act = 0x7f030025;
         public static final int info_publish_layout = 0x7f030026;
         public static final int item_image = 0x7f030027;
+        public static final int item_mine_footer = 0x7f030097;
+        public static final int item_mine_header = 0x7f030098;
+        public static final int item_mine_item = 0x7f030099;
         public static final int item_text = 0x7f030028;
         public static final int layout_action_dialog = 0x7f03009a;
         public static final int layout_progress_page = 0x7f03009b;
@@ -1324,6 +1394,7 @@ public final class R {
         public static final int more_fragment = 0x7f03002d;
         public static final int more_list_footer = 0x7f03002e;
         public static final int more_list_header = 0x7f03002f;
+        public static final int pop_photo_select = 0x7f0300aa;
         public static final int quanotor_list_header = 0x7f030030;
         public static final int my_dialog = 0x7f030031;
         public static final int new_message_settings = 0x7f030032;
@@ -1418,11 +1489,16 @@ public final class R {
          * fall in the high range 0x121 to 0x171, from File_does_not_exist up to
          * The_other_party_did_not_answer_new.
          */
+        public static final int applycard_card_apply = 0x7f0a0177;
         public static final int Are_connected_to_each_other = 0x7f0a0168;
         public static final int btn_cancel = 0x7f0a0178;
+        public static final int btn_device_qr_tips = 0x7f0a0179;
         public static final int btn_postopone = 0x7f0a017a;
         public static final int btn_update_now = 0x7f0a017c;
         public static final int btn_updating = 0x7f0a017d;
+        public static final int button_logout_and_change_role = 0x7f0a017e;
+        public static final int card_apply_notice = 0x7f0a017f;
+        public static final int card_apply_notice_content = 0x7f0a0180;
         public static final int confirm_wrong = 0x7f0a0188;
         public static final int Connection_failure = 0x7f0a016d;
         public static final int dateformat_time_daybeforeyesterday = 0x7f0a018c;
@@ -1432,6 +1508,8 @@ public final class R {
         public static final int Did_not_download = 0x7f0a0142;
         public static final int Download_the_pictures = 0x7f0a0157;
         public static final int Download_the_pictures_new = 0x7f0a0158;
+        public static final int error_load_sdcard = 0x7f0a01aa;
+        public static final int feedback = 0x7f0a01ab;
         public static final int File_does_not_exist = 0x7f0a0121;
         public static final int Hands_free = 0x7f0a0165;
         public static final int Has_been_cancelled = 0x7f0a0163;
@@ -1452,6 +1530,7 @@ public final class R {
         public static final int main_will_know = 0x7f0a01c9;
         public static final int Move_into_blacklist_failure = 0x7f0a012f;
         public static final int Move_into_blacklist_success = 0x7f0a012e;
+        public static final int my_card = 0x7f0a01d1;
         public static final int my_setting_title = 0x7f0a01d2;
         public static final int network_error = 0x7f0a01d3;
         public static final int network_failure = 0x7f0a01d4;
@@ -1468,6 +1547,8 @@ public final class R {
          * The size named here is only part of the field name. This class holds an ID, so any limit
          * must be enforced by whoever shows the text.
          */
+        public static final int settings = 0x7f0a01f4;
+        public static final int telephone_quanotor = 0x7f0a01f8;
         public static final int The_file_is_not_greater_than_10_m = 0x7f0a0122;
         public static final int The_other_is_hang_up = 0x7f0a0170;
         public static final int The_other_is_not_online = 0x7f0a015f;
@@ -1485,8 +1566,14 @@ public final class R {
         public static final int The_other_party_refused_to_accept = 0x7f0a016c;
         public static final int The_recording_time_is_too_short = 0x7f0a0126;
         public static final int The_video_to_start = 0x7f0a0154;
+        public static final int title_feedback = 0x7f0a01fa;
+        public static final int toast_device_bind_tips4 = 0x7f0a01fd;
+        public static final int toast_device_bind_tips5 = 0x7f0a01fe;
+        public static final int toast_device_password = 0x7f0a01ff;
         public static final int toast_download_faialed = 0x7f0a0200;
         public static final int toast_exit = 0x7f0a0202;
+        public static final int toast_upload_head_photo_fail = 0x7f0a0208;
+        public static final int toast_upload_head_photo_success = 0x7f0a0209;
         public static final int update_downloading = 0x7f0a020a;
         public static final int update_new_version = 0x7f0a020b;
         public static final int Video_footage = 0x7f0a0153;

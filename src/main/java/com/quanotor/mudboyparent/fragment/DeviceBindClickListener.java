@@ -47,7 +47,7 @@ final class DeviceBindClickListener implements OnClickListener
 						|| TextUtils
 								.isEmpty(fragment.devicePassword))
 				{
-					ToastUtil.getInstance().showToastWithGravity(
+					ToastUtil.getInstance().showToast(
 							fragment.getActivity(),
 							R.string.toast_device_password,
 							Toast.LENGTH_LONG,
