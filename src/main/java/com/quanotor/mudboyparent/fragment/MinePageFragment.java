@@ -36,6 +36,7 @@ import com.quanotor.mudboyparent.R;
 import com.quanotor.mudboyparent.databeans.MultiChildInfo;
 import com.quanotor.mudboyparent.easemob.ImageLoader;
 import com.quanotor.mudboyparent.network.UserInfoController;
+import com.quanotor.mudboyparent.network.WatchManagerController;
 import com.quanotor.mudboyparent.network.beans.UserInfoResponse;
 import com.quanotor.mudboyparent.upload.UploadCallback;
 import com.quanotor.mudboyparent.upload.UploadTask;
@@ -84,11 +85,11 @@ public final class MinePageFragment extends Fragment implements
 	/** 用于显示小孩头像*/
 	ImageView childHeadImage;
 	/**
-	 * List order sets the click index used in onItemClick: 0 card, 1 feedback, 2 settings.
+	 * List order sets the click index used in onItemClick: 0 card, 1 feedback, 2 settings, 3 watch.
 	 */
 	private final int[] itemTitleIds =
-	{ R.string.my_card, R.string.feedback, R.string.settings };
-	private final int[] itemIconIds = new int[3];
+	{ R.string.my_card, R.string.feedback, R.string.settings, R.string.more_classic_guard_title };
+	private final int[] itemIconIds = new int[4];
 	/**
 	 * Default values only. onCreate replaces both from dimension resources; compressQuality stays
 	 * 80.
@@ -643,7 +644,7 @@ public final class MinePageFragment extends Fragment implements
 		}
 		final Activity activity = getActivity();
 		// Position 0 is the header. With the card row, position 1 maps to index 0. Without it,
-		// position 1 maps straight to index 1 (feedback). The footer maps to index 3 and does
+		// position 1 maps straight to index 1 (feedback). The footer maps to index 4 and does
 		// nothing.
 		int index = showCardApply ? position - 1 : position;
 		if (index == 0)
@@ -662,6 +663,11 @@ public final class MinePageFragment extends Fragment implements
 					"com.quanotor.mudboyparent.settings");
 			startActivityForResult(intent,
 					4116);
+		}
+		else if (index == 3)
+		{
+			loadingView.setVisibility(View.VISIBLE);
+			WatchManagerController.getInstance().tryLogin(handler, userAccount);
 		}
 		else if (position == 0)
 		{
