@@ -18,6 +18,8 @@ public final class R {
         public static final int arrow_drop_up=0x7f020178;
         public static final int bg_comment_n=0x7f020007;
         public static final int bg_comment_p=0x7f020008;
+
+        public static final int bg_popup_photo=0x7f02017a;
         public static final int btn_add_del_op=0x7f020009;
         public static final int btn_add_nor=0x7f02000a;
         public static final int btn_add_pressed=0x7f02000b;
@@ -124,6 +126,8 @@ public final class R {
         public static final int chatto_voice_playing_f1=0x7f020070;
         public static final int chatto_voice_playing_f2=0x7f020071;
         public static final int chatto_voice_playing_f3=0x7f020072;
+
+        public static final int child_icon=0x7f02017b;
         public static final int choice_off_bg=0x7f020073;
         public static final int choice_on_bg=0x7f020074;
         public static final int clean_up_signin_icon=0x7f020075;
@@ -296,6 +300,7 @@ public final class R {
 
         public static final int pop_up_menu_bg=0x7f020194;
         public static final int pop_photo=0x7f020193;
+        public static final int parent_icon=0x7f020192;
         public static final int quanotor_absent_shape=0x7f020110;
         public static final int quanotor_dayoff_shape=0x7f020111;
         public static final int quanotor_enter_shape=0x7f020112;
@@ -448,6 +453,12 @@ public final class R {
         public static final int announce_topic_type = 0x7f070003;
         public static final int card_number = 0x7f070002;
         public static final int card_reason = 0x7f070001;
+
+
+        public static final int card_remain_statuses = 0x7f07000c;
+
+
+        public static final int card_statuses = 0x7f07000d;
         public static final int class_notify_topic_type = 0x7f070005;
         public static final int itime_list = 0x7f070007;
         public static final int location_type = 0x7f070006;
@@ -527,6 +538,9 @@ public final class R {
         public static final int indicator_text_nor_color = 0x7f080024;
         public static final int item_bg = 0x7f08000b;
 
+
+        public static final int light_blue = 0x7f080050;
+
         public static final int map_window_line_color = 0x7f08000f;
         public static final int map_window_title_bg = 0x7f08000e;
         public static final int msg_common_time_color = 0x7f080039;
@@ -581,6 +595,12 @@ public final class R {
 
         public static final int activity_horizontal_margin = 0x7f09005e;
         public static final int activity_vertical_margin = 0x7f09005f;
+
+
+        public static final int avatar_size = 0x7f090063;
+
+
+        public static final int avatar_thumbnail_size = 0x7f090064;
         public static final int call_button_padding_left = 0x7f09005b;
         public static final int call_button_padding_right = 0x7f09005c;
         public static final int call_button_padding_vertical = 0x7f09005a;
@@ -773,15 +793,19 @@ public final class R {
         public static final int btn_card_exe = 2131492907;
         public static final int btn_class_notify = 2131493116;
         public static final int btn_clear = 2131493369;
+        public static final int btn_confirm = 2131493370;
         public static final int btn_confirm_pay = 2131493348;
+        public static final int btn_dialog_cancel = 2131493372;
         public static final int btn_file = 2131492931;
         public static final int btn_footer = 2131493333;
+        public static final int btn_gallery = 2131493373;
         public static final int btn_hangup_call = 2131492884;
         public static final int btn_home = 2131493374;
         public static final int btn_left = 2131493315;
         public static final int btn_left_flag = 2131493317;
         public static final int btn_location = 2131492930;
         public static final int btn_logout = 2131493080;
+        public static final int btn_logout_switch = 2131493375;
         public static final int btn_modify = 2131493146;
         public static final int btn_more = 2131492919;
         public static final int btn_more_menu_cancel = 2131492940;
@@ -812,6 +836,7 @@ public final class R {
         public static final int btn_submit = 2131493377;
         public static final int btn_submmit = 2131492993;
         public static final int btn_switch = 2131493079;
+        public static final int btn_take = 2131493378;
         public static final int btn_take_picture = 2131492925;
         public static final int btn_video = 2131492927;
         public static final int btn_video_call = 2131492933;
@@ -820,10 +845,12 @@ public final class R {
         public static final int button_action_dialog_positive = 2131493380;
         public static final int call_view = 2131493307;
         public static final int cancel_btn = 2131493008;
+        public static final int card_lost_status = 2131493383;
         public static final int card_number_spinner = 2131492902;
         public static final int card_number_title = 2131492901;
         public static final int card_reason_spinner = 2131492895;
         public static final int card_reason_title = 2131492894;
+        public static final int card_remain = 2131493384;
         public static final int center_text = 2131493385;
         public static final int chatting_click_area = 2131493251;
         public static final int chatting_content_iv = 2131493252;
@@ -874,6 +901,8 @@ public final class R {
         public static final int content_layout = 2131493212;
         public static final int content_txt = 2131493006;
         public static final int control_bar = 2131493401;
+        public static final int count_lost = 2131493403;
+        public static final int count_remain = 2131493404;
         public static final int data_loading = 2131493103;
         public static final int date = 2131493200;
         public static final int date_from_layout = 2131492996;
@@ -896,6 +925,7 @@ public final class R {
         public static final int description = 2131492906;
         public static final int dessert = 2131493406;
         public static final int dialog_edit = 2131492992;
+        public static final int dialog_progress_bar = 2131493407;
         public static final int display_layout = 2131493085;
         public static final int done_text = 2131493409;
         public static final int dots_view = 2131493011;
@@ -943,6 +973,8 @@ public final class R {
         public static final int et_sendmessage = 2131492918;
         public static final int etime = 2131493275;
         public static final int fire = 2131493454;
+        public static final int etv_comment = 2131493441;
+        public static final int extra_changed = 2131493449;
         public static final int fl_list_picture_select = 2131493059;
         public static final int floating_header = 2131492973;
         public static final int footer_line = 2131493081;
@@ -1019,6 +1051,7 @@ public final class R {
         public static final int images_mb = 2131493204;
         public static final int images_play = 2131493203;
         public static final int improved = 2131493187;
+        public static final int imv_title_back = 2131493489;
         public static final int inc_title_bar = 2131493102;
         public static final int index = 2131493129;
         public static final int indicate_left = 2131493316;
@@ -1055,6 +1088,7 @@ public final class R {
         public static final int iv_list_picture = 2131493058;
         public static final int iv_list_picture_selected = 2131493060;
         public static final int iv_mute = 2131492882;
+        public static final int iv_photo = 2131493501;
         public static final int iv_sendPicture = 2131493247;
         public static final int iv_switch_notification = 2131493097;
         public static final int iv_switch_sound = 2131493099;
@@ -1093,6 +1127,7 @@ public final class R {
         public static final int link_register = 2131493515;
         public static final int list = 2131492935;
         public static final int listview = 2131493147;
+        public static final int listview_mine = 2131493517;
         public static final int ll_btn_container = 2131492924;
         public static final int ll_click_area = 2131493250;
         public static final int ll_coming_call = 2131492885;
@@ -1123,6 +1158,10 @@ public final class R {
         public static final int model_image = 2131493547;
         public static final int message = 2131493529;
         public static final int morning = 2131493549;
+        public static final int mine_child_info = 2131493543;
+        public static final int mine_item_icon = 2131493544;
+        public static final int mine_item_title = 2131493545;
+        public static final int mine_parent_info = 2131493546;
         public static final int mVideoView = 2131493161;
         public static final int main_head = 2131493082;
         public static final int map = 2131493331;
@@ -1146,6 +1185,8 @@ public final class R {
         public static final int overlay_badge = 2131493561;
         public static final int overlay_frame = 2131493562;
         public static final int overlay_icon = 2131493563;
+        public static final int notice_view = 2131493558;
+        public static final int other_info = 2131493560;
         public static final int pager = 2131493564;
         public static final int panel_first = 2131493565;
         public static final int panel_login = 2131493566;
@@ -1167,6 +1208,7 @@ public final class R {
         public static final int parenting_summary = 2131493580;
         public static final int parenting_weisheng_classify = 2131493581;
         public static final int parenting_wenhua_classify = 2131493582;
+        public static final int parent_only = 2131493572;
         public static final int progressbar_action_dialog_progress = 2131493593;
         public static final int progressbar_progress_page = 2131493594;
         public static final int quanotor_back = 2131493598;
@@ -1310,6 +1352,7 @@ public final class R {
         public static final int rl_title_bar = 2131493133;
         public static final int root = 2131493106;
         public static final int root_layout = 2131492874;
+        public static final int row_child_image = 2131493614;
         public static final int row_rec_location = 2131493243;
         public static final int row_recv_pic = 2131493246;
         public static final int s_line = 2131493053;
@@ -1336,8 +1379,10 @@ public final class R {
         public static final int status = 2131493225;
         public static final int status_layout = 2131492953;
         public static final int stime = 2131493274;
+        public static final int submit = 2131493623;
         public static final int submit_btn = 2131493184;
         public static final int surface_view = 2131493625;
+        public static final int submit_loading = 2131493624;
         public static final int survey_layout = 2131493183;
         public static final int swing_card = 2131492879;
         /**
@@ -1407,6 +1452,8 @@ public final class R {
         public static final int topic_type_title = 2131493042;
         public static final int total_num = 2131493086;
         public static final int total_text = 2131493668;
+        public static final int tv_03 = 2131493669;
+        public static final int tv_account = 2131493670;
         public static final int tv_ack = 2131493261;
         public static final int tv_call_state = 2131492876;
         public static final int tv_calling_duration = 2131492878;
@@ -1416,14 +1463,20 @@ public final class R {
         public static final int tv_file_name = 2131493240;
         public static final int tv_file_size = 2131493241;
         public static final int tv_file_state = 2131493242;
+        public static final int tv_identity = 2131493672;
         public static final int tv_length = 2131493258;
         public static final int tv_loaing = 2131492967;
         public static final int tv_location = 2131493244;
+        public static final int tv_message = 2131493673;
+        public static final int tv_message2 = 2131493674;
+        public static final int tv_name = 2131493675;
         public static final int tv_nick = 2131492880;
         public static final int tv_progress_txt = 2131493137;
         public static final int tv_userid = 2131493237;
         public static final int tvko_baby_temperature = 2131493677;
         public static final int tvmudboy_todays_date = 2131493678;
+        public static final int txv_feedback_tel = 2131493683;
+        public static final int txv_title_text = 2131493684;
         public static final int type_audio = 2131492956;
         public static final int type_illustrated = 2131492957;
         public static final int type_material = 2131492958;
@@ -1440,6 +1493,7 @@ public final class R {
         public static final int v_cover_image = 2131493687;
         public static final int v_guide_view = 2131493688;
         public static final int video_line = 2131493691;
+        public static final int view_line_extra_auth = 2131493692;
         public static final int vPager = 2131492923;
         public static final int version_txt = 2131492869;
         public static final int very = 2131493186;
@@ -1498,7 +1552,9 @@ public final class R {
          */
         public static final int about_view = 0x7f030000;
         public static final int activity_about = 0x7f030072;
+        public static final int activity_card_apply = 0x7f030073;
         public static final int activity_cover = 0x7f030075;
+        public static final int activity_feedback = 0x7f030076;
         public static final int activity_home = 0x7f030078;
         public static final int activity_new_message_settings = 0x7f030079;
         public static final int activity_password_modify = 0x7f03007c;
@@ -1535,6 +1591,7 @@ public final class R {
         public static final int cover_act = 0x7f030012;
         public static final int date_picker = 0x7f030013;
         public static final int date_picker_layout = 0x7f030014;
+        public static final int dialog_device_bind = 0x7f030087;
         public static final int drabs_fragment = 0x7f030015;
         public static final int drabs_list_item = 0x7f03008a;
         public static final int drabs_listview_footer = 0x7f030016;
@@ -1552,6 +1609,7 @@ public final class R {
         public static final int fragment_child_health = 0x7f03008d;
         public static final int fragment_quanotor_list = 0x7f030092;
         public static final int grid_image_gallery = 0x7f030093;
+        public static final int fragment_mine = 0x7f030090;
         public static final int guard_device_dialog = 0x7f03001d;
         public static final int guide_view = 0x7f03001e;
         public static final int header_view = 0x7f03001f;
@@ -1564,6 +1622,9 @@ public final class R {
         public static final int info_publish_act = 0x7f030025;
         public static final int info_publish_layout = 0x7f030026;
         public static final int item_image = 0x7f030027;
+        public static final int item_mine_footer = 0x7f030097;
+        public static final int item_mine_header = 0x7f030098;
+        public static final int item_mine_item = 0x7f030099;
         public static final int item_text = 0x7f030028;
         public static final int layout_action_dialog = 0x7f03009a;
         public static final int layout_progress_page = 0x7f03009b;
@@ -1581,6 +1642,7 @@ public final class R {
         public static final int parenting_item = 0x7f0300a8;
         public static final int photo_view_popup = 0x7f0300a9;
         public static final int pupup_window_health = 0x7f0300ab;
+        public static final int pop_photo_select = 0x7f0300aa;
         public static final int quanotor_list_header = 0x7f030030;
         public static final int my_dialog = 0x7f030031;
         public static final int new_message_settings = 0x7f030032;
@@ -1687,8 +1749,10 @@ public final class R {
         public static final int alert_logout = 0x7f0a0176;
         public static final int Add_failed = 0x7f0a0172;
         public static final int Add_to_the_success = 0x7f0a0173;
+        public static final int applycard_card_apply = 0x7f0a0177;
         public static final int Are_connected_to_each_other = 0x7f0a0168;
         public static final int btn_cancel = 0x7f0a0178;
+        public static final int btn_device_qr_tips = 0x7f0a0179;
         public static final int btn_postopone = 0x7f0a017a;
         public static final int btn_publish_quanotor = 0x7f0a017b;
         public static final int btn_update_now = 0x7f0a017c;
@@ -1697,6 +1761,9 @@ public final class R {
         public static final int confirm = 0x7f0a0183;
         public static final int confirm_delete = 0x7f0a0184;
         public static final int confirm_publish_drabs = 0x7f0a0187;
+        public static final int button_logout_and_change_role = 0x7f0a017e;
+        public static final int card_apply_notice = 0x7f0a017f;
+        public static final int card_apply_notice_content = 0x7f0a0180;
         public static final int confirm_wrong = 0x7f0a0188;
         public static final int Connection_failure = 0x7f0a016d;
         public static final int conversation_contact_hint = 0x7f0a018a;
@@ -1721,6 +1788,8 @@ public final class R {
         public static final int drabs_send = 0x7f0a01a5;
         public static final int encoding_failed = 0x7f0a01a7;
         public static final int encoding_video = 0x7f0a01a8;
+        public static final int error_load_sdcard = 0x7f0a01aa;
+        public static final int feedback = 0x7f0a01ab;
         public static final int File_does_not_exist = 0x7f0a0121;
         public static final int format_drabs_thumbs = 0x7f0a01af;
         public static final int go_on_publish = 0x7f0a01b0;
@@ -1752,6 +1821,7 @@ public final class R {
         public static final int modify_password = 0x7f0a01d0;
         public static final int Move_into_blacklist_failure = 0x7f0a012f;
         public static final int Move_into_blacklist_success = 0x7f0a012e;
+        public static final int my_card = 0x7f0a01d1;
         public static final int my_setting_title = 0x7f0a01d2;
         public static final int network_error = 0x7f0a01d3;
         public static final int network_failure = 0x7f0a01d4;
@@ -1798,6 +1868,7 @@ public final class R {
          * must be enforced by whoever shows the text.
          */
         public static final int settings = 0x7f0a01f4;
+        public static final int telephone_quanotor = 0x7f0a01f8;
         public static final int The_file_is_not_greater_than_10_m = 0x7f0a0122;
         public static final int The_other_is_hang_up = 0x7f0a0170;
         public static final int The_other_is_not_online = 0x7f0a015f;
@@ -1817,6 +1888,10 @@ public final class R {
         public static final int The_video_to_start = 0x7f0a0154;
         public static final int title_is_empty_tip = 0x7f0a01fb;
         public static final int title_warnning = 0x7f0a01fc;
+        public static final int title_feedback = 0x7f0a01fa;
+        public static final int toast_device_bind_tips4 = 0x7f0a01fd;
+        public static final int toast_device_bind_tips5 = 0x7f0a01fe;
+        public static final int toast_device_password = 0x7f0a01ff;
         public static final int toast_download_faialed = 0x7f0a0200;
         public static final int toast_empty_reset_info = 0x7f0a0201;
         public static final int toast_exit = 0x7f0a0202;
@@ -1825,6 +1900,8 @@ public final class R {
         public static final int toast_passward_modify_empty_input_info = 0x7f0a0205;
         public static final int toast_passward_modify_not_match_info = 0x7f0a0206;
         public static final int toast_passward_modify_wrong_old_info = 0x7f0a0207;
+        public static final int toast_upload_head_photo_fail = 0x7f0a0208;
+        public static final int toast_upload_head_photo_success = 0x7f0a0209;
         public static final int update_downloading = 0x7f0a020a;
         public static final int update_new_version = 0x7f0a020b;
         public static final int video_compression = 0x7f0a020c;
