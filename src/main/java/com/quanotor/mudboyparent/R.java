@@ -136,6 +136,8 @@ public final class R {
         public static final int default_avatar=0x7f020083;
         public static final int default_big_image=0x7f020084;
         public static final int default_child_avatar=0x7f020085;
+
+        public static final int default_head=0x7f02017c;
         public static final int default_image=0x7f020086;
         public static final int default_parenting_icon=0x7f020087;
         public static final int delete_button_selecter=0x7f020088;
@@ -412,11 +414,20 @@ public final class R {
 
         public static final int announce_topic_ranger = 0x7f070004;
         public static final int announce_topic_type = 0x7f070003;
+
+
+        public static final int array_rang_labels = 0x7f07000a;
+
+
+        public static final int array_rang_names = 0x7f07000b;
         public static final int card_number = 0x7f070002;
         public static final int card_reason = 0x7f070001;
         public static final int class_notify_topic_type = 0x7f070005;
         public static final int itime_list = 0x7f070007;
         public static final int location_type = 0x7f070006;
+
+
+        public static final int quanotor_itime_minute = 0x7f070012;
         public static final int quanotor_state = 0x7f070000;
         public static final int safe_area_items = 0x7f070008;
         public static final int safe_area_ranges = 0x7f070009;
@@ -507,6 +518,9 @@ public final class R {
         public static final int watch_blue = 0x7f08000d;
         public static final int watch_gray = 0x7f08000c;
         public static final int tv_blue_and_gray_selector = 0x7f08004a;
+
+
+        public static final int white = 0x7f080056;
 
     }
 
@@ -676,6 +690,7 @@ public final class R {
          * 2131492886, 2131492884). Call handling must compare against each one and not assume an
          * order.
          */
+        public static final int btn_addchild = 2131493365;
         public static final int btn_answer_call = 2131492887;
         public static final int btn_back = 2131493367;
         public static final int btn_call = 2131493335;
@@ -688,6 +703,7 @@ public final class R {
         public static final int btn_class_notify = 2131493116;
         public static final int btn_clear = 2131493369;
         public static final int btn_confirm_pay = 2131493348;
+        public static final int btn_delete = 2131493371;
         public static final int btn_file = 2131492931;
         public static final int btn_footer = 2131493333;
         public static final int btn_hangup_call = 2131492884;
@@ -759,9 +775,11 @@ public final class R {
          * 2131493348, is 0x7F0C01E4, entry 484. All values are positive because the top byte 0x7F is
          * below 0x80.
          */
+        public static final int city = 2131493394;
         public static final int clamp = 2131492864;
         public static final int classify_grid = 2131493104;
         public static final int classify_layout = 2131493112;
+        public static final int common_title = 2131493399;
         public static final int contact_group_indicate = 2131493193;
         public static final int contact_group_title = 2131493195;
         public static final int contact_list_line = 2131492969;
@@ -777,6 +795,7 @@ public final class R {
         public static final int content_empty = 2131492963;
         public static final int content_layout = 2131493212;
         public static final int content_txt = 2131493006;
+        public static final int country = 2131493405;
         public static final int data_loading = 2131493103;
         public static final int date = 2131493200;
         public static final int date_from_layout = 2131492996;
@@ -799,6 +818,7 @@ public final class R {
         public static final int description = 2131492906;
         public static final int dialog_edit = 2131492992;
         public static final int display_layout = 2131493085;
+        public static final int district = 2131493408;
         public static final int dots_view = 2131493011;
         public static final int down_pb = 2131493093;
         public static final int drab_content = 2131493201;
@@ -808,6 +828,8 @@ public final class R {
         public static final int drabs_fragment = 2131492981;
         public static final int drabs_listview = 2131492988;
         public static final int drabs_look_layout = 2131492983;
+        public static final int ds1 = 2131493435;
+        public static final int ds2 = 2131493436;
         public static final int edit = 2131492891;
         public static final int edittext_confirm = 2131493437;
         public static final int edittext_layout = 2131492914;
@@ -820,6 +842,17 @@ public final class R {
         public static final int enter_title = 2131493213;
         public static final int et_sendmessage = 2131492918;
         public static final int etime = 2131493275;
+        public static final int etxt_endlisten = 2131493442;
+        public static final int etxt_number1 = 2131493443;
+        public static final int etxt_number2 = 2131493444;
+        public static final int etxt_number3 = 2131493445;
+        public static final int etxt_number4 = 2131493446;
+        public static final int etxt_number5 = 2131493447;
+        public static final int etxt_startlisten = 2131493448;
+        public static final int fence_name_edit = 2131493450;
+        public static final int fence_position_spinner = 2131493451;
+        public static final int fence_rang_spinner = 2131493452;
+        public static final int fence_time_spinner = 2131493453;
         public static final int fl_list_picture_select = 2131493059;
         public static final int floating_header = 2131492973;
         public static final int footer_line = 2131493081;
@@ -839,6 +872,10 @@ public final class R {
          * Counterpart of gridView above, with a different value; the two are not interchangeable.
          */
         public static final int gridview = 2131492991;
+        public static final int guard_callbutton = 2131493458;
+        public static final int guard_namebutton = 2131493459;
+        public static final int guard_recorderbutton = 2131493460;
+        public static final int guard_setterbutton = 2131493461;
         public static final int guide_view = 2131492975;
         public static final int guideview = 2131493010;
         public static final int h_gridview = 2131493181;
@@ -847,6 +884,7 @@ public final class R {
         public static final int head_line = 2131493291;
         public static final int head_list_line = 2131493160;
         public static final int header = 2131493188;
+        public static final int header_selectlocaltype_back = 2131493463;
         public static final int headimg = 2131493228;
         public static final int healthy_data_layout = 2131493226;
         public static final int healthy_fragment = 2131493024;
@@ -875,6 +913,9 @@ public final class R {
         public static final int images = 2131493202;
         public static final int images_mb = 2131493204;
         public static final int images_play = 2131493203;
+        public static final int img_add = 2131493483;
+        public static final int img_arrow = 2131493484;
+        public static final int img_childurl = 2131493485;
         public static final int improved = 2131493187;
         public static final int inc_title_bar = 2131493102;
         public static final int index = 2131493129;
@@ -921,6 +962,7 @@ public final class R {
         public static final int last_message = 2131493192;
         public static final int layout = 2131493138;
         public static final int layout_action_dialog_progress = 2131493508;
+        public static final int layout_info = 2131493509;
         public static final int left = 2131493180;
         public static final int left_indicate = 2131493194;
         /**
@@ -934,9 +976,13 @@ public final class R {
         public static final int line_other_day = 2131493216;
         public static final int line_same_day = 2131493215;
         public static final int line_v = 2131493073;
+        public static final int linearlayout_repeat = 2131493511;
+        public static final int linearlayout_time = 2131493512;
+        public static final int linearlayout_title = 2131493513;
         public static final int link_forgot_password = 2131493514;
         public static final int link_register = 2131493515;
         public static final int list = 2131492935;
+        public static final int list_settings = 2131493516;
         public static final int listview = 2131493147;
         public static final int ll_btn_container = 2131492924;
         public static final int ll_click_area = 2131493250;
@@ -949,9 +995,13 @@ public final class R {
         public static final int loadFull = 2131492985;
         public static final int loading = 2131492987;
         public static final int loading_block = 2131493520;
+        public static final int loading_dialog = 2131493521;
         public static final int loading_layout = 2131493091;
+        public static final int loading_progressbar = 2131493522;
         public static final int loading_text = 2131493523;
         public static final int loading_txt = 2131493092;
+        public static final int loc_statusTextView = 2131493524;
+        public static final int loc_updateButton = 2131493525;
         public static final int locType = 2131493062;
         public static final int logo_img = 2131492868;
         public static final int lost_code_edit = 2131492898;
@@ -976,12 +1026,16 @@ public final class R {
         public static final int more_list_line = 2131493084;
         public static final int more_listview = 2131493077;
         public static final int msg_status = 2131493260;
+        public static final int network_too_bad_refresh = 2131493552;
+        public static final int on_switch = 2131493559;
         public static final int pager = 2131493564;
         public static final int panel_first = 2131493565;
         public static final int panel_login = 2131493566;
         public static final int panel_second = 2131493567;
+        public static final int pause_switch = 2131493587;
         public static final int progressbar_action_dialog_progress = 2131493593;
         public static final int progressbar_progress_page = 2131493594;
+        public static final int quanotor_delete_slot = 2131493599;
         public static final int quanotor_listview = 2131493117;
         public static final int name = 2131493191;
         public static final int name_edit = 2131493004;
@@ -1092,6 +1146,7 @@ public final class R {
         public static final int reset_passwd = 2131493171;
         public static final int right = 2131493179;
         public static final int right_layout = 2131493309;
+        public static final int rightbtn = 2131493613;
         public static final int rl_bottom = 2131492910;
         public static final int rl_picture = 2131493264;
         public static final int rl_switch_notification = 2131493096;
@@ -1114,6 +1169,7 @@ public final class R {
         public static final int situation_description = 2131493227;
         public static final int snippet = 2131493063;
         public static final int space = 2131492939;
+        public static final int spinner_itime = 2131493621;
         public static final int spotad = 2131493036;
         public static final int spotad_close = 2131493037;
         public static final int spotad_layout = 2131493035;
@@ -1154,11 +1210,21 @@ public final class R {
         /**
          * textView has no shared value with text (2131493057) or any *_txt id.
          */
+        public static final int text_title = 2131493635;
         public static final int textView = 2131493289;
         public static final int textview_action_dialog_message = 2131493636;
         public static final int textview_action_dialog_progress = 2131493637;
         public static final int textview_action_dialog_title = 2131493638;
+        public static final int textview_end = 2131493640;
         public static final int textview_progress_page_progress = 2131493641;
+        public static final int textview_start = 2131493642;
+        public static final int textview_week_1 = 2131493645;
+        public static final int textview_week_2 = 2131493646;
+        public static final int textview_week_3 = 2131493647;
+        public static final int textview_week_4 = 2131493648;
+        public static final int textview_week_5 = 2131493649;
+        public static final int textview_week_6 = 2131493650;
+        public static final int textview_week_7 = 2131493651;
         public static final int thmb_image = 2131492951;
         public static final int thumbs_more = 2131493211;
         public static final int thumbup_btn = 2131493208;
@@ -1167,6 +1233,12 @@ public final class R {
         public static final int time = 2131493061;
         public static final int time_layout = 2131493273;
         public static final int time_monthday = 2131492976;
+        public static final int time_select_confirm_time_picker = 2131493653;
+        public static final int time_select_left_time = 2131493654;
+        public static final int time_select_left_time_content = 2131493655;
+        public static final int time_select_pickerview = 2131493656;
+        public static final int time_select_right_time = 2131493657;
+        public static final int time_select_right_time_content = 2131493658;
         public static final int time_weekday = 2131492977;
         public static final int timestamp = 2131493235;
         public static final int tip = 2131493140;
@@ -1176,6 +1248,8 @@ public final class R {
         public static final int title_bar_right = 2131493310;
         public static final int title_bar_sec_right = 2131493311;
         public static final int title_layout = 2131493177;
+        public static final int title_left_view = 2131493662;
+        public static final int title_text = 2131493666;
         public static final int title_txt = 2131493003;
         public static final int topLayout = 2131492875;
         public static final int topic_range_spinner = 2131493046;
@@ -1198,6 +1272,9 @@ public final class R {
         public static final int tv_nick = 2131492880;
         public static final int tv_progress_txt = 2131493137;
         public static final int tv_userid = 2131493237;
+        public static final int txt_name = 2131493679;
+        public static final int txt_typeid = 2131493680;
+        public static final int txt_typeidvalue = 2131493681;
         public static final int type_audio = 2131492956;
         public static final int type_illustrated = 2131492957;
         public static final int type_material = 2131492958;
@@ -1224,6 +1301,7 @@ public final class R {
         public static final int video_layout = 2131493070;
         public static final int video_save = 2131493325;
         public static final int waiting = 2131493105;
+        public static final int watch_list = 2131493693;
         public static final int webview = 2131493107;
         /**
          * week_day1 through week_day7 run 2131493266 to 2131493272, one apart. The block for
@@ -1284,6 +1362,7 @@ public final class R {
          * Keep the spelling of commom_back_btn, and likewise row_healty_display below. The field name
          * is the resource name, so renaming the field alone breaks every reference to it.
          */
+        public static final int comm_delete_footview = 0x7f030084;
         public static final int commom_back_btn = 0x7f03000a;
         public static final int common_message_act = 0x7f03000b;
         public static final int contacts_fragment = 0x7f03000c;
@@ -1295,6 +1374,9 @@ public final class R {
         public static final int cover_act = 0x7f030012;
         public static final int date_picker = 0x7f030013;
         public static final int date_picker_layout = 0x7f030014;
+        public static final int day_wheel_item = 0x7f030086;
+        public static final int dialog_edit_numbers = 0x7f030088;
+        public static final int dialog_setting_notifylisten = 0x7f030089;
         public static final int drabs_fragment = 0x7f030015;
         public static final int drabs_listview_footer = 0x7f030016;
         public static final int drabs_look_layout = 0x7f030017;
@@ -1317,13 +1399,17 @@ public final class R {
         public static final int item_text = 0x7f030028;
         public static final int layout_action_dialog = 0x7f03009a;
         public static final int layout_progress_page = 0x7f03009b;
+        public static final int list_item_fence = 0x7f03009d;
         public static final int list_item_pictrue = 0x7f030029;
+        public static final int listitem_content_arrow = 0x7f0300a1;
+        public static final int listitem_content_header = 0x7f0300a2;
         public static final int map_info_window = 0x7f03002a;
         public static final int monitor_act_video = 0x7f03002b;
         public static final int monitor_video_view = 0x7f03002c;
         public static final int more_fragment = 0x7f03002d;
         public static final int more_list_footer = 0x7f03002e;
         public static final int more_list_header = 0x7f03002f;
+        public static final int network_too_bad = 0x7f0300a6;
         public static final int quanotor_list_header = 0x7f030030;
         public static final int my_dialog = 0x7f030031;
         public static final int new_message_settings = 0x7f030032;
@@ -1342,6 +1428,7 @@ public final class R {
         public static final int progress_dialog = 0x7f03003f;
         public static final int pull_to_refresh_header = 0x7f030040;
         public static final int pwd_modify = 0x7f030041;
+        public static final int quanotor_listitem_report = 0x7f0300af;
         public static final int receipt_act = 0x7f030042;
         public static final int receipt_list_header = 0x7f030043;
         public static final int recorder_activity = 0x7f030044;
@@ -1384,9 +1471,13 @@ public final class R {
         public static final int teacher_info_header = 0x7f030069;
         public static final int title_bar_layout = 0x7f03006a;
         public static final int videoview_layout = 0x7f03006b;
+        public static final int watch_add_fence_time = 0x7f0300b8;
         public static final int watch_edit_dialog = 0x7f03006c;
         public static final int watch_guard_activity = 0x7f03006d;
+        public static final int watch_guard_layout = 0x7f0300b9;
         public static final int watch_guard_setting_view = 0x7f03006e;
+        public static final int watch_set_feature = 0x7f0300ba;
+        public static final int watch_settings_layout = 0x7f0300bb;
         public static final int watch_switch_dialog = 0x7f03006f;
         /**
          * wheel_text_item is entry 0x70 = 112 and wx_pay_act is 0x71 = 113, the last index in this
@@ -1423,19 +1514,40 @@ public final class R {
         public static final int btn_postopone = 0x7f0a017a;
         public static final int btn_update_now = 0x7f0a017c;
         public static final int btn_updating = 0x7f0a017d;
+        public static final int confirm_delete_guard = 0x7f0a0185;
+        public static final int confirm_drop_guard = 0x7f0a0186;
         public static final int confirm_wrong = 0x7f0a0188;
         public static final int Connection_failure = 0x7f0a016d;
         public static final int dateformat_time_daybeforeyesterday = 0x7f0a018c;
         public static final int dateformat_time_today = 0x7f0a018d;
         public static final int dateformat_time_yesterday = 0x7f0a018e;
+        public static final int delete_guard = 0x7f0a0191;
+        public static final int device_change_alert = 0x7f0a0192;
+        public static final int device_change_keys = 0x7f0a0193;
+        public static final int device_change_sos = 0x7f0a0194;
+        public static final int device_click_editor = 0x7f0a0195;
+        public static final int device_name = 0x7f0a0196;
+        public static final int device_noticesetting = 0x7f0a0197;
+        public static final int device_phonebook = 0x7f0a0198;
+        public static final int device_reachdevice = 0x7f0a0199;
+        public static final int device_soundlisten = 0x7f0a019a;
+        public static final int device_sparklelist = 0x7f0a019b;
         public static final int dialog_password_reset = 0x7f0a019c;
+        public static final int dialog_title_note = 0x7f0a019d;
         public static final int Did_not_download = 0x7f0a0142;
         public static final int Download_the_pictures = 0x7f0a0157;
         public static final int Download_the_pictures_new = 0x7f0a0158;
+        public static final int drop_guard = 0x7f0a01a6;
+        public static final int end_oolisten = 0x7f0a01a9;
+        public static final int fence_time_invalid = 0x7f0a01ac;
+        public static final int fence_time_oversize = 0x7f0a01ad;
         public static final int File_does_not_exist = 0x7f0a0121;
+        public static final int finish = 0x7f0a01ae;
+        public static final int guarder_master = 0x7f0a01b1;
         public static final int Hands_free = 0x7f0a0165;
         public static final int Has_been_cancelled = 0x7f0a0163;
         public static final int Have_downloaded = 0x7f0a0141;
+        public static final int hour = 0x7f0a01b6;
         public static final int In_the_call = 0x7f0a016b;
         public static final int input_must_alphabet_number_or_underline = 0x7f0a01b9;
         public static final int Into_the_blacklist = 0x7f0a0133;
@@ -1450,6 +1562,9 @@ public final class R {
         public static final int main_my_household = 0x7f0a01c7;
         public static final int main_quanotor = 0x7f0a01c8;
         public static final int main_will_know = 0x7f0a01c9;
+        public static final int millet_device = 0x7f0a01cd;
+        public static final int millet_seting = 0x7f0a01ce;
+        public static final int min = 0x7f0a01cf;
         public static final int Move_into_blacklist_failure = 0x7f0a012f;
         public static final int Move_into_blacklist_success = 0x7f0a012e;
         public static final int my_setting_title = 0x7f0a01d2;
@@ -1463,11 +1578,13 @@ public final class R {
         public static final int Refused = 0x7f0a015d;
         public static final int register = 0x7f0a01ed;
         public static final int register_on = 0x7f0a01ee;
+        public static final int repeatTimesPeriodDelNoti = 0x7f0a01ef;
         public static final int Send_voice_need_sdcard_support = 0x7f0a0124;
         /**
          * The size named here is only part of the field name. This class holds an ID, so any limit
          * must be enforced by whoever shows the text.
          */
+        public static final int start_oolisten = 0x7f0a01f5;
         public static final int The_file_is_not_greater_than_10_m = 0x7f0a0122;
         public static final int The_other_is_hang_up = 0x7f0a0170;
         public static final int The_other_is_not_online = 0x7f0a015f;
@@ -1491,6 +1608,13 @@ public final class R {
         public static final int update_new_version = 0x7f0a020b;
         public static final int Video_footage = 0x7f0a0153;
         public static final int view_monitor_status = 0x7f0a020e;
+        public static final int watch_fence_alarm_time = 0x7f0a020f;
+        public static final int watch_get_update = 0x7f0a0210;
+        public static final int watch_locate_fail = 0x7f0a0211;
+        public static final int watch_location_report_fail = 0x7f0a0212;
+        public static final int watch_no_report_data = 0x7f0a0213;
+        public static final int watch_operate_fail = 0x7f0a0214;
+        public static final int watch_operate_succes = 0x7f0a0215;
         public static final int Whether_to_empty_all_chats = 0x7f0a0123;
         public static final int Whether_to_send = 0x7f0a0155;
         public static final int absent_title = 0x7f0a0080;

@@ -31,7 +31,7 @@ final class WatchFeatureSetHandler extends Handler {
 			{//Success
 				// The footer is shown only when the fence data adapts; otherwise the adapter gets
 				// null but keeps the report list.
-				if(WatchFeatureSetActivity.adaptLocFenceData(activity, (List)msg.obj, activity.locReportInfos))
+				if(activity.removeInvalidFences((List)msg.obj, activity.locReportInfos))
 				{
 					activity.fenceAdapter.setFenceInfos((List)msg.obj, activity.locReportInfos);
 					if(activity.footerView != null)
@@ -51,6 +51,7 @@ final class WatchFeatureSetHandler extends Handler {
 			break;
 		case 167772160:
 		case 201326592:
+		case 234881024:
 		case 268435456:
 			if(msg.arg1 == 0)
 			{//Success

@@ -1,9 +1,14 @@
 package com.quanotor.mudboyparent;
 
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Message;
 
+import com.quanotor.mudboyparent.location.GeoPosition;
 import com.quanotor.mudboyparent.network.WatchManagerController;
+import com.quanotor.mudboyparent.network.utils.ZSystemService;
+import com.quanotor.mudboyparent.network.watchbeans.DeviceInfoManager;
 import com.quanotor.mudboyparent.network.watchdatabeans.DeviceLocateInfo;
 import com.quanotor.mudboyparent.util.ToastUtil;
 
@@ -44,8 +49,8 @@ final class WatchGuardHandler extends Handler {
 					{//No location data in server, so try to locate
 						// The local location is stopped before restarting it, so only one run is
 						// active.
-						WatchGuardActivity.stopLocalLocation(activity, false);
-						WatchGuardActivity.startLocalLocation(activity);
+						WatchGuardActivity.stopLocating(activity, false);
+						WatchGuardActivity.showServerSetupDialog(activity);
 					}
 					else
 					{
@@ -53,12 +58,17 @@ final class WatchGuardHandler extends Handler {
 						String cLongitude= locateInfo.getClongitude();
 						if(cLatitude == null || cLatitude.startsWith("0.00"))
 						{
-							locateInfo.getLatitude();
+							cLatitude = locateInfo.getLatitude();
 						}
 						if(cLongitude == null || cLongitude.startsWith("0.00"))
 						{
-							locateInfo.getLongitude();
+							cLongitude = locateInfo.getLongitude();
 						}
+						GeoPosition position = new GeoPosition(cLatitude, cLongitude, locateInfo.getAddress(), locateInfo.getLoctype(), locateInfo.getLocTime());
+						DeviceInfoManager.getInstance().setDevicePosition(position);
+						// The phone's own position is its last network fix; without one, the watch's stands in.
+						Location fix = ZSystemService.getLocationManager(activity).getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+						DeviceInfoManager.getInstance().setMyPosition(fix == null ? position : new GeoPosition(String.valueOf(fix.getLatitude()), String.valueOf(fix.getLongitude()), null, fix.getProvider(), null));
 					}
 				}
 				else
@@ -70,8 +80,8 @@ final class WatchGuardHandler extends Handler {
 				if(msg.arg1 == 0)
 				{//Success
 					infos = (List)msg.obj;
-					// adaptLocReportData returns false when there is nothing to show.
-					if(!WatchGuardActivity.adaptLocReportData(activity, infos))
+					// updateLocations returns false when there is nothing to show.
+					if(!WatchGuardActivity.updateLocations(activity, infos))
 					{//No Data to Show
 						// These toasts use the application context rather than the activity.
 						ToastUtil.getInstance().showToast(MainApplication.getInstance(), R.string.watch_no_report_data, 1);

@@ -76,7 +76,7 @@ public class WatchSettingsActivity extends Activity implements View.OnClickListe
 
     /**
      * Returns the ID of the first dial whose number matches exactly, or null if none does. Needs
-     * dailsInfos to be non-null. The callers in saveFamilyNumbers only reach it when dailsInfos
+     * dailsInfos to be non-null. The callers in editDailsNumbers only reach it when dailsInfos
      * had entries.
      */
     private String findIdByNumber(String number) {
@@ -93,12 +93,12 @@ public class WatchSettingsActivity extends Activity implements View.OnClickListe
     /**
      * Only clears the field; the dialog passed in is not dismissed.
      */
-    static void clearDialog(WatchSettingsActivity activity, AlertDialog dialog) {
+    static void setDialogContent(WatchSettingsActivity activity, AlertDialog dialog) {
         activity.dialog = null;
     }
 
     /** 比较输入的号码和已有号码, 新增、删除并去掉重复的号码 */
-    static void saveFamilyNumbers(WatchSettingsActivity activity, ArrayList list) {
+    static void editDailsNumbers(WatchSettingsActivity activity, ArrayList list) {
         int count = activity.dailsInfos == null ? 0 : activity.dailsInfos.size();
         String newNumbers = "";
         String duplicateNumber;
@@ -317,8 +317,8 @@ public class WatchSettingsActivity extends Activity implements View.OnClickListe
         editTexts.add(editText3);
         editTexts.add(editText4);
         editTexts.add(editText5);
-        Button addBtn = (Button) dialogWindow.findViewById(R.id.button_add);
-        Button cancelBtn = (Button) dialogWindow.findViewById(R.id.button_cancel);
+        Button addBtn = (Button) dialogWindow.findViewById(R.id.btn_ok);
+        Button cancelBtn = (Button) dialogWindow.findViewById(R.id.btn_cancel);
         // The listener gets the row index so it knows which setting the shared five-field layout
         // is editing.
         FamilyNumbersListener listener = new FamilyNumbersListener(this, id, editTexts, editText1, editText5);
@@ -447,14 +447,14 @@ public class WatchSettingsActivity extends Activity implements View.OnClickListe
                 dialogWindow.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
                 TextView titleView = (TextView) dialogWindow.findViewById(R.id.text_title);
                 titleView.setText(R.string.device_noticesetting);
-                Button addBtn = (Button) dialogWindow.findViewById(R.id.button_add);
-                Button cancelBtn = (Button) dialogWindow.findViewById(R.id.button_cancel);
+                Button addBtn = (Button) dialogWindow.findViewById(R.id.btn_ok);
+                Button cancelBtn = (Button) dialogWindow.findViewById(R.id.btn_cancel);
                 TextView leftText = (TextView) dialogWindow.findViewById(R.id.etxt_startlisten);
                 leftText.setText(R.string.start_oolisten);
                 TextView rightText = (TextView) dialogWindow.findViewById(R.id.etxt_endlisten);
                 rightText.setText(R.string.end_oolisten);
-                ImageView leftSwitch = (ImageView) dialogWindow.findViewById(R.id.img_oo);
-                ImageView rightSwitch = (ImageView) dialogWindow.findViewById(R.id.img_pl);
+                ImageView leftSwitch = (ImageView) dialogWindow.findViewById(R.id.on_switch);
+                ImageView rightSwitch = (ImageView) dialogWindow.findViewById(R.id.pause_switch);
                 // A switch is on only for the exact string "1"; null or any other value shows it
                 // as off.
                 leftSwitch.setSelected("1".equals(deviceData.getNotioo()));

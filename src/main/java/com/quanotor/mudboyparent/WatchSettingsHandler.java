@@ -52,7 +52,7 @@ final class WatchSettingsHandler extends Handler {
 					activity.finish();
 				}
 				break;
-			case 117440512:
+			case 536870912:
 				if(msg.arg1 == 0)
 				{//Success
 					// A failure keeps the previous dials list.
@@ -77,7 +77,7 @@ final class WatchSettingsHandler extends Handler {
 					WatchManagerController.getInstance().getDailsInfos(activity.settingsHandler, activity.deviceNumber);
 				}
 				break;
-			case 536870912:
+			case 117440512:
 				if(msg.arg1 == 0)
 				{//Success
 					// A failure keeps the previous guarder list.

@@ -34,8 +34,8 @@ public final class DeviceFenceAdapter extends BaseAdapter {
     private String[] reportLabels;
     private ArrayList<DeviceFenceInfo> fences;
     /**
-     * Used as the only row when setData gets no fences. Its LRID and coordinates are refreshed on
-     * every setData call.
+     * Used as the only row when setFenceInfos gets no fences. Its LRID and coordinates are refreshed on
+     * every setFenceInfos call.
      */
     private DeviceFenceInfo defaultFence = new DeviceFenceInfo("0", "", "1", "800");
     
@@ -66,7 +66,7 @@ public final class DeviceFenceAdapter extends BaseAdapter {
     }
     
     /**
-     * Returns the index of the report whose ID equals value, or 0 for null or no match. setData
+     * Returns the index of the report whose ID equals value, or 0 for null or no match. setFenceInfos
      * must have run first so locReports is set.
      */
     private int findReportIndex(String value) {
@@ -84,7 +84,7 @@ public final class DeviceFenceAdapter extends BaseAdapter {
      * reportList must be non-null and non-empty, because its first ID goes into defaultFence. The
      * snapshot is taken after defaultFence is refreshed, so it matches the row being shown.
      */
-    public final void setData(List<DeviceFenceInfo> fenceList, List<DeviceLocreportInfo> reportList) {
+    public final void setFenceInfos(List<DeviceFenceInfo> fenceList, List<DeviceLocreportInfo> reportList) {
     	fences.clear();
     	if (fenceList != null && fenceList.size() > 0) {
     		fences.addAll(fenceList);

@@ -27,7 +27,7 @@ final class FenceItemSelectedListener implements AdapterView.OnItemSelectedListe
 	@Override
 	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		if (R.id.fence_time_spinner == parent.getId()) {
-			// position indexes locReports directly. This holds because setData builds the spinner
+			// position indexes locReports directly. This holds because setFenceInfos builds the spinner
 			// labels from reportList in the same order.
 			fence.setLRID(adapter.locReports.get(position).getID());
 		} else if (R.id.fence_position_spinner == parent.getId()) {

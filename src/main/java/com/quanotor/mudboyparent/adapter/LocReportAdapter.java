@@ -61,9 +61,12 @@ public final class LocReportAdapter extends BaseAdapter {
 
 	private void saveInfo(final Handler handler, final String watchSN,
 			final DeviceLocreportInfo info) {
-		// Only modes 2 and 3 send anything. In those modes, a row whose end is not after its start
-		// is skipped.
+		// In modes 2 and 3, a row whose end is not after its start is skipped.
 		switch (mode) {
+		case 1:
+			WatchManagerController.getInstance().editAlarmInfo(handler,
+					watchSN, new DeviceAlarmInfo(info.getID(), info.getStime(), info.getWeek()));
+			break;
 		case 2:
 			if (isValidTimeRange(info.getStime(), info.getEtime()))
 				WatchManagerController.getInstance().editLocTimesInfo(handler,
@@ -128,7 +131,7 @@ public final class LocReportAdapter extends BaseAdapter {
 		return result;
 	}
 
-	public void setReports(final List<DeviceLocreportInfo> reports) {
+	public void addMessages(final List<DeviceLocreportInfo> reports) {
 		// The placeholder is taken out and re-added so it stays last. Reports are appended, so
 		// existing rows are kept.
 		rows.remove(addPlaceholder);
@@ -148,11 +151,11 @@ public final class LocReportAdapter extends BaseAdapter {
 			if (null != info.getID()
 					&& (info.getID().equals("0") || !info.getID().equals("-1")
 							&& info.hasModify())) {
-				// An empty week, start or end ends the loop, so rows after it are not sent in this
+				// An empty week, start or end (alarms have no end) ends the loop, so rows after it are not sent in this
 				// call.
 				if (TextUtils.isEmpty(info.getWeek())
 						|| TextUtils.isEmpty(info.getStime())
-						|| TextUtils.isEmpty(info.getEtime())) {
+						|| mode != 1 && TextUtils.isEmpty(info.getEtime())) {
 					break;
 				}
 				else {
@@ -163,8 +166,7 @@ public final class LocReportAdapter extends BaseAdapter {
 			}
 		}
 		if (deletedRows.size() > 0) {
-			// Cleared times count as a valid range, so in modes 2 and 3 deleted rows are always
-			// sent. The list is not emptied here.
+			// Cleared times count as a valid range, so deleted rows are always sent. The list is not emptied here.
 			for (final DeviceLocreportInfo info : deletedRows) {
 				info.setWeek(null);
 				info.setStime(null);
@@ -176,13 +178,13 @@ public final class LocReportAdapter extends BaseAdapter {
 		return needUpdate;
 	}
 
-	public void setAlarms(final List<DeviceAlarmInfo> alarms) {
+	public void setMessages(final List<DeviceAlarmInfo> alarms) {
 		rows.remove(addPlaceholder);
 		if (null != alarms && alarms.size() > 0) {
 			for (final DeviceAlarmInfo info : alarms) {
 				final DeviceLocreportInfo report = new DeviceLocreportInfo();
 				report.setID(info.getID());
-				report.setWeek(report.getWeek());
+				report.setWeek(info.getWeek());
 				// The alarm time becomes the row's start time.
 				report.setStime(info.getTime());
 				rows.add(report);

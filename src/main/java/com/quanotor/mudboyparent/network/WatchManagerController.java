@@ -15,6 +15,7 @@ import com.quanotor.mudboyparent.network.watchbeans.GetLocationInfosResponse;
 import com.quanotor.mudboyparent.network.watchbeans.GetLocreportInfosResponse;
 import com.quanotor.mudboyparent.network.watchbeans.GetVoidDisturbTimesResponse;
 import com.quanotor.mudboyparent.network.watchbeans.UserTryLoginResponse;
+import com.quanotor.mudboyparent.network.watchdatabeans.DeviceAlarmInfo;
 import com.quanotor.mudboyparent.network.watchdatabeans.DeviceDailsInfo;
 import com.quanotor.mudboyparent.network.watchdatabeans.DeviceDataInfo;
 import com.quanotor.mudboyparent.network.watchdatabeans.DeviceFenceInfo;
@@ -200,6 +201,12 @@ public class WatchManagerController extends BaseController {
     public void getAlarmInfos(Handler handler, String phoneNumber) {
         this.uiHandler = handler;
         WatchNetworkController.getInstance().getAlarmInfos(this.handler, phoneNumber);
+    }
+
+    // 编辑闹钟
+    public void editAlarmInfo(Handler handler, String phoneNumber, DeviceAlarmInfo info) {
+        this.uiHandler = handler;
+        WatchNetworkController.getInstance().editAlarmInfos(this.handler, phoneNumber, info);
     }
 
     // 获取围栏信息
