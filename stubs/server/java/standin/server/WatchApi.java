@@ -206,13 +206,16 @@ public final class WatchApi {
 		return null;
 	}
 
-	/** Fence edits; a deletion may come without the watch's number, so it is found by the fence. */
+	/**
+	 * Fence edits; a deletion may come without the watch's number (and without the mobile, when a
+	 * fence is unlinked), so it is found by the fence.
+	 */
 	private static StandInServer.Reply editFence(JsonObject in) {
 		JsonObject fence = in.getAsJsonObject("fenceInfo");
 		String number = str(in, "tNumber");
 		for (Map.Entry<String, JsonElement> e : watches.entrySet()) {
 			JsonObject watch = e.getValue().getAsJsonObject();
-			if (number == null ? guardian(watch, str(in, "mobile")) != null && fence != null
+			if (number == null ? (str(in, "mobile") == null || guardian(watch, str(in, "mobile")) != null) && fence != null
 					&& entry(watch.getAsJsonArray("fences"), str(fence, "ID")) != null : number.equals(e.getKey())) {
 				return edit(watch.getAsJsonArray("fences"), fence, "name", "LRID", "latitude", "longitude");
 			}

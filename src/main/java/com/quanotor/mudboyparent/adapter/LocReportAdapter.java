@@ -277,6 +277,8 @@ public final class LocReportAdapter extends BaseAdapter {
 				holder.itimeSpinner.setVisibility(View.VISIBLE);
 				holder.startView.setText(item.getStime());
 				holder.endView.setText(item.getEtime());
+				// A recycled row's spinner still has the listener of the row it showed before.
+				holder.itimeSpinner.setOnItemSelectedListener(null);
 				selectItime(holder.itimeSpinner, item.getItime());
 			}
 		}

@@ -1,0 +1,441 @@
+package com.quanotor.mudboyparent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.quanotor.mudboyparent.adapter.DeviceFenceAdapter;
+import com.quanotor.mudboyparent.network.WatchManagerController;
+import com.quanotor.mudboyparent.network.watchbeans.DeviceInfoManager;
+import com.quanotor.mudboyparent.network.watchdatabeans.DeviceFenceInfo;
+import com.quanotor.mudboyparent.network.watchdatabeans.DeviceLocreportInfo;
+import com.quanotor.mudboyparent.wheelWidget.WheelView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+/** The child's watch: the guard screen, the track, the settings and their feature lists. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class WatchTest {
+	private static final String WATCH = "13500000001";
+	private final List<Message> replies = new ArrayList<Message>();
+	private final Handler screen = new Handler(Looper.getMainLooper()) {
+		@Override
+		public void handleMessage(Message msg) {
+			replies.add(Message.obtain(msg));
+		}
+	};
+
+	@Before
+	public void startServer() throws Exception {
+		StandInServer.start();
+		DeviceInfoManager.getInstance().setDevicePosition(null);
+		DeviceInfoManager.getInstance().setMyPosition(null);
+	}
+
+	@Test
+	public void guardScreenLocatesTheWatchAndCallsIt() {
+		Activity guard = guard("13800000002", WATCH, "888888");
+		until(() -> DeviceInfoManager.getInstance().getDevicePosition() != null);
+		// the last fix, with its corrected coordinates
+		assertEquals("31.230100", DeviceInfoManager.getInstance().getDevicePosition().getLatitude());
+		assertEquals("121.470800", DeviceInfoManager.getInstance().getMyPosition().getLongitude());
+		guard.findViewById(R.id.guard_callbutton).performClick();
+		Intent call = shadowOf(guard).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:" + WATCH, call.getDataString());
+	}
+
+	@Test
+	public void watchWithoutAFixAsksToActivateItBySms() {
+		Activity guard = guard("13700000012", "13500000002", "666666");
+		ShadowActivity.IntentForResult dialog = await(() -> shadowOf(guard).getNextStartedActivityForResult());
+		assertEquals("com.quanotor.mudboyparent.alertdialogactivity", dialog.intent.getAction());
+		assertEquals(guard.getString(R.string.watch_active_text), dialog.intent.getStringExtra("ok_text"));
+		shadowOf(guard).receiveResult(dialog.intent, Activity.RESULT_OK, new Intent());
+		Intent sms = shadowOf(guard).getNextStartedActivity();
+		assertEquals("smsto:13500000002", sms.getDataString());
+		assertEquals("#CT13500000002FFFFF013203.0.113.32:8083", sms.getStringExtra("sms_body"));
+	}
+
+	@Test
+	public void trackOfTheLastDayListsTheWatchPositions() {
+		WatchGuardActivity guard = (WatchGuardActivity) guard("13800000002", WATCH, "888888");
+		guard.findViewById(R.id.guard_setterbutton).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(guard).getNextStartedActivityForResult();
+		Activity times = Screens.start(new Intent(pick.intent));
+		times.findViewById(R.id.time_select_left_time).performClick();
+		drag(times.findViewById(R.id.district), 1);
+		times.findViewById(R.id.time_select_confirm_time_picker).performClick();
+		times.findViewById(R.id.rightbtn).performClick();
+		assertTrue(times.isFinishing());
+		shadowOf(guard).receiveResult(pick.intent, shadowOf(times).getResultCode(), shadowOf(times).getResultIntent());
+		assertEquals(View.VISIBLE, guard.findViewById(R.id.loc_statusTextView).getVisibility());
+		until(() -> guard.findViewById(R.id.loc_statusTextView).getVisibility() == View.GONE);
+		assertEquals(2, guard.locations.size());
+		assertEquals("31.230100", guard.locations.get(1).getLatitude());
+	}
+
+	@Test
+	public void trackTimesMustBeOrderedPastAndWithinADay() {
+		Activity times = Screens.start(new Intent("com.quanotor.mudboyparent.footerset"));
+		TextView start = times.findViewById(R.id.time_select_left_time_content);
+		TextView end = times.findViewById(R.id.time_select_right_time_content);
+		start.setText("2024-03-01 08:00:00");
+		end.setText("2024-03-02 08:01:01");
+		times.findViewById(R.id.rightbtn).performClick();
+		assertEquals(times.getString(R.string.fence_time_oversize), ShadowToast.getTextOfLatestToast());
+		end.setText("2024-03-01 07:00:00");
+		times.findViewById(R.id.rightbtn).performClick();
+		assertEquals(times.getString(R.string.fence_time_invalid), ShadowToast.getTextOfLatestToast());
+		assertFalse(times.isFinishing());
+		// a time later than now is refused and leaves the field as it was
+		times.findViewById(R.id.time_select_right_time).performClick();
+		drag(times.findViewById(R.id.district), -1);
+		String before = end.getText().toString();
+		times.findViewById(R.id.time_select_confirm_time_picker).performClick();
+		assertEquals(before, end.getText().toString());
+		assertEquals(times.getString(R.string.fence_time_invalid), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void settingsShowTheWatchAndSaveFamilyNumbers() {
+		WatchSettingsActivity settings = settings("13800000002");
+		assertEquals("Lily's watch", ((TextView) settings.findViewById(R.id.txt_name)).getText().toString());
+		assertEquals(WATCH, ((TextView) settings.findViewById(R.id.txt_typeidvalue)).getText().toString());
+		Dialog dialog = row(settings, 2);
+		EditText first = dialog.findViewById(R.id.etxt_number1);
+		assertFalse(first.isEnabled());
+		((EditText) dialog.findViewById(R.id.etxt_number3)).setText("13800000003");
+		dialog.findViewById(R.id.btn_ok).performClick();
+		saved(settings);
+		assertEquals(first.getText() + ",,13800000003,", settings.deviceData.getKeynum());
+		assertEquals("13800000003", ((EditText) row(settings, 2).findViewById(R.id.etxt_number3)).getText().toString());
+	}
+
+	@Test
+	public void guardiansAndSosNumberAreShownReadOnly() {
+		WatchSettingsActivity settings = settings("13800000002");
+		until(() -> settings.guarderInfos != null);
+		Dialog guardians = row(settings, 0);
+		EditText first = guardians.findViewById(R.id.etxt_number1);
+		assertFalse(first.isEnabled());
+		assertTrue(first.getText().toString(), first.getText().toString().matches("138\\d+   .*"));
+		assertEquals(View.GONE, guardians.findViewById(R.id.btn_cancel).getVisibility());
+		Dialog sos = row(settings, 3);
+		assertEquals("13800000001", ((EditText) sos.findViewById(R.id.etxt_number1)).getText().toString());
+		assertEquals(View.GONE, sos.findViewById(R.id.etxt_number2).getVisibility());
+	}
+
+	@Test
+	public void smsAlertSwitchesAreSaved() {
+		WatchSettingsActivity settings = settings("13800000002");
+		Dialog dialog = row(settings, 4);
+		View second = dialog.findViewById(R.id.pause_switch);
+		boolean was = second.isSelected();
+		second.performClick();
+		assertEquals(!was, second.isSelected());
+		dialog.findViewById(R.id.btn_ok).performClick();
+		saved(settings);
+		assertEquals(was ? "0" : "1", settings.deviceData.getNotipl());
+		assertEquals(!was, row(settings, 4).findViewById(R.id.pause_switch).isSelected());
+	}
+
+	@Test
+	public void phoneBookAddsAndRemovesNumbers() {
+		WatchSettingsActivity settings = settings("13800000002");
+		until(() -> settings.dailsInfos != null);
+		Dialog dialog = row(settings, 7);
+		EditText fifth = dialog.findViewById(R.id.etxt_number5);
+		fifth.setText("13912345678");
+		dialog.findViewById(R.id.btn_ok).performClick();
+		saved(settings);
+		until(() -> dails(settings).contains("13912345678"));
+		dialog = row(settings, 7);
+		for (int id : new int[] {R.id.etxt_number1, R.id.etxt_number2, R.id.etxt_number3, R.id.etxt_number4}) {
+			EditText field = dialog.findViewById(id);
+			if (field.getText().toString().equals("13912345678")) {
+				field.setText("");
+			}
+		}
+		dialog.findViewById(R.id.btn_ok).performClick();
+		saved(settings);
+		until(() -> !dails(settings).contains("13912345678"));
+	}
+
+	@Test
+	public void droppingTheWatchEndsTheGuard() {
+		loginOnScreen("13800000003");
+		WatchSettingsActivity settings = settings("13800000003");
+		ListView list = settings.findViewById(R.id.list_settings);
+		list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(R.id.btn_delete).performClick();
+		ShadowActivity.IntentForResult confirm = shadowOf(settings).getNextStartedActivityForResult();
+		assertEquals("com.quanotor.mudboyparent.alertdialogactivity", confirm.intent.getAction());
+		shadowOf(settings).receiveResult(confirm.intent, Activity.RESULT_OK, new Intent());
+		until(settings::isFinishing);
+		assertNull(DeviceInfoManager.getInstance().getDeviceUserInfo());
+		WatchManagerController.getInstance().tryLogin(screen, "13800000003");
+		assertEquals(1, reply(0x1000000).arg1);
+	}
+
+	@Test
+	public void safeAreaIsRenamedAndReadBack() {
+		WatchSettingsActivity settings = settings("13800000002");
+		WatchFeatureSetActivity fences = feature(settings, 1);
+		ListView list = fences.findViewById(R.id.watch_list);
+		EditText name = list.getChildAt(0).findViewById(R.id.fence_name_edit);
+		String newName = "Gate " + System.nanoTime() % 1000;
+		name.setText(newName);
+		fences.findViewById(R.id.rightbtn).performClick();
+		saved(fences);
+		assertTrue(names(feature(settings, 1).fenceAdapter).contains(newName));
+	}
+
+	@Test
+	public void fenceOfADeletedSlotIsUnlinked() {
+		WatchSettingsActivity settings = settings("13800000002");
+		WatchManagerController.getInstance().editFenceInfo(screen, WATCH, "13800000002",
+				new DeviceFenceInfo("0", "Old gate", "99", "300"));
+		assertEquals(0, reply(0xA000000).arg1);
+		WatchFeatureSetActivity fences = feature(settings, 1);
+		assertFalse(names(fences.fenceAdapter).contains("Old gate"));
+		until(() -> {
+			WatchManagerController.getInstance().getFenceInfos(screen, WATCH);
+			return !reply(0x9000000).obj.toString().contains("Old gate");
+		});
+	}
+
+	@Test
+	public void reportTimesAreAddedAndDeletedAfterConfirming() {
+		WatchSettingsActivity settings = settings("13800000002");
+		WatchFeatureSetActivity reports = feature(settings, 5);
+		ListView list = reports.findViewById(R.id.watch_list);
+		View row = addSlot(list, 21, 22);
+		((Spinner) row.findViewById(R.id.spinner_itime)).setSelection(2);
+		idle();
+		reports.findViewById(R.id.rightbtn).performClick();
+		saved(reports);
+		reports = feature(settings, 5);
+		DeviceLocreportInfo added = slot(reports, "21:0");
+		assertEquals("1", added.getWeek());
+		assertEquals("22:0", added.getEtime());
+		assertEquals("30", added.getItime());
+		list = reports.findViewById(R.id.watch_list);
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if ("21:0".equals(((TextView) list.getChildAt(i).findViewById(R.id.textview_start)).getText().toString())) {
+				list.getChildAt(i).findViewById(R.id.quanotor_delete_slot).performClick();
+			}
+		}
+		AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals(reports.getString(R.string.repeatTimesPeriodDelNoti), shadowOf(confirm).getMessage().toString());
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		reports.findViewById(R.id.rightbtn).performClick();
+		saved(reports);
+		assertNull(slot(feature(settings, 5), "21:0"));
+	}
+
+	@Test
+	public void doNotDisturbSlotIsSaved() {
+		WatchSettingsActivity settings = settings("13800000002");
+		WatchFeatureSetActivity slots = feature(settings, 6);
+		addSlot((ListView) slots.findViewById(R.id.watch_list), 12, 14);
+		slots.findViewById(R.id.rightbtn).performClick();
+		saved(slots);
+		assertEquals("14:0", slot(feature(settings, 6), "12:0").getEtime());
+	}
+
+	@Test
+	public void alarmsAreListedAndAdded() {
+		WatchSettingsActivity settings = settings("13800000002");
+		WatchFeatureSetActivity alarms = feature(settings, 8);
+		assertEquals("12345", slot(alarms, "7:30").getWeek());
+		addSlot((ListView) alarms.findViewById(R.id.watch_list), 6, -1);
+		alarms.findViewById(R.id.rightbtn).performClick();
+		saved(alarms);
+		assertEquals("1", slot(feature(settings, 8), "6:0").getWeek());
+	}
+
+	/** Binds the watch to the account and opens the guard screen, as the mine page does. */
+	private Activity guard(String mobile, String watch, String password) {
+		WatchManagerController.getInstance().devicebind(screen, "Mum", mobile, watch, password);
+		Message bound = reply(0x2000000);
+		assertEquals(0, bound.arg1);
+		DeviceInfoManager.getInstance().setIsMaster(bound.arg2 == 1);
+		DeviceInfoManager.getInstance().setDeviceUserInfo((List) bound.obj);
+		DeviceInfoManager.getInstance().setMyAccount(mobile);
+		return Screens.start(new Intent("com.quanotor.mudboyparent.watchguard"));
+	}
+
+	/** The guard screen's settings, once the watch's settings have come. */
+	private WatchSettingsActivity settings(String mobile) {
+		Activity guard = guard(mobile, WATCH, "888888");
+		until(() -> DeviceInfoManager.getInstance().getMyPosition() != null);
+		guard.findViewById(R.id.guard_namebutton).performClick();
+		WatchSettingsActivity settings = (WatchSettingsActivity) Screens.start(shadowOf(guard).getNextStartedActivity());
+		until(() -> settings.deviceData != null && settings.loadingView.getVisibility() == View.GONE);
+		return settings;
+	}
+
+	/** Taps the settings row and returns the dialog it opens. */
+	private static Dialog row(WatchSettingsActivity settings, int row) {
+		ListView list = settings.findViewById(R.id.list_settings);
+		list.performItemClick(null, row + 1, row + 1);
+		return settings.dialog;
+	}
+
+	/** Taps the settings row, or the list's footer for 8, and waits for the feature list it opens. */
+	private static WatchFeatureSetActivity feature(WatchSettingsActivity settings, int row) {
+		ListView list = settings.findViewById(R.id.list_settings);
+		list.performItemClick(null, row + 1, row + 1);
+		WatchFeatureSetActivity feature = (WatchFeatureSetActivity) Screens.start(shadowOf(settings).getNextStartedActivity());
+		until(() -> feature.loadingView.getVisibility() == View.GONE);
+		idle();
+		return feature;
+	}
+
+	/** Adds a slot on Mondays from the start hour to the end hour (none when negative). */
+	private static View addSlot(ListView list, int startHour, int endHour) {
+		list.getChildAt(list.getAdapter().getCount() - 1).findViewById(R.id.quanotor_delete_slot).performClick();
+		idle();
+		View row = list.getChildAt(list.getAdapter().getCount() - 2);
+		row.findViewById(R.id.textview_week_1).performClick();
+		setTime(row.findViewById(R.id.textview_start), startHour);
+		if (endHour >= 0) {
+			setTime(row.findViewById(R.id.textview_end), endHour);
+		}
+		return row;
+	}
+
+	private static void setTime(View view, int hour) {
+		view.performClick();
+		TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateTime(hour, 0);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	private static DeviceLocreportInfo slot(WatchFeatureSetActivity feature, String start) {
+		for (int i = 0; i < feature.adapter.getCount(); i++) {
+			DeviceLocreportInfo slot = (DeviceLocreportInfo) feature.adapter.getItem(i);
+			if (start.equals(slot.getStime())) {
+				return slot;
+			}
+		}
+		return null;
+	}
+
+	private static List<String> names(DeviceFenceAdapter fences) {
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < fences.getCount(); i++) {
+			names.add(((DeviceFenceInfo) fences.getItem(i)).getName());
+		}
+		return names;
+	}
+
+	private static String dails(WatchSettingsActivity settings) {
+		StringBuilder numbers = new StringBuilder();
+		for (int i = 0; i < settings.dailsInfos.size(); i++) {
+			numbers.append(settings.dailsInfos.get(i).getNumber()).append(',');
+		}
+		return numbers.toString();
+	}
+
+	/** Waits until the request's reply has closed the screen or toasted, and checks it was saved. */
+	private static void saved(Activity activity) {
+		until(() -> activity.getString(R.string.watch_operate_succes).equals(ShadowToast.getTextOfLatestToast())
+				|| activity.getString(R.string.watch_operate_fail).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(activity.getString(R.string.watch_operate_succes), ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+	}
+
+	/** Drags the wheel by the given number of rows: positive to earlier items. */
+	private static void drag(View wheel, int rows) {
+		idle();
+		float row = wheel.getHeight() / 3f;
+		long now = SystemClock.uptimeMillis();
+		wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, row, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, row + rows * (row + 1), 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, row + rows * (row + 1), 0));
+	}
+
+	/** Logs in on the login screen, as a user does. */
+	private static void loginOnScreen(String account) {
+		Activity login = Screens.start(new Intent("com.quanotor.mudboyparent.registerlogin"));
+		((EditText) login.findViewById(R.id.edittext_username)).setText(account);
+		((EditText) login.findViewById(R.id.edittext_password)).setText("123456");
+		login.findViewById(R.id.btn_submit).performClick();
+		until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+	}
+
+	private Message reply(int what) {
+		return await(() -> {
+			for (Message m : replies) {
+				if (m.what == what) {
+					replies.remove(m);
+					return m;
+				}
+			}
+			return null;
+		});
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void until(BooleanSupplier condition) {
+		await(() -> condition.getAsBoolean() ? Boolean.TRUE : null);
+	}
+
+	/** Runs the main looper until the value is there, for at most ten seconds. */
+	private static <T> T await(Supplier<T> value) {
+		long end = System.currentTimeMillis() + 10000;
+		T result;
+		while ((result = value.get()) == null) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		return result;
+	}
+}
