@@ -777,6 +777,7 @@ public final class R {
         public static final int content_empty = 2131492963;
         public static final int content_layout = 2131493212;
         public static final int content_txt = 2131493006;
+        public static final int control_panel = 2131493402;
         public static final int data_loading = 2131493103;
         public static final int date = 2131493200;
         public static final int date_from_layout = 2131492996;
@@ -888,12 +889,16 @@ public final class R {
         public static final int info_publish_layout = 2131493040;
         public static final int info_title_edit = 2131493048;
         public static final int ipc_des = 2131493069;
+        public static final int ipc_desc_tv = 2131493492;
         public static final int ipc_op_prompt = 2131493075;
         public static final int ipc_select = 2131493065;
         public static final int ipc_select_spinner = 2131493067;
         public static final int ipc_select_title = 2131493066;
         public static final int ipc_setting_params = 2131493076;
+        public static final int ipc_spinner = 2131493493;
         public static final int ipc_title = 2131493068;
+        public static final int ipc_title_layout = 2131493494;
+        public static final int ipc_title_tv = 2131493495;
         public static final int item_des = 2131493220;
         public static final int item_icon = 2131493218;
         public static final int item_title = 2131493219;
@@ -962,6 +967,8 @@ public final class R {
          * mVideoView, video_View (2131493322) and video_layout are three distinct ids; a lookup must
          * use the one declared in the layout being inflated.
          */
+        public static final int monitor_content_layout = 2131493548;
+        public static final int mute_button = 2131493550;
         public static final int mVideoView = 2131493161;
         public static final int main_head = 2131493082;
         public static final int map = 2131493331;
@@ -980,8 +987,10 @@ public final class R {
         public static final int panel_first = 2131493565;
         public static final int panel_login = 2131493566;
         public static final int panel_second = 2131493567;
+        public static final int player_layout = 2131493592;
         public static final int progressbar_action_dialog_progress = 2131493593;
         public static final int progressbar_progress_page = 2131493594;
+        public static final int quality_button = 2131493596;
         public static final int quanotor_listview = 2131493117;
         public static final int name = 2131493191;
         public static final int name_edit = 2131493004;
@@ -1110,6 +1119,7 @@ public final class R {
         public static final int selection_layout = 2131493041;
         public static final int send_ranger = 2131493044;
         public static final int session_view = 2131493292;
+        public static final int settings_tvw = 2131493618;
         public static final int sidebar = 2131492972;
         public static final int situation_description = 2131493227;
         public static final int snippet = 2131493063;
@@ -1176,6 +1186,8 @@ public final class R {
         public static final int title_bar_right = 2131493310;
         public static final int title_bar_sec_right = 2131493311;
         public static final int title_layout = 2131493177;
+        public static final int title_left_button = 2131493661;
+        public static final int title_middle_text = 2131493663;
         public static final int title_txt = 2131493003;
         public static final int topLayout = 2131492875;
         public static final int topic_range_spinner = 2131493046;
@@ -1211,6 +1223,7 @@ public final class R {
         public static final int username_edit = 2131493167;
         public static final int v_cover_image = 2131493687;
         public static final int v_guide_view = 2131493688;
+        public static final int video = 2131493690;
         public static final int vPager = 2131492923;
         public static final int version_txt = 2131492869;
         public static final int very = 2131493186;
@@ -1303,6 +1316,7 @@ public final class R {
         public static final int expression_gridview = 0x7f03001a;
         public static final int feedback_act = 0x7f03001b;
         public static final int foot_time_set_view = 0x7f03001c;
+        public static final int fragment_monitor = 0x7f030091;
         public static final int guard_device_dialog = 0x7f03001d;
         public static final int guide_view = 0x7f03001e;
         public static final int header_view = 0x7f03001f;
@@ -1320,6 +1334,7 @@ public final class R {
         public static final int list_item_pictrue = 0x7f030029;
         public static final int map_info_window = 0x7f03002a;
         public static final int monitor_act_video = 0x7f03002b;
+        public static final int monitor_video = 0x7f0300a5;
         public static final int monitor_video_view = 0x7f03002c;
         public static final int more_fragment = 0x7f03002d;
         public static final int more_list_footer = 0x7f03002e;
@@ -1379,6 +1394,7 @@ public final class R {
         public static final int search_bar_with_padding = 0x7f030064;
         public static final int setting_view = 0x7f030065;
         public static final int showvideo_activity = 0x7f030066;
+        public static final int spinner_item_no_padding = 0x7f0300b5;
         public static final int spinner_mime = 0x7f030067;
         public static final int teacher_details_view = 0x7f030068;
         public static final int teacher_info_header = 0x7f030069;
@@ -1468,6 +1484,7 @@ public final class R {
          * The size named here is only part of the field name. This class holds an ID, so any limit
          * must be enforced by whoever shows the text.
          */
+        public static final int stream_quality_unauthorized = 0x7f0a01f6;
         public static final int The_file_is_not_greater_than_10_m = 0x7f0a0122;
         public static final int The_other_is_hang_up = 0x7f0a0170;
         public static final int The_other_is_not_online = 0x7f0a015f;
@@ -1490,6 +1507,7 @@ public final class R {
         public static final int update_downloading = 0x7f0a020a;
         public static final int update_new_version = 0x7f0a020b;
         public static final int Video_footage = 0x7f0a0153;
+        public static final int video_monitoring = 0x7f0a020d;
         public static final int view_monitor_status = 0x7f0a020e;
         public static final int Whether_to_empty_all_chats = 0x7f0a0123;
         public static final int Whether_to_send = 0x7f0a0155;

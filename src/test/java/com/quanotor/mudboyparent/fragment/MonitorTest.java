@@ -1,0 +1,202 @@
+package com.quanotor.mudboyparent.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.quanotor.mudboyparent.MonitorVideoActvity;
+import com.quanotor.mudboyparent.R;
+import com.quanotor.mudboyparent.Screens;
+import com.quanotor.mudboyparent.util.AppPrefs;
+import com.qihoo.jiasdk.CameraVideoView;
+import com.qihoo.jiasdk.Qihoo360Camera;
+import com.qihoo.jiasdk.entity.Camera;
+import com.qihoo.jiasdk.play.CameraCmdApi;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The live class camera: MonitorVideoActvity and MonitorFragment on the camera SDK's stand-in player. */
+@RunWith(RobolectricTestRunner.class)
+public class MonitorTest {
+	private static final String MONITOR = "com.quanotor.mudboyparent.monitor360";
+
+	@Before
+	public void startServer() throws Exception {
+		StandInServer.start();
+	}
+
+	@Test
+	public void parentOpensTheLiveViewAndItPlays() throws Exception {
+		Activity monitor = open("13800000001");
+		assertEquals("Live class", text(monitor, R.id.title_middle_text));
+		assertEquals("Little Stars", text(monitor, R.id.ipc_title_tv));
+		assertEquals("Classroom of Little Stars", text(monitor, R.id.ipc_desc_tv));
+		waitPlaying(monitor);
+		FrameLayout video = monitor.findViewById(R.id.video);
+		CameraVideoView view = (CameraVideoView) video.getChildAt(0);
+		int width = monitor.getResources().getDisplayMetrics().widthPixels;
+		assertEquals(width * 9 / 16, view.getLayoutParams().height);
+		assertEquals(View.VISIBLE, monitor.findViewById(R.id.control_panel).getVisibility());
+		assertEquals(View.GONE, monitor.findViewById(R.id.settings_tvw).getVisibility());
+		String[] cached = AppPrefs.getMonitorInfos().split("\\|");
+		assertEquals("13800000001", cached[0]);
+		assertEquals("36000000001", cached[3]);
+		assertTrue(Long.parseLong(cached[5]) > System.currentTimeMillis() / 1000);
+
+		monitor.findViewById(R.id.title_left_button).performClick();
+		assertTrue(monitor.isFinishing());
+	}
+
+	@Test
+	public void cachedSessionIsUsedUntilItExpires() throws Exception {
+		long now = System.currentTimeMillis() / 1000;
+		login("13800000001");
+		String cached = "13800000001|cached-usid|cached-key|36000000001|cached-token|" + (now + 600);
+		AppPrefs.setMonitorInfos(cached);
+		waitPlaying(start());
+		assertEquals(cached, AppPrefs.getMonitorInfos());
+
+		AppPrefs.setMonitorInfos("13800000001|cached-usid|cached-key|36000000001|cached-token|" + (now - 1));
+		waitPlaying(start());
+		assertNotEquals("cached-usid", AppPrefs.getMonitorInfos().split("\\|")[1]);
+	}
+
+	@Test
+	public void muteTogglesWithTheButton() throws Exception {
+		Activity monitor = open("13800000001");
+		waitPlaying(monitor);
+		View mute = monitor.findViewById(R.id.mute_button);
+		mute.performClick();
+		assertTrue(mute.isSelected());
+		mute.performClick();
+		assertFalse(mute.isSelected());
+	}
+
+	@Test
+	public void qualityIsRefusedToParentsAndSwitchedByTeachers() throws Exception {
+		Activity monitor = open("13800000001");
+		waitPlaying(monitor);
+		View quality = monitor.findViewById(R.id.quality_button);
+		quality.performClick();
+		assertEquals("Only teachers can change the stream quality", ShadowToast.getTextOfLatestToast());
+		assertFalse(quality.isSelected());
+
+		Activity teacher = open("13900000001");
+		waitPlaying(teacher);
+		View teacherQuality = teacher.findViewById(R.id.quality_button);
+		Camera camera = new Camera();
+		camera.setSn("36000000001");
+		teacherQuality.performClick();
+		assertTrue(teacherQuality.isSelected());
+		assertEquals(3, CameraCmdApi.getCameraSetting(camera).resolution);
+		teacherQuality.performClick();
+		assertFalse(teacherQuality.isSelected());
+		assertEquals(1, CameraCmdApi.getCameraSetting(camera).resolution);
+	}
+
+	@Test
+	public void testAccountSeesTheCameraSettings() throws Exception {
+		Activity monitor = open("19900000000");
+		TextView settings = monitor.findViewById(R.id.settings_tvw);
+		until(() -> settings.getText().length() > 0);
+		assertEquals(View.VISIBLE, settings.getVisibility());
+		assertEquals("resolution:1:sdcard:Error!", settings.getText().toString());
+		assertFalse(monitor.findViewById(R.id.quality_button).isSelected());
+	}
+
+	@Test
+	public void secondCameraIsPickedFromTheSpinner() throws Exception {
+		Activity monitor = open("13800000001");
+		waitPlaying(monitor);
+		assertEquals(View.VISIBLE, monitor.findViewById(R.id.ipc_title_layout).getVisibility());
+		Spinner spinner = monitor.findViewById(R.id.ipc_spinner);
+		assertEquals(2, spinner.getCount());
+		spinner.setSelection(1);
+		idle();
+		assertEquals("Rainbow", text(monitor, R.id.ipc_title_tv));
+		assertEquals("Classroom of Rainbow", text(monitor, R.id.ipc_desc_tv));
+		waitPlaying(monitor);
+		assertEquals("36000000002", AppPrefs.getMonitorInfos().split("\\|")[3]);
+		FrameLayout video = monitor.findViewById(R.id.video);
+		assertEquals(1, video.getChildCount());
+	}
+
+	@Test
+	public void leavingStopsAndReturningRestartsPlay() throws Exception {
+		login("13800000001");
+		ActivityController<MonitorVideoActvity> controller = Robolectric
+				.buildActivity(MonitorVideoActvity.class, new Intent(MONITOR)).setup();
+		waitPlaying(controller.get());
+		controller.pause();
+		AppPrefs.setMonitorInfos("");
+		idle();
+		assertEquals("", AppPrefs.getMonitorInfos());
+		controller.resume();
+		until(() -> !AppPrefs.getMonitorInfos().isEmpty());
+	}
+
+	/** Logs in on the login screen, starts the camera SDK as the home screen does, then opens the live view. */
+	private static Activity open(String account) throws Exception {
+		login(account);
+		AppPrefs.setMonitorInfos("");
+		return start();
+	}
+
+	private static Activity start() {
+		return Screens.start(new Intent(MONITOR));
+	}
+
+	private static void login(String account) throws Exception {
+		Activity login = Screens.start(new Intent("com.quanotor.mudboyparent.registerlogin"));
+		((EditText) login.findViewById(R.id.edittext_username)).setText(account);
+		((EditText) login.findViewById(R.id.edittext_password)).setText("123456");
+		login.findViewById(R.id.btn_submit).performClick();
+		until(() -> account.equals(AppPrefs.getInstance().getUsername()));
+		Qihoo360Camera.init(RuntimeEnvironment.getApplication(), null);
+	}
+
+	private static void waitPlaying(Activity monitor) throws Exception {
+		until(() -> monitor.findViewById(R.id.player_layout).getVisibility() == View.GONE);
+		assertFalse(AppPrefs.getMonitorInfos().isEmpty());
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+	}
+
+	private static void until(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			idle();
+			Thread.sleep(20);
+		}
+	}
+}
