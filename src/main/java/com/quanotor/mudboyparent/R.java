@@ -920,6 +920,7 @@ public final class R {
         public static final int count_lost = 2131493403;
         public static final int count_remain = 2131493404;
         public static final int country = 2131493405;
+        public static final int control_panel = 2131493402;
         public static final int data_loading = 2131493103;
         public static final int date = 2131493200;
         public static final int date_from_layout = 2131492996;
@@ -1103,12 +1104,16 @@ public final class R {
         public static final int info_publish_layout = 2131493040;
         public static final int info_title_edit = 2131493048;
         public static final int ipc_des = 2131493069;
+        public static final int ipc_desc_tv = 2131493492;
         public static final int ipc_op_prompt = 2131493075;
         public static final int ipc_select = 2131493065;
         public static final int ipc_select_spinner = 2131493067;
         public static final int ipc_select_title = 2131493066;
         public static final int ipc_setting_params = 2131493076;
+        public static final int ipc_spinner = 2131493493;
         public static final int ipc_title = 2131493068;
+        public static final int ipc_title_layout = 2131493494;
+        public static final int ipc_title_tv = 2131493495;
         public static final int item_des = 2131493220;
         public static final int item_icon = 2131493218;
         public static final int item_image = 2131493496;
@@ -1210,6 +1215,8 @@ public final class R {
         public static final int mine_item_icon = 2131493544;
         public static final int mine_item_title = 2131493545;
         public static final int mine_parent_info = 2131493546;
+        public static final int monitor_content_layout = 2131493548;
+        public static final int mute_button = 2131493550;
         public static final int mVideoView = 2131493161;
         public static final int main_head = 2131493082;
         public static final int map = 2131493331;
@@ -1278,6 +1285,10 @@ public final class R {
         public static final int progressbar_action_dialog_progress = 2131493593;
         public static final int progressbar_progress_page = 2131493594;
         public static final int quanotor_delete_slot = 2131493599;
+        public static final int player_layout = 2131493592;
+        public static final int progressbar_action_dialog_progress = 2131493593;
+        public static final int progressbar_progress_page = 2131493594;
+        public static final int quality_button = 2131493596;
         public static final int quanotor_listview = 2131493117;
         public static final int name = 2131493191;
         public static final int name_edit = 2131493004;
@@ -1421,6 +1432,7 @@ public final class R {
         public static final int session_view = 2131493292;
         public static final int settings_item_title = 2131493617;
         public static final int shiting = 2131493619;
+        public static final int settings_tvw = 2131493618;
         public static final int sidebar = 2131492972;
         public static final int siest = 2131493620;
         public static final int situation_description = 2131493227;
@@ -1571,6 +1583,7 @@ public final class R {
         public static final int v_guide_view = 2131493688;
         public static final int video_line = 2131493691;
         public static final int view_line_extra_auth = 2131493692;
+        public static final int video = 2131493690;
         public static final int vPager = 2131492923;
         public static final int version_txt = 2131492869;
         public static final int very = 2131493186;
@@ -1692,6 +1705,7 @@ public final class R {
         public static final int fragment_quanotor_list = 0x7f030092;
         public static final int grid_image_gallery = 0x7f030093;
         public static final int fragment_mine = 0x7f030090;
+        public static final int fragment_monitor = 0x7f030091;
         public static final int guard_device_dialog = 0x7f03001d;
         public static final int guide_view = 0x7f03001e;
         public static final int header_view = 0x7f03001f;
@@ -1720,6 +1734,7 @@ public final class R {
         public static final int listitem_content_header = 0x7f0300a2;
         public static final int map_info_window = 0x7f03002a;
         public static final int monitor_act_video = 0x7f03002b;
+        public static final int monitor_video = 0x7f0300a5;
         public static final int monitor_video_view = 0x7f03002c;
         public static final int more_fragment = 0x7f03002d;
         public static final int more_list_footer = 0x7f03002e;
@@ -1791,6 +1806,7 @@ public final class R {
         public static final int settings_logout = 0x7f0300b2;
         public static final int showvideo_activity = 0x7f030066;
         public static final int simple_list_item = 0x7f0300b3;
+        public static final int spinner_item_no_padding = 0x7f0300b5;
         public static final int spinner_mime = 0x7f030067;
         public static final int subcontactrow = 0x7f0300b6;
         public static final int tab_parenting = 0x7f0300b7;
@@ -1991,6 +2007,7 @@ public final class R {
         public static final int settings = 0x7f0a01f4;
         public static final int telephone_quanotor = 0x7f0a01f8;
         public static final int start_oolisten = 0x7f0a01f5;
+        public static final int stream_quality_unauthorized = 0x7f0a01f6;
         public static final int The_file_is_not_greater_than_10_m = 0x7f0a0122;
         public static final int The_other_is_hang_up = 0x7f0a0170;
         public static final int The_other_is_not_online = 0x7f0a015f;
@@ -2028,6 +2045,7 @@ public final class R {
         public static final int update_new_version = 0x7f0a020b;
         public static final int video_compression = 0x7f0a020c;
         public static final int Video_footage = 0x7f0a0153;
+        public static final int video_monitoring = 0x7f0a020d;
         public static final int view_monitor_status = 0x7f0a020e;
         public static final int watch_fence_alarm_time = 0x7f0a020f;
         public static final int watch_get_update = 0x7f0a0210;
