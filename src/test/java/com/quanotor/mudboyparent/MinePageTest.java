@@ -1,17 +1,34 @@
 package com.quanotor.mudboyparent;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.Spinner;
+import android.widget.TextView;
 
+import com.quanotor.mudboyparent.album.DeviceGallery;
+import com.quanotor.mudboyparent.network.UserInfoController;
+import com.quanotor.mudboyparent.upload.UploadTask;
 import com.quanotor.mudboyparent.util.AppPrefs;
 
 import org.junit.Before;
@@ -19,11 +36,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -50,29 +76,65 @@ public class MinePageTest {
 		}
 	}
 
-	/**
-	 * Logs in on the app's login screen; returns the intent it leaves with. The preferences outlive a
-	 * test, so the login an earlier test stored is dropped first.
-	 */
-	private static Intent login(String account) {
-		AppPrefs.getInstance().setPassword("");
-		Activity screen = Screens.run(Screens.launch(), 2500);
-		((EditText) screen.findViewById(R.id.edittext_username)).setText(account);
-		((EditText) screen.findViewById(R.id.edittext_password)).setText("123456");
-		screen.findViewById(R.id.btn_submit).performClick();
-		return nextStarted();
-	}
-
 	private static Intent nextStarted() {
 		Intent[] next = new Intent[1];
 		until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
 		return next[0];
 	}
 
+	/**
+	 * Logs in on the app's login screen and opens the mine page. The preferences outlive a test, so
+	 * the login an earlier test stored is dropped first, as are screens started before.
+	 */
+	private static Activity minePage(String account) {
+		AppPrefs.getInstance().setPassword("");
+		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+			continue;
+		}
+		Activity[] screen = {Screens.launch()};
+		until(() -> (screen[0] = Screens.run(screen[0], 100)) instanceof RegisterActivity);
+		((EditText) screen[0].findViewById(R.id.edittext_username)).setText(account);
+		((EditText) screen[0].findViewById(R.id.edittext_password)).setText("123456");
+		screen[0].findViewById(R.id.btn_submit).performClick();
+		return openMinePage(nextStarted());
+	}
+
+	/** Starts the home screen and turns to its last page, the mine page. */
+	private static Activity openMinePage(Intent intent) {
+		Activity home = Screens.start(intent);
+		assertTrue(home instanceof HomeActivity);
+		((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(4);
+		shadowOf(Looper.getMainLooper()).idle();
+		return home;
+	}
+
+	private static long lastTap;
+
+	/** Taps the row of the mine list that shows the given text, a second after the last tap. */
+	private static void tapRow(Activity home, int title) throws InterruptedException {
+		Thread.sleep(Math.max(0, lastTap + 1100 - System.currentTimeMillis()));
+		lastTap = System.currentTimeMillis();
+		ListView list = home.findViewById(R.id.listview_mine);
+		String text = home.getString(title);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			TextView label = row.findViewById(R.id.mine_item_title);
+			if (label != null && text.contentEquals(label.getText())) {
+				list.performItemClick(row, i, i);
+				return;
+			}
+		}
+		throw new AssertionError("no row " + text);
+	}
+
+	private static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
 	@Test
-	public void feedbackIsSentWithThePhoneAndClosesTheScreen() {
-		login("13800000002");
-		Activity feedback = Screens.start(new Intent("com.quanotor.mudboyparent.feedback"));
+	public void feedbackIsSentWithThePhoneAndClosesTheScreen() throws Exception {
+		tapRow(minePage("13800000002"), R.string.feedback);
+		Activity feedback = Screens.start(nextStarted());
 		feedback.findViewById(R.id.btn_submit).performClick();
 		assertEquals("The text must not be empty", ShadowToast.getTextOfLatestToast());
 		((EditText) feedback.findViewById(R.id.etv_comment)).setText("The album loads slowly.");
@@ -88,20 +150,199 @@ public class MinePageTest {
 	}
 
 	@Test
-	public void cardApplicationOpensThePayScreenWithTheFee() {
-		login("13800000002");
-		Activity apply = Screens.start(new Intent("com.quanotor.mudboyparent.cardapply"));
+	public void cardApplicationOpensThePayScreenWhichAnswersUnpaid() throws Exception {
+		tapRow(minePage("13800000002"), R.string.my_card);
+		Activity apply = Screens.start(nextStarted());
 		((Spinner) apply.findViewById(R.id.card_lost_status)).setSelection(1);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(0, apply.findViewById(R.id.extra_changed).getVisibility());
+		assertEquals(View.VISIBLE, apply.findViewById(R.id.extra_changed).getVisibility());
 		((Spinner) apply.findViewById(R.id.card_remain)).setSelection(1);
 		apply.findViewById(R.id.submit).performClick();
-		assertEquals(0, apply.findViewById(R.id.submit_loading).getVisibility());
-		Intent pay = nextStarted();
-		assertEquals("com.quanotor.mudboyparent.wxpay", pay.getAction());
-		assertEquals(40f, pay.getFloatExtra("number", 0), 0);
-		assertEquals(AppPrefs.getInstance().getCardUuid(), pay.getStringExtra("pay_uuid"));
-		assertEquals("Card of TomParents, for Tom: 2 card(s), 40 yuan", pay.getStringExtra("pay_info"));
-		assertFalse(apply.findViewById(R.id.submit_loading).isShown());
+		assertEquals(View.VISIBLE, apply.findViewById(R.id.submit_loading).getVisibility());
+		Activity pay = Screens.start(nextStarted());
+		assertEquals(View.GONE, apply.findViewById(R.id.submit_loading).getVisibility());
+		assertEquals("Card of TomParents, for Tom: 2 card(s), 40 yuan", text(pay.getWindow().getDecorView(), R.id.pay_description));
+		assertEquals("40.00", text(pay.getWindow().getDecorView(), R.id.pay_money_num));
+		assertEquals(AppPrefs.getInstance().getCardUuid(), pay.getIntent().getStringExtra("pay_uuid"));
+		pay.findViewById(R.id.btn_confirm_pay).performClick();
+		assertEquals("Payment failed", ShadowToast.getTextOfLatestToast());
+		assertFalse(pay.isFinishing());
+	}
+
+	/** The path of a file in the device's gallery. */
+	private static String pathOf(Uri uri) {
+		try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(uri,
+				new String[] {MediaStore.MediaColumns.DATA}, null, null, null)) {
+			row.moveToFirst();
+			return row.getString(0);
+		}
+	}
+
+	private static void writePicture(String path, int colour) throws Exception {
+		Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+		picture.eraseColor(colour);
+		try (FileOutputStream out = new FileOutputStream(path)) {
+			picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+	}
+
+	private static byte[] served(String path) throws Exception {
+		try (InputStream in = new URL(UploadTask.toUploadUrl(path)).openStream()) {
+			return in.readAllBytes();
+		}
+	}
+
+	private static PopupWindow choosePhoto(View header) {
+		header.performClick();
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	@Test
+	public void parentChangesBothAvatarsAndSeesThemAfterLoggingInAgain() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		DeviceGallery.install();
+		Activity home = minePage("13800000003");
+		View parent = home.findViewById(R.id.mine_parent_info);
+		View child = home.findViewById(R.id.mine_child_info);
+		assertEquals("Mia's Mum", text(parent, R.id.tv_name));
+		assertEquals("13800000003", text(parent, R.id.tv_account));
+		assertEquals("Mia", text(child, R.id.tv_name));
+		assertEquals("Rainbow", text(child, R.id.tv_account));
+
+		ShadowActivity shadow = shadowOf(home);
+		choosePhoto(parent).getContentView().findViewById(R.id.btn_take).performClick();
+		ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+		Uri shot = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		String shotPath = pathOf(shot);
+		writePicture(shotPath, 0xFF3366CC);
+		shadow.receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+		until(() -> "Avatar changed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		String parentHead = UserInfoController.getInstance().getUserInfo().getHeadUrl();
+
+		ShadowToast.reset();
+		String picture = new File(home.getCacheDir(), "mia.jpg").getPath();
+		writePicture(picture, 0xFFCC6633);
+		choosePhoto(child).getContentView().findViewById(R.id.btn_gallery).performClick();
+		ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+		shadow.receiveResult(pick.intent, Activity.RESULT_OK,
+				new Intent().setData(DeviceGallery.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture, 0, 0)));
+		until(() -> "Avatar changed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+		minePage("13800000003");
+		assertEquals(parentHead, UserInfoController.getInstance().getUserInfo().getHeadUrl());
+		String childHead = UserInfoController.getInstance().getUserInfo().getRuleInfos(false).get(0).getChildHeadUrl();
+		assertEquals("/13800000003/mia.jpg", childHead);
+		assertArrayEquals(Files.readAllBytes(new File(picture).toPath()), served(childHead));
+		assertArrayEquals(Files.readAllBytes(new File(shotPath).toPath()), served(parentHead));
+	}
+
+	/** Takes a photo for the parent's avatar; returns the camera's output file. */
+	private static String takePhoto(Activity home) throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		DeviceGallery.install();
+		choosePhoto(home.findViewById(R.id.mine_parent_info)).getContentView().findViewById(R.id.btn_take).performClick();
+		ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
+		Uri shot = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		String shotPath = pathOf(shot);
+		writePicture(shotPath, 0xFF33AA66);
+		shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+		return shotPath;
+	}
+
+	@Test
+	public void croppedPhotoIsUploadedAndTheCamerasOriginalDeleted() throws Exception {
+		Activity home = minePage("13800000002");
+		ComponentName cropper = new ComponentName("com.android.gallery", "com.android.camera.CropImage");
+		shadowOf(home.getPackageManager()).addActivityIfNotPresent(cropper);
+		IntentFilter crop = new IntentFilter("com.android.camera.action.CROP");
+		crop.addCategory(Intent.CATEGORY_DEFAULT);
+		crop.addDataScheme("file");
+		crop.addDataType("image/*");
+		shadowOf(home.getPackageManager()).addIntentFilterForActivity(cropper, crop);
+		String shotPath = takePhoto(home);
+		ShadowActivity.IntentForResult cropping = shadowOf(home).getNextStartedActivityForResult();
+		assertEquals("com.android.camera.action.CROP", cropping.intent.getAction());
+		assertEquals(Uri.fromFile(new File(shotPath)), cropping.intent.getData());
+		Uri cropped = cropping.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		writePicture(cropped.getPath(), 0xFF6633CC);
+		shadowOf(home).receiveResult(cropping.intent, Activity.RESULT_OK, new Intent());
+		until(() -> "Avatar changed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		assertFalse(new File(shotPath).exists());
+		String head = UserInfoController.getInstance().getUserInfo().getHeadUrl();
+		assertEquals("/13800000002/" + new File(cropped.getPath()).getName(), head);
+		until(() -> {
+			try {
+				return Arrays.equals(Files.readAllBytes(new File(cropped.getPath()).toPath()), served(head));
+			} catch (Exception e) {
+				return false;
+			}
+		});
+	}
+
+	@Test
+	public void watchIsBoundThroughTheDialogAndItsScreenOpens() throws Exception {
+		Activity home = minePage("13800000001");
+		tapRow(home, R.string.more_classic_guard_title);
+		assertEquals(View.VISIBLE, home.findViewById(R.id.dialog_progress_bar).getVisibility());
+		until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals(View.GONE, home.findViewById(R.id.dialog_progress_bar).getVisibility());
+		dialog.findViewById(R.id.btn_confirm).performClick();
+		assertEquals("Enter the watch's number and password", ShadowToast.getTextOfLatestToast());
+		((EditText) dialog.findViewById(R.id.tv_message)).setText("13500000001");
+		((EditText) dialog.findViewById(R.id.tv_message2)).setText("000000");
+		dialog.findViewById(R.id.btn_confirm).performClick();
+		until(() -> !dialog.isShowing());
+		assertEquals("Wrong watch number or password", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+		tapRow(home, R.string.more_classic_guard_title);
+		until(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+		AlertDialog second = (AlertDialog) ShadowDialog.getLatestDialog();
+		((EditText) second.findViewById(R.id.tv_message)).setText("13500000001");
+		((EditText) second.findViewById(R.id.tv_message2)).setText("888888");
+		second.findViewById(R.id.btn_confirm).performClick();
+		assertEquals("com.quanotor.mudboyparent.watchguard", nextStarted().getAction());
+		assertFalse(second.isShowing());
+
+		tapRow(home, R.string.more_classic_guard_title);
+		assertEquals("com.quanotor.mudboyparent.watchguard", nextStarted().getAction());
+	}
+
+	@Test
+	public void settingsLogoutReturnsToTheLoginScreen() throws Exception {
+		Activity home = minePage("13800000002");
+		tapRow(home, R.string.settings);
+		ShadowActivity.IntentForResult settings = shadowOf(home).getNextStartedActivityForResult();
+		assertEquals("com.quanotor.mudboyparent.settings", settings.intent.getAction());
+		shadowOf(home).receiveResult(settings.intent, Activity.RESULT_OK, null);
+		assertEquals("com.quanotor.mudboyparent.registerlogin", nextStarted().getAction());
+		assertTrue(home.isFinishing());
+		assertEquals("", AppPrefs.getInstance().getPassword());
+	}
+
+	@Test
+	public void userOfBothRolesSwitchesFromTeacherToParent() throws Exception {
+		Activity home = minePage("13900000003");
+		assertFalse(UserInfoController.getInstance().isParent());
+		assertFalse(home.findViewById(R.id.mine_child_info).isShown());
+		TextView footer = home.findViewById(R.id.btn_logout_switch);
+		assertEquals("Switch to parent", footer.getText().toString());
+		footer.performClick();
+		Activity cover = Screens.start(nextStarted());
+		assertTrue(cover instanceof CoverActivity);
+		View guide = cover.findViewById(R.id.v_guide_view);
+		until(() -> guide.isShown() || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		if (guide.isShown()) {
+			guide.findViewById(R.id.guideview).performClick();
+		}
+		home = openMinePage(nextStarted());
+		assertTrue(UserInfoController.getInstance().isParent());
+		assertEquals("Leo", text(home.findViewById(R.id.mine_child_info), R.id.tv_name));
+		assertEquals("Log out", ((TextView) home.findViewById(R.id.btn_logout_switch)).getText().toString());
+		tapRow(home, R.string.feedback);
+		assertEquals("com.quanotor.mudboyparent.feedback", nextStarted().getAction());
 	}
 }

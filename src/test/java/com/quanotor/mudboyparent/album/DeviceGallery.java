@@ -3,9 +3,11 @@ package com.quanotor.mudboyparent.album;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
@@ -64,6 +66,14 @@ public final class DeviceGallery extends ContentProvider {
 	public Uri insert(Uri uri, ContentValues values) {
 		return add(uri, values.getAsString(MediaStore.MediaColumns.DATA), values.getAsLong(MediaStore.Video.Media.DURATION),
 				values.getAsLong(MediaStore.MediaColumns.SIZE));
+	}
+
+	/** The platform's scan of the file it hands a camera to write: the file becomes a picture row. */
+	@Override
+	public Bundle call(String method, String arg, Bundle extras) {
+		Bundle out = new Bundle();
+		out.putParcelable(Intent.EXTRA_STREAM, add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arg, 0, 0));
+		return out;
 	}
 
 	@Override
