@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.pay.PayService;
 import standin.server.StandInServer;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Parenting: the category pages, the article page with its pay links, and the pay screen. */
@@ -56,11 +57,12 @@ public class ParentingTest {
 		PayService.answerPaid(false);
 	}
 
+	/** Waits for what the app does, time on the main looper passing with real time. */
 	private static void until(BooleanSupplier done) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
 		while (!done.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			Thread.sleep(10);
 		}
 	}

@@ -157,11 +157,9 @@ public final class ParentingFragment extends Fragment implements ViewPager.OnPag
 	
 	@Override
 	public void onLoadStateChanged(int state) {
-		// State 0 stops automatic ad paging; any other state queues a page turn 4 seconds later.
-		if (state == 0) {
-			handler.removeMessages(1);
-		}
-		else {
+		// State 0 stops automatic ad paging; any other state restarts the 4-second countdown.
+		handler.removeMessages(1);
+		if (state != 0) {
 			handler.sendEmptyMessageDelayed(1, 4000L);
 		}
 	}
