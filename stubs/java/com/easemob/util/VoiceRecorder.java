@@ -49,10 +49,12 @@ public class VoiceRecorder {
 				try {
 					while (recording && levels == recorder) {
 						micHandler.sendEmptyMessage(levels.getMaxAmplitude() * 13 / 0x7FFF);
-						SystemClock.sleep(100);
+						Thread.sleep(100);
 					}
 				} catch (IllegalStateException e) {
 					// released meanwhile
+				} catch (InterruptedException e) {
+					// the app ends
 				}
 			}
 		}.start();
