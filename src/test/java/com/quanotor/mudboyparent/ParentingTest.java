@@ -11,14 +11,25 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.support.v4.view.ViewPager;
+import android.widget.AbsListView;
+import android.widget.Adapter;
+import android.widget.HeaderViewListAdapter;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.quanotor.mudboyparent.fragment.ParentingFragment;
 import com.quanotor.mudboyparent.network.InfoManagerController;
 import com.quanotor.mudboyparent.util.AppPrefs;
+import com.quanotor.mudboyparent.views.AutoListView;
+
+import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +47,10 @@ import standin.server.StandInServer;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Parenting: the category pages, the article page with its pay links, and the pay screen. */
+/**
+ * Parenting: the articles and the banner on the home page, the category pages, the article page
+ * with its pay links, and the pay screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ParentingTest {
 	private static final String SEED = "http://www.parent-service.example:8090/seed/";
@@ -49,8 +63,10 @@ public class ParentingTest {
 		((EditText) login.findViewById(R.id.edittext_password)).setText("123456");
 		login.findViewById(R.id.btn_submit).performClick();
 		until(login::isFinishing);
-		next();
+		home = next();
 	}
+
+	private Intent home;
 
 	@After
 	public void unpaid() {
@@ -69,6 +85,77 @@ public class ParentingTest {
 
 	private static Intent next() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** Home, with the parenting tab tapped once the fragment has its ads. */
+	private ParentingFragment parentingTab() throws InterruptedException {
+		AppPrefs.setAdHotTitles("");
+		FragmentActivity activity = (FragmentActivity) Screens.start(home);
+		ParentingFragment tab = (ParentingFragment) activity.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":3");
+		until(() -> tab.getView() != null && tab.getView().findViewById(R.id.ad_dots) != null
+				&& ((ViewGroup) tab.getView().findViewById(R.id.ad_dots)).getChildCount() == 2);
+		assertEquals("Reading week|Story time", tab.getAdTitles());
+		((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(3).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(tab.getAdTitles());
+		return tab;
+	}
+
+	@Test
+	public void articlesLoadPageByPageAndOpen() throws Exception {
+		ParentingFragment tab = parentingTab();
+		AutoListView list = (AutoListView) tab.getView().findViewById(R.id.list);
+		Adapter articles = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		until(() -> articles.getCount() == 10);
+		scrollToEnd(list);
+		until(() -> articles.getCount() == 12);
+		scrollToEnd(list);
+		assertTrue(Screens.texts(tab.getActivity()).contains("Music class\nOur music class: ten lessons, sign up here.\nAll loaded\n"));
+
+		list.getChildAt(list.getChildCount() - 2).performClick();
+		Activity article = Screens.start(next());
+		assertEquals("Music class", ((TextView) article.findViewById(R.id.title)).getText().toString());
+		assertEquals(SEED + "music-class.html", shadowOf((WebView) article.findViewById(R.id.parenting_details_web_view)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void bannerTurnsEveryFourSecondsAndATapOpensItsAd() throws Exception {
+		// both pictures arrive after both pages are up, as on a first start
+		Picasso.with(RuntimeEnvironment.getApplication()).invalidate(SEED + "ad.png");
+		ParentingFragment tab = parentingTab();
+		ViewPager banner = (ViewPager) tab.getView().findViewById(R.id.ad_pager);
+		// the banner turns every four seconds once its pictures are in
+		until(() -> banner.getChildCount() == 2 && !banner.getChildAt(0).findViewById(R.id.ad_progress).isShown()
+				&& !banner.getChildAt(1).findViewById(R.id.ad_progress).isShown());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		assertEquals(1, banner.getCurrentItem());
+		tap(banner);
+		Intent video = next();
+		assertEquals("com.quanotor.mudboyparent.videoplay", video.getAction());
+		assertEquals(SEED + "story.mp4", video.getStringExtra("value_content"));
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		assertEquals(0, banner.getCurrentItem());
+		tap(banner);
+		Intent article = next();
+		assertEquals("Reading week", article.getStringExtra("value_title"));
+		assertEquals(SEED + "reading-week.html?mobile=13800000001&from=app", article.getStringExtra("value_content"));
+
+		tab.getView().findViewById(R.id.parenting_home_classify).performClick();
+		assertEquals(11, next().getIntExtra("index", 0));
+	}
+
+	/** Scrolls to the last article and lets the list come to rest there. */
+	private static void scrollToEnd(AutoListView list) {
+		list.setSelection(list.getCount() - 2);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+	}
+
+	private static void tap(View view) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
 	}
 
 	private ActivityController<ParentingClassifyActivity> categoryPage;
@@ -106,6 +193,7 @@ public class ParentingTest {
 		Intent play = next();
 		assertEquals("com.quanotor.mudboyparent.videoplay", play.getAction());
 		assertEquals(SEED + "story.mp4", play.getStringExtra("value_content"));
+		assertTrue(Screens.start(play) instanceof VideoViewActvity);
 
 		GridView empty = category(13);
 		assertEquals(0, empty.getChildCount());
