@@ -201,7 +201,6 @@ public class WatchTest {
 
 	@Test
 	public void droppingTheWatchEndsTheGuard() {
-		loginOnScreen("13800000003");
 		WatchSettingsActivity settings = settings("13800000003");
 		ListView list = settings.findViewById(R.id.list_settings);
 		list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(R.id.btn_delete).performClick();
@@ -303,8 +302,9 @@ public class WatchTest {
 		return Screens.start(new Intent("com.quanotor.mudboyparent.watchguard"));
 	}
 
-	/** The guard screen's settings, once the watch's settings have come. */
+	/** The guard screen's settings for the parent logged in, once the watch's settings have come. */
 	private WatchSettingsActivity settings(String mobile) {
+		loginOnScreen(mobile);
 		Activity guard = guard(mobile, WATCH, "888888");
 		until(() -> DeviceInfoManager.getInstance().getMyPosition() != null);
 		guard.findViewById(R.id.guard_namebutton).performClick();
@@ -394,13 +394,13 @@ public class WatchTest {
 		wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, row + rows * (row + 1), 0));
 	}
 
-	/** Logs in on the login screen, as a user does. */
-	private static void loginOnScreen(String account) {
+	/** Logs in on the login screen, as a user does; returns the screen it opens next. */
+	private static Intent loginOnScreen(String account) {
 		Activity login = Screens.start(new Intent("com.quanotor.mudboyparent.registerlogin"));
 		((EditText) login.findViewById(R.id.edittext_username)).setText(account);
 		((EditText) login.findViewById(R.id.edittext_password)).setText("123456");
 		login.findViewById(R.id.btn_submit).performClick();
-		until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		return await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
 	private Message reply(int what) {
