@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -67,6 +68,30 @@ public class WatchTest {
 		StandInServer.start();
 		DeviceInfoManager.getInstance().setDevicePosition(null);
 		DeviceInfoManager.getInstance().setMyPosition(null);
+	}
+
+	@Test
+	public void parentBindsTheWatchFromTheMinePage() {
+		Activity home = Screens.start(loginOnScreen("13800000001"));
+		((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(4);
+		idle();
+		ListView mine = home.findViewById(R.id.listview_mine);
+		for (int i = 0; i < mine.getChildCount(); i++) {
+			TextView title = mine.getChildAt(i).findViewById(R.id.mine_item_title);
+			if (title != null && title.getText().toString().equals(home.getString(R.string.more_classic_guard_title))) {
+				mine.performItemClick(mine.getChildAt(i), mine.getFirstVisiblePosition() + i, i);
+			}
+		}
+		Dialog bind = await(() -> ShadowDialog.getLatestDialog());
+		((EditText) bind.findViewById(R.id.tv_message)).setText(WATCH);
+		((EditText) bind.findViewById(R.id.tv_message2)).setText("888888");
+		bind.findViewById(R.id.btn_confirm).performClick();
+		Intent guard = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertEquals("com.quanotor.mudboyparent.watchguard", guard.getAction());
+		assertEquals("13800000001", DeviceInfoManager.getInstance().getMyAccount());
+		assertEquals(WATCH, DeviceInfoManager.getInstance().getDeviceUserInfo().get(0).getTNumber());
+		Screens.start(guard);
+		until(() -> DeviceInfoManager.getInstance().getDevicePosition() != null);
 	}
 
 	@Test
