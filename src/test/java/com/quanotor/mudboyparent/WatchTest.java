@@ -2,7 +2,6 @@ package com.quanotor.mudboyparent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +29,6 @@ import com.quanotor.mudboyparent.network.WatchManagerController;
 import com.quanotor.mudboyparent.network.watchbeans.DeviceInfoManager;
 import com.quanotor.mudboyparent.network.watchdatabeans.DeviceFenceInfo;
 import com.quanotor.mudboyparent.network.watchdatabeans.DeviceLocreportInfo;
-import com.quanotor.mudboyparent.wheelWidget.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,10 +108,8 @@ public class WatchTest {
 	@Test
 	public void watchWithoutAFixAsksToActivateItBySms() {
 		Activity guard = guard("13700000012", "13500000002", "666666");
-		ShadowActivity.IntentForResult dialog = await(() -> shadowOf(guard).getNextStartedActivityForResult());
-		assertEquals("com.quanotor.mudboyparent.alertdialogactivity", dialog.intent.getAction());
-		assertEquals(guard.getString(R.string.watch_active_text), dialog.intent.getStringExtra("ok_text"));
-		shadowOf(guard).receiveResult(dialog.intent, Activity.RESULT_OK, new Intent());
+		Activity dialog = confirm(guard, guard.getString(R.string.watch_bind_prompt));
+		assertEquals(guard.getString(R.string.watch_active_text), ((TextView) dialog.findViewById(R.id.btn_ok)).getText().toString());
 		Intent sms = shadowOf(guard).getNextStartedActivity();
 		assertEquals("smsto:13500000002", sms.getDataString());
 		assertEquals("#CT13500000002FFFFF013203.0.113.32:8083", sms.getStringExtra("sms_body"));
@@ -229,9 +225,8 @@ public class WatchTest {
 		WatchSettingsActivity settings = settings("13800000003");
 		ListView list = settings.findViewById(R.id.list_settings);
 		list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(R.id.btn_delete).performClick();
-		ShadowActivity.IntentForResult confirm = shadowOf(settings).getNextStartedActivityForResult();
-		assertEquals("com.quanotor.mudboyparent.alertdialogactivity", confirm.intent.getAction());
-		shadowOf(settings).receiveResult(confirm.intent, Activity.RESULT_OK, new Intent());
+		confirm(settings, settings.getString(DeviceInfoManager.getInstance().getIsMaster() ? R.string.confirm_delete_guard
+				: R.string.confirm_drop_guard));
 		until(settings::isFinishing);
 		assertNull(DeviceInfoManager.getInstance().getDeviceUserInfo());
 		WatchManagerController.getInstance().tryLogin(screen, "13800000003");
@@ -336,6 +331,16 @@ public class WatchTest {
 		WatchSettingsActivity settings = (WatchSettingsActivity) Screens.start(shadowOf(guard).getNextStartedActivity());
 		until(() -> settings.deviceData != null && settings.loadingView.getVisibility() == View.GONE);
 		return settings;
+	}
+
+	/** Answers OK on the confirm dialog the screen opened, after checking its message; returns the dialog. */
+	private static Activity confirm(Activity screen, String message) {
+		ShadowActivity.IntentForResult asked = await(() -> shadowOf(screen).getNextStartedActivityForResult());
+		Activity dialog = Screens.start(new Intent(asked.intent));
+		assertEquals(message, ((TextView) dialog.findViewById(R.id.alert_message)).getText().toString());
+		dialog.findViewById(R.id.btn_ok).performClick();
+		shadowOf(screen).receiveResult(asked.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+		return dialog;
 	}
 
 	/** Taps the settings row and returns the dialog it opens. */
