@@ -2,7 +2,6 @@ package com.quanotor.mudboyparent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +16,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -29,7 +29,6 @@ import com.quanotor.mudboyparent.network.WatchManagerController;
 import com.quanotor.mudboyparent.network.watchbeans.DeviceInfoManager;
 import com.quanotor.mudboyparent.network.watchdatabeans.DeviceFenceInfo;
 import com.quanotor.mudboyparent.network.watchdatabeans.DeviceLocreportInfo;
-import com.quanotor.mudboyparent.wheelWidget.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,6 +69,30 @@ public class WatchTest {
 	}
 
 	@Test
+	public void parentBindsTheWatchFromTheMinePage() {
+		Activity home = Screens.start(loginOnScreen("13800000001"));
+		((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(4);
+		idle();
+		ListView mine = home.findViewById(R.id.listview_mine);
+		for (int i = 0; i < mine.getChildCount(); i++) {
+			TextView title = mine.getChildAt(i).findViewById(R.id.mine_item_title);
+			if (title != null && title.getText().toString().equals(home.getString(R.string.more_classic_guard_title))) {
+				mine.performItemClick(mine.getChildAt(i), mine.getFirstVisiblePosition() + i, i);
+			}
+		}
+		Dialog bind = await(() -> ShadowDialog.getLatestDialog());
+		((EditText) bind.findViewById(R.id.tv_message)).setText(WATCH);
+		((EditText) bind.findViewById(R.id.tv_message2)).setText("888888");
+		bind.findViewById(R.id.btn_confirm).performClick();
+		Intent guard = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertEquals("com.quanotor.mudboyparent.watchguard", guard.getAction());
+		assertEquals("13800000001", DeviceInfoManager.getInstance().getMyAccount());
+		assertEquals(WATCH, DeviceInfoManager.getInstance().getDeviceUserInfo().get(0).getTNumber());
+		Screens.start(guard);
+		until(() -> DeviceInfoManager.getInstance().getDevicePosition() != null);
+	}
+
+	@Test
 	public void guardScreenLocatesTheWatchAndCallsIt() {
 		Activity guard = guard("13800000002", WATCH, "888888");
 		until(() -> DeviceInfoManager.getInstance().getDevicePosition() != null);
@@ -85,10 +108,8 @@ public class WatchTest {
 	@Test
 	public void watchWithoutAFixAsksToActivateItBySms() {
 		Activity guard = guard("13700000012", "13500000002", "666666");
-		ShadowActivity.IntentForResult dialog = await(() -> shadowOf(guard).getNextStartedActivityForResult());
-		assertEquals("com.quanotor.mudboyparent.alertdialogactivity", dialog.intent.getAction());
-		assertEquals(guard.getString(R.string.watch_active_text), dialog.intent.getStringExtra("ok_text"));
-		shadowOf(guard).receiveResult(dialog.intent, Activity.RESULT_OK, new Intent());
+		Activity dialog = confirm(guard, guard.getString(R.string.watch_bind_prompt));
+		assertEquals(guard.getString(R.string.watch_active_text), ((TextView) dialog.findViewById(R.id.btn_ok)).getText().toString());
 		Intent sms = shadowOf(guard).getNextStartedActivity();
 		assertEquals("smsto:13500000002", sms.getDataString());
 		assertEquals("#CT13500000002FFFFF013203.0.113.32:8083", sms.getStringExtra("sms_body"));
@@ -201,13 +222,11 @@ public class WatchTest {
 
 	@Test
 	public void droppingTheWatchEndsTheGuard() {
-		loginOnScreen("13800000003");
 		WatchSettingsActivity settings = settings("13800000003");
 		ListView list = settings.findViewById(R.id.list_settings);
 		list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(R.id.btn_delete).performClick();
-		ShadowActivity.IntentForResult confirm = shadowOf(settings).getNextStartedActivityForResult();
-		assertEquals("com.quanotor.mudboyparent.alertdialogactivity", confirm.intent.getAction());
-		shadowOf(settings).receiveResult(confirm.intent, Activity.RESULT_OK, new Intent());
+		confirm(settings, settings.getString(DeviceInfoManager.getInstance().getIsMaster() ? R.string.confirm_delete_guard
+				: R.string.confirm_drop_guard));
 		until(settings::isFinishing);
 		assertNull(DeviceInfoManager.getInstance().getDeviceUserInfo());
 		WatchManagerController.getInstance().tryLogin(screen, "13800000003");
@@ -303,14 +322,25 @@ public class WatchTest {
 		return Screens.start(new Intent("com.quanotor.mudboyparent.watchguard"));
 	}
 
-	/** The guard screen's settings, once the watch's settings have come. */
+	/** The guard screen's settings for the parent logged in, once the watch's settings have come. */
 	private WatchSettingsActivity settings(String mobile) {
+		loginOnScreen(mobile);
 		Activity guard = guard(mobile, WATCH, "888888");
 		until(() -> DeviceInfoManager.getInstance().getMyPosition() != null);
 		guard.findViewById(R.id.guard_namebutton).performClick();
 		WatchSettingsActivity settings = (WatchSettingsActivity) Screens.start(shadowOf(guard).getNextStartedActivity());
 		until(() -> settings.deviceData != null && settings.loadingView.getVisibility() == View.GONE);
 		return settings;
+	}
+
+	/** Answers OK on the confirm dialog the screen opened, after checking its message; returns the dialog. */
+	private static Activity confirm(Activity screen, String message) {
+		ShadowActivity.IntentForResult asked = await(() -> shadowOf(screen).getNextStartedActivityForResult());
+		Activity dialog = Screens.start(new Intent(asked.intent));
+		assertEquals(message, ((TextView) dialog.findViewById(R.id.alert_message)).getText().toString());
+		dialog.findViewById(R.id.btn_ok).performClick();
+		shadowOf(screen).receiveResult(asked.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+		return dialog;
 	}
 
 	/** Taps the settings row and returns the dialog it opens. */
@@ -394,13 +424,13 @@ public class WatchTest {
 		wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, row + rows * (row + 1), 0));
 	}
 
-	/** Logs in on the login screen, as a user does. */
-	private static void loginOnScreen(String account) {
+	/** Logs in on the login screen, as a user does; returns the screen it opens next. */
+	private static Intent loginOnScreen(String account) {
 		Activity login = Screens.start(new Intent("com.quanotor.mudboyparent.registerlogin"));
 		((EditText) login.findViewById(R.id.edittext_username)).setText(account);
 		((EditText) login.findViewById(R.id.edittext_password)).setText("123456");
 		login.findViewById(R.id.btn_submit).performClick();
-		until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		return await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
 	private Message reply(int what) {
