@@ -10,11 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.quanotor.mudboyparent.HomeActivity;
 import com.quanotor.mudboyparent.MonitorVideoActvity;
 import com.quanotor.mudboyparent.R;
 import com.quanotor.mudboyparent.Screens;
@@ -35,9 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 /** The live class camera: MonitorVideoActvity and MonitorFragment on the camera SDK's stand-in player. */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorTest {
@@ -49,8 +47,8 @@ public class MonitorTest {
 	}
 
 	@Test
-	public void parentOpensTheLiveViewAndItPlays() throws Exception {
-		Activity monitor = open("13800000001");
+	public void parentOpensTheLiveViewAndItPlays() {
+		Activity monitor = fromHome("13800000001");
 		assertEquals("Live class", text(monitor, R.id.title_middle_text));
 		assertEquals("Little Stars", text(monitor, R.id.ipc_title_tv));
 		assertEquals("Classroom of Little Stars", text(monitor, R.id.ipc_desc_tv));
@@ -71,9 +69,10 @@ public class MonitorTest {
 	}
 
 	@Test
-	public void cachedSessionIsUsedUntilItExpires() throws Exception {
+	public void cachedSessionIsUsedUntilItExpires() {
 		long now = System.currentTimeMillis() / 1000;
 		login("13800000001");
+		Qihoo360Camera.init(RuntimeEnvironment.getApplication(), null);
 		String cached = "13800000001|cached-usid|cached-key|36000000001|cached-token|" + (now + 600);
 		AppPrefs.setMonitorInfos(cached);
 		waitPlaying(start());
@@ -85,7 +84,7 @@ public class MonitorTest {
 	}
 
 	@Test
-	public void muteTogglesWithTheButton() throws Exception {
+	public void muteTogglesWithTheButton() {
 		Activity monitor = open("13800000001");
 		waitPlaying(monitor);
 		View mute = monitor.findViewById(R.id.mute_button);
@@ -96,7 +95,7 @@ public class MonitorTest {
 	}
 
 	@Test
-	public void qualityIsRefusedToParentsAndSwitchedByTeachers() throws Exception {
+	public void qualityIsRefusedToParentsAndSwitchedByTeachers() {
 		Activity monitor = open("13800000001");
 		waitPlaying(monitor);
 		View quality = monitor.findViewById(R.id.quality_button);
@@ -118,24 +117,24 @@ public class MonitorTest {
 	}
 
 	@Test
-	public void testAccountSeesTheCameraSettings() throws Exception {
+	public void testAccountSeesTheCameraSettings() {
 		Activity monitor = open("19900000000");
 		TextView settings = monitor.findViewById(R.id.settings_tvw);
-		until(() -> settings.getText().length() > 0);
+		Screens.until(() -> settings.getText().length() > 0);
 		assertEquals(View.VISIBLE, settings.getVisibility());
 		assertEquals("resolution:1:sdcard:Error!", settings.getText().toString());
 		assertFalse(monitor.findViewById(R.id.quality_button).isSelected());
 	}
 
 	@Test
-	public void secondCameraIsPickedFromTheSpinner() throws Exception {
+	public void secondCameraIsPickedFromTheSpinner() {
 		Activity monitor = open("13800000001");
 		waitPlaying(monitor);
 		assertEquals(View.VISIBLE, monitor.findViewById(R.id.ipc_title_layout).getVisibility());
 		Spinner spinner = monitor.findViewById(R.id.ipc_spinner);
 		assertEquals(2, spinner.getCount());
 		spinner.setSelection(1);
-		idle();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Rainbow", text(monitor, R.id.ipc_title_tv));
 		assertEquals("Classroom of Rainbow", text(monitor, R.id.ipc_desc_tv));
 		waitPlaying(monitor);
@@ -145,58 +144,61 @@ public class MonitorTest {
 	}
 
 	@Test
-	public void leavingStopsAndReturningRestartsPlay() throws Exception {
+	public void leavingStopsAndReturningRestartsPlay() {
 		login("13800000001");
+		Qihoo360Camera.init(RuntimeEnvironment.getApplication(), null);
 		ActivityController<MonitorVideoActvity> controller = Robolectric
 				.buildActivity(MonitorVideoActvity.class, new Intent(MONITOR)).setup();
 		waitPlaying(controller.get());
 		controller.pause();
 		AppPrefs.setMonitorInfos("");
-		idle();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("", AppPrefs.getMonitorInfos());
 		controller.resume();
-		until(() -> !AppPrefs.getMonitorInfos().isEmpty());
+		Screens.until(() -> !AppPrefs.getMonitorInfos().isEmpty());
 	}
 
-	/** Logs in on the login screen, starts the camera SDK as the home screen does, then opens the live view. */
-	private static Activity open(String account) throws Exception {
+	/** Logs in on the login screen and opens the live view from the home screen's badge, as a user does. */
+	private static Activity fromHome(String account) {
+		Activity home = Screens.start(login(account));
+		assertTrue(home instanceof HomeActivity);
+		AppPrefs.setMonitorInfos("");
+		ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tabs)).getChildAt(0);
+		tabs.getChildAt(1).performClick();
+		View badge = home.findViewById(R.id.badge_text);
+		assertEquals(View.VISIBLE, badge.getVisibility());
+		badge.performClick();
+		Intent started = shadowOf(home).getNextStartedActivity();
+		assertEquals(MONITOR, started.getAction());
+		return Screens.start(started);
+	}
+
+	/** Logs in, starts the camera SDK as the home screen does, and opens the live view by its action. */
+	private static Activity open(String account) {
 		login(account);
+		Qihoo360Camera.init(RuntimeEnvironment.getApplication(), null);
 		AppPrefs.setMonitorInfos("");
 		return start();
+	}
+
+	/** Logs in on the login screen and returns the home screen's intent that the login starts. */
+	private static Intent login(String account) {
+		Screens.login(account);
+		Intent[] home = new Intent[1];
+		Screens.until(() -> (home[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+		return home[0];
 	}
 
 	private static Activity start() {
 		return Screens.start(new Intent(MONITOR));
 	}
 
-	private static void login(String account) throws Exception {
-		Activity login = Screens.start(new Intent("com.quanotor.mudboyparent.registerlogin"));
-		((EditText) login.findViewById(R.id.edittext_username)).setText(account);
-		((EditText) login.findViewById(R.id.edittext_password)).setText("123456");
-		login.findViewById(R.id.btn_submit).performClick();
-		until(() -> account.equals(AppPrefs.getInstance().getUsername()));
-		Qihoo360Camera.init(RuntimeEnvironment.getApplication(), null);
-	}
-
-	private static void waitPlaying(Activity monitor) throws Exception {
-		until(() -> monitor.findViewById(R.id.player_layout).getVisibility() == View.GONE);
+	private static void waitPlaying(Activity monitor) {
+		Screens.until(() -> monitor.findViewById(R.id.player_layout).getVisibility() == View.GONE);
 		assertFalse(AppPrefs.getMonitorInfos().isEmpty());
 	}
 
 	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-	}
-
-	private static void until(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			idle();
-			Thread.sleep(20);
-		}
 	}
 }
