@@ -3,9 +3,11 @@ package com.quanotor.mudboyparent.album;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
@@ -64,6 +66,19 @@ public final class DeviceGallery extends ContentProvider {
 	public Uri insert(Uri uri, ContentValues values) {
 		return add(uri, values.getAsString(MediaStore.MediaColumns.DATA), values.getAsLong(MediaStore.Video.Media.DURATION),
 				values.getAsLong(MediaStore.MediaColumns.SIZE));
+	}
+
+	/** The media scan the framework asks for a file handed to another app: the file joins the pictures. */
+	@Override
+	public Bundle call(String method, String path, Bundle extras) {
+		Bundle out = new Bundle();
+		out.putParcelable(Intent.EXTRA_STREAM, add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, path, 0, 0));
+		return out;
+	}
+
+	/** The file of a gallery uri. */
+	public static String path(Uri uri) {
+		return (String) rows.get((int) ContentUris.parseId(uri) - 1)[2];
 	}
 
 	@Override
