@@ -11,8 +11,15 @@ public final class R {
         public static final int add_picture=0x7f020176;
         public static final int alert_dialog_shape=0x7f020005;
         public static final int app_panel_video_icon=0x7f020006;
+
+        public static final int arrow_bottom_gray=0x7f020177;
+
+        public static final int arrow_right_gray=0x7f020179;
+        public static final int arrow_drop_up=0x7f020178;
         public static final int bg_comment_n=0x7f020007;
         public static final int bg_comment_p=0x7f020008;
+
+        public static final int bg_popup_photo=0x7f02017a;
         public static final int btn_add_del_op=0x7f020009;
         public static final int btn_add_nor=0x7f02000a;
         public static final int btn_add_pressed=0x7f02000b;
@@ -119,6 +126,8 @@ public final class R {
         public static final int chatto_voice_playing_f1=0x7f020070;
         public static final int chatto_voice_playing_f2=0x7f020071;
         public static final int chatto_voice_playing_f3=0x7f020072;
+
+        public static final int child_icon=0x7f02017b;
         public static final int choice_off_bg=0x7f020073;
         public static final int choice_on_bg=0x7f020074;
         public static final int clean_up_signin_icon=0x7f020075;
@@ -136,8 +145,12 @@ public final class R {
         public static final int custom_progress_bar=0x7f020081;
         public static final int date_indicate=0x7f020082;
         public static final int default_avatar=0x7f020083;
+        /** The smiley panel's delete key, found by name; numbered after the last drawable named by the code. */
+        public static final int delete_expression=0x7f02019c;
         public static final int default_big_image=0x7f020084;
         public static final int default_child_avatar=0x7f020085;
+
+        public static final int default_head=0x7f02017c;
         public static final int default_image=0x7f020086;
         public static final int default_parenting_icon=0x7f020087;
         public static final int delete_button_selecter=0x7f020088;
@@ -152,6 +165,10 @@ public final class R {
         public static final int ic_loading=0x7f020181;
 
         public static final int im_default_selector=0x7f020184;
+        public static final int header_default_ad=0x7f02017f;
+
+        public static final int header_default_health=0x7f020180;
+        public static final int icon_head=0x7f020182;
         public static final int main_title_my_household=0x7f020090;
         public static final int drop_tabbar_icon_indicate=0x7f020091;
         public static final int main_title_my_household_pressed=0x7f020092;
@@ -284,6 +301,8 @@ public final class R {
         public static final int msg_state_failed_resend=0x7f02010f;
 
         public static final int pop_up_menu_bg=0x7f020194;
+        public static final int pop_photo=0x7f020193;
+        public static final int parent_icon=0x7f020192;
         public static final int quanotor_absent_shape=0x7f020110;
         public static final int quanotor_dayoff_shape=0x7f020111;
         public static final int quanotor_enter_shape=0x7f020112;
@@ -318,6 +337,12 @@ public final class R {
         public static final int progressbar_shape=0x7f02012f;
         public static final int progressbar_style=0x7f020130;
         public static final int pull_to_refresh_arrow=0x7f020131;
+
+        public static final int quanotor_state_bg_default=0x7f020195;
+
+        public static final int quanotor_state_bg_done=0x7f020196;
+
+        public static final int quanotor_state_bg_waiting=0x7f020197;
         public static final int radio_normal=0x7f020132;
         public static final int radio_selected=0x7f020133;
         public static final int radiobutton_seletor=0x7f020134;
@@ -381,6 +406,10 @@ public final class R {
         public static final int video_recorder_start_btn=0x7f02016c;
         public static final int video_recorder_stop_btn=0x7f02016d;
         public static final int voice_call_hangup_bg=0x7f02016e;
+
+        public static final int voice_from_icon=0x7f02019a;
+
+        public static final int voice_to_icon=0x7f02019b;
         public static final int voice_unread=0x7f02016f;
         public static final int waiting_remind=0x7f020170;
         public static final int whatisnew1=0x7f020171;
@@ -424,17 +453,45 @@ public final class R {
 
         public static final int announce_topic_ranger = 0x7f070004;
         public static final int announce_topic_type = 0x7f070003;
+
+
+        public static final int array_rang_labels = 0x7f07000a;
+
+
+        public static final int array_rang_names = 0x7f07000b;
         public static final int card_number = 0x7f070002;
         public static final int card_reason = 0x7f070001;
+
+
+        public static final int card_remain_statuses = 0x7f07000c;
+
+
+        public static final int card_statuses = 0x7f07000d;
         public static final int class_notify_topic_type = 0x7f070005;
         public static final int itime_list = 0x7f070007;
         public static final int location_type = 0x7f070006;
+
+
+        public static final int notice_range = 0x7f07000f;
+
+
+        public static final int parent_info_cercis_type_values = 0x7f070010;
+
+
+        public static final int promote_topic_values = 0x7f070011;
+        public static final int quanotor_itime_minute = 0x7f070012;
         public static final int quanotor_state = 0x7f070000;
+
+
+        public static final int quanotor_states = 0x7f070013;
         public static final int safe_area_items = 0x7f070008;
         public static final int safe_area_ranges = 0x7f070009;
     }
 
     public static final class color {
+
+        public static final int black = 0x7f08004b;
+
 
         public static final int blue = 0x7f080004;
         public static final int btn_blue_normal = 0x7f080013;
@@ -457,6 +514,9 @@ public final class R {
         public static final int golder = 0x7f080003;
         public static final int gray = 0x7f080002;
         public static final int gray_normal = 0x7f080011;
+
+
+        public static final int green = 0x7f08004f;
         public static final int grid_state_focused = 0x7f08001f;
         public static final int grid_state_pressed = 0x7f08001e;
 
@@ -487,6 +547,9 @@ public final class R {
         public static final int indicator_text_nor_color = 0x7f080024;
         public static final int item_bg = 0x7f08000b;
 
+
+        public static final int light_blue = 0x7f080050;
+
         public static final int map_window_line_color = 0x7f08000f;
         public static final int map_window_title_bg = 0x7f08000e;
         public static final int msg_common_time_color = 0x7f080039;
@@ -510,7 +573,19 @@ public final class R {
         public static final int park_dayoff_text_color = 0x7f080048;
         public static final int park_enter_num_color = 0x7f080042;
         public static final int park_enter_text_color = 0x7f080047;
+
+
+        public static final int pink = 0x7f080051;
         public static final int progress_bk_color = 0x7f080000;
+
+
+        public static final int quanotor_state_default = 0x7f080052;
+
+
+        public static final int quanotor_state_done = 0x7f080053;
+
+
+        public static final int quanotor_state_waiting = 0x7f080054;
         public static final int red_color = 0x7f080001;
         public static final int setting_bg_color = 0x7f080008;
         public static final int setting_line_color = 0x7f080009;
@@ -520,17 +595,30 @@ public final class R {
         public static final int watch_gray = 0x7f08000c;
         public static final int tv_blue_and_gray_selector = 0x7f08004a;
 
+
+        public static final int white = 0x7f080056;
+
     }
 
     public static final class dimen {
 
+        public static final int _9 = 0x7f090062;
+
+
         public static final int activity_horizontal_margin = 0x7f09005e;
         public static final int activity_vertical_margin = 0x7f09005f;
+
+
+        public static final int avatar_size = 0x7f090063;
+
+
+        public static final int avatar_thumbnail_size = 0x7f090064;
         public static final int call_button_padding_left = 0x7f09005b;
         public static final int call_button_padding_right = 0x7f09005c;
         public static final int call_button_padding_vertical = 0x7f09005a;
 
 
+        public static final int conversation_list_avatar_size = 0x7f090065;
         public static final int def_padding = 0x7f090066;
         public static final int field_margin_right = 0x7f090059;
         public static final int field_textsize = 0x7f090058;
@@ -634,6 +722,9 @@ public final class R {
         public static final int parenting_classify_item_height = 0x7f090029;
         public static final int park_text_v_space = 0x7f090033;
 
+
+        public static final int smaller_dialog_text_size = 0x7f090069;
+
     }
 
     public static final class anim {
@@ -662,10 +753,17 @@ public final class R {
          */
         public static final int _line = 2131493047;
         public static final int abnormal = 2131493030;
+        public static final int about_loading_layout = 2131493351;
+        public static final int about_update = 2131493352;
+        public static final int about_version = 2131493353;
         public static final int absent_num = 2131493089;
+        public static final int active_text = 2131493354;
         public static final int ad_close = 2131493355;
+        public static final int ad_dots = 2131493356;
         public static final int ad_image = 2131493357;
         public static final int ad_layout = 2131493358;
+        public static final int ad_pager = 2131493359;
+        public static final int ad_progress = 2131493360;
         public static final int address_layout = 2131493299;
         public static final int address_title = 2131493300;
         public static final int address_value = 2131493301;
@@ -679,6 +777,8 @@ public final class R {
         public static final int aux_head = 2131493083;
         public static final int avatar = 2131493012;
         public static final int avatar_container = 2131493189;
+        public static final int back_button = 2131493362;
+        public static final int baby_mood = 2131493361;
         public static final int background = 2131492974;
         public static final int badge_text = 2131493363;
         public static final int bar_bottom = 2131492909;
@@ -694,6 +794,7 @@ public final class R {
          * 2131492886, 2131492884). Call handling must compare against each one and not assume an
          * order.
          */
+        public static final int btn_addchild = 2131493365;
         public static final int btn_answer_call = 2131492887;
         public static final int btn_back = 2131493367;
         public static final int btn_call = 2131493335;
@@ -705,14 +806,20 @@ public final class R {
         public static final int btn_card_exe = 2131492907;
         public static final int btn_class_notify = 2131493116;
         public static final int btn_clear = 2131493369;
+        public static final int btn_confirm = 2131493370;
         public static final int btn_confirm_pay = 2131493348;
+        public static final int btn_dialog_cancel = 2131493372;
+        public static final int btn_delete = 2131493371;
         public static final int btn_file = 2131492931;
         public static final int btn_footer = 2131493333;
+        public static final int btn_gallery = 2131493373;
         public static final int btn_hangup_call = 2131492884;
+        public static final int btn_home = 2131493374;
         public static final int btn_left = 2131493315;
         public static final int btn_left_flag = 2131493317;
         public static final int btn_location = 2131492930;
         public static final int btn_logout = 2131493080;
+        public static final int btn_logout_switch = 2131493375;
         public static final int btn_modify = 2131493146;
         public static final int btn_more = 2131492919;
         public static final int btn_more_menu_cancel = 2131492940;
@@ -743,6 +850,7 @@ public final class R {
         public static final int btn_submit = 2131493377;
         public static final int btn_submmit = 2131492993;
         public static final int btn_switch = 2131493079;
+        public static final int btn_take = 2131493378;
         public static final int btn_take_picture = 2131492925;
         public static final int btn_video = 2131492927;
         public static final int btn_video_call = 2131492933;
@@ -751,10 +859,12 @@ public final class R {
         public static final int button_action_dialog_positive = 2131493380;
         public static final int call_view = 2131493307;
         public static final int cancel_btn = 2131493008;
+        public static final int card_lost_status = 2131493383;
         public static final int card_number_spinner = 2131492902;
         public static final int card_number_title = 2131492901;
         public static final int card_reason_spinner = 2131492895;
         public static final int card_reason_title = 2131492894;
+        public static final int card_remain = 2131493384;
         public static final int center_text = 2131493385;
         public static final int chatting_click_area = 2131493251;
         public static final int chatting_content_iv = 2131493252;
@@ -773,6 +883,7 @@ public final class R {
         public static final int choose_camera = 2131493391;
         public static final int choose_cancel = 2131493392;
         public static final int choose_video = 2131493393;
+        public static final int childtest_checkbox = 2131493389;
         public static final int chronometer = 2131492877;
         /**
          * This is the lowest value in the class: 2131492864 is 0x7F0C0000. Under the standard Android
@@ -781,9 +892,15 @@ public final class R {
          * 2131493348, is 0x7F0C01E4, entry 484. All values are positive because the top byte 0x7F is
          * below 0x80.
          */
+        public static final int city = 2131493394;
         public static final int clamp = 2131492864;
+        public static final int classify_empty_view = 2131493395;
         public static final int classify_grid = 2131493104;
+        public static final int classify_grid_view = 2131493396;
         public static final int classify_layout = 2131493112;
+        public static final int classify_loading_spinner = 2131493397;
+        public static final int comment_link_list = 2131493398;
+        public static final int common_title = 2131493399;
         public static final int contact_group_indicate = 2131493193;
         public static final int contact_group_title = 2131493195;
         public static final int contact_list_line = 2131492969;
@@ -800,6 +917,10 @@ public final class R {
         public static final int content_layout = 2131493212;
         public static final int content_txt = 2131493006;
         public static final int control_bar = 2131493401;
+        public static final int count_lost = 2131493403;
+        public static final int count_remain = 2131493404;
+        public static final int country = 2131493405;
+        public static final int control_panel = 2131493402;
         public static final int data_loading = 2131493103;
         public static final int date = 2131493200;
         public static final int date_from_layout = 2131492996;
@@ -820,8 +941,12 @@ public final class R {
         public static final int des = 2131493234;
         public static final int des_layout = 2131493027;
         public static final int description = 2131492906;
+        public static final int dessert = 2131493406;
         public static final int dialog_edit = 2131492992;
+        public static final int dialog_progress_bar = 2131493407;
         public static final int display_layout = 2131493085;
+        public static final int done_text = 2131493409;
+        public static final int district = 2131493408;
         public static final int dots_view = 2131493011;
         public static final int down_pb = 2131493093;
         public static final int drab_content = 2131493201;
@@ -853,18 +978,35 @@ public final class R {
         public static final int drabs_title = 2131493432;
         public static final int drabs_video_icon = 2131493433;
         public static final int dranbs_text_nickname = 2131493434;
+        public static final int ds1 = 2131493435;
+        public static final int ds2 = 2131493436;
         public static final int edit = 2131492891;
         public static final int edittext_confirm = 2131493437;
         public static final int edittext_layout = 2131492914;
         public static final int edittext_password = 2131493438;
         public static final int edittext_username = 2131493439;
         public static final int emoticons_layout = 2131492915;
+        public static final int empty_page_tvw = 2131493440;
         public static final int enter_des = 2131493214;
         public static final int enter_layout = 2131492989;
         public static final int enter_num = 2131493087;
         public static final int enter_title = 2131493213;
         public static final int et_sendmessage = 2131492918;
         public static final int etime = 2131493275;
+        public static final int fire = 2131493454;
+        public static final int etv_comment = 2131493441;
+        public static final int extra_changed = 2131493449;
+        public static final int etxt_endlisten = 2131493442;
+        public static final int etxt_number1 = 2131493443;
+        public static final int etxt_number2 = 2131493444;
+        public static final int etxt_number3 = 2131493445;
+        public static final int etxt_number4 = 2131493446;
+        public static final int etxt_number5 = 2131493447;
+        public static final int etxt_startlisten = 2131493448;
+        public static final int fence_name_edit = 2131493450;
+        public static final int fence_position_spinner = 2131493451;
+        public static final int fence_rang_spinner = 2131493452;
+        public static final int fence_time_spinner = 2131493453;
         public static final int fl_list_picture_select = 2131493059;
         public static final int floating_header = 2131492973;
         public static final int footer_line = 2131493081;
@@ -872,6 +1014,7 @@ public final class R {
         public static final int full_name = 2131493294;
         public static final int full_name_title = 2131493293;
         public static final int func_layout = 2131493114;
+        public static final int GalleryView = 2131493349;
         public static final int go_link = 2131493007;
         public static final int goto_regist = 2131493175;
         public static final int goto_regist_prompt = 2131493174;
@@ -885,6 +1028,12 @@ public final class R {
          * Counterpart of gridView above, with a different value; the two are not interchangeable.
          */
         public static final int gridview = 2131492991;
+        public static final int group_list = 2131493456;
+        public static final int groupname = 2131493457;
+        public static final int guard_callbutton = 2131493458;
+        public static final int guard_namebutton = 2131493459;
+        public static final int guard_recorderbutton = 2131493460;
+        public static final int guard_setterbutton = 2131493461;
         public static final int guide_view = 2131492975;
         public static final int guideview = 2131493010;
         public static final int h_gridview = 2131493181;
@@ -893,10 +1042,22 @@ public final class R {
         public static final int head_line = 2131493291;
         public static final int head_list_line = 2131493160;
         public static final int header = 2131493188;
+        public static final int header_selectlocaltype_back = 2131493463;
         public static final int headimg = 2131493228;
         public static final int healthy_data_layout = 2131493226;
+        public static final int healthy_desc_edit = 2131493464;
         public static final int healthy_fragment = 2131493024;
+        public static final int healthy_item_detail_layout = 2131493465;
         public static final int healthy_listview = 2131493026;
+        public static final int healthy_radio_healthy = 2131493466;
+        public static final int healthy_radio_unhealthy = 2131493467;
+        public static final int healthy_state_radio_group = 2131493468;
+        public static final int hitem_arrow = 2131493469;
+        public static final int hitem_icon = 2131493470;
+        public static final int hitem_state = 2131493471;
+        public static final int hitem_title = 2131493472;
+        public static final int hmild = 2131493473;
+        public static final int hnormal = 2131493474;
         public static final int home_grid_list_item = 2131492950;
         public static final int home_layout = 2131493475;
         public static final int home_pager = 2131493034;
@@ -906,6 +1067,9 @@ public final class R {
         public static final int homework_action = 2131493476;
         public static final int hot_vp_content = 2131493111;
         public static final int hour = 2131492979;
+        public static final int hsevere = 2131493477;
+        public static final int hspecial = 2131493478;
+        public static final int hstategroup = 2131493479;
         public static final int icon = 2131493233;
         public static final int icon_head = 2131493197;
         public static final int image = 2131492872;
@@ -914,6 +1078,7 @@ public final class R {
          * its own value finds this view.
          */
         public static final int ImageGridView = 2131493350;
+        public static final int image_delete = 2131493480;
         public static final int imageView = 2131492945;
         public static final int image_bg = 2131493323;
         public static final int image_hint = 2131493052;
@@ -922,7 +1087,11 @@ public final class R {
         public static final int images = 2131493202;
         public static final int images_mb = 2131493204;
         public static final int images_play = 2131493203;
+        public static final int img_add = 2131493483;
+        public static final int img_arrow = 2131493484;
+        public static final int img_childurl = 2131493485;
         public static final int improved = 2131493187;
+        public static final int imv_title_back = 2131493489;
         public static final int inc_title_bar = 2131493102;
         public static final int index = 2131493129;
         public static final int indicate_left = 2131493316;
@@ -935,16 +1104,24 @@ public final class R {
         public static final int info_publish_layout = 2131493040;
         public static final int info_title_edit = 2131493048;
         public static final int ipc_des = 2131493069;
+        public static final int ipc_desc_tv = 2131493492;
         public static final int ipc_op_prompt = 2131493075;
         public static final int ipc_select = 2131493065;
         public static final int ipc_select_spinner = 2131493067;
         public static final int ipc_select_title = 2131493066;
         public static final int ipc_setting_params = 2131493076;
+        public static final int ipc_spinner = 2131493493;
         public static final int ipc_title = 2131493068;
+        public static final int ipc_title_layout = 2131493494;
+        public static final int ipc_title_tv = 2131493495;
         public static final int item_des = 2131493220;
         public static final int item_icon = 2131493218;
         public static final int item_image = 2131493496;
+        public static final int item_right_icon = 2131493498;
+        public static final int item_subtitle_txt = 2131493499;
+        public static final int item_key_tvw = 2131493497;
         public static final int item_title = 2131493219;
+        public static final int item_title_txt = 2131493500;
         public static final int itime = 2131493277;
         public static final int itime_layout = 2131493276;
         public static final int iv_call_icon = 2131493256;
@@ -955,6 +1132,7 @@ public final class R {
         public static final int iv_list_picture = 2131493058;
         public static final int iv_list_picture_selected = 2131493060;
         public static final int iv_mute = 2131492882;
+        public static final int iv_photo = 2131493501;
         public static final int iv_sendPicture = 2131493247;
         public static final int iv_switch_notification = 2131493097;
         public static final int iv_switch_sound = 2131493099;
@@ -962,13 +1140,21 @@ public final class R {
         public static final int iv_unread_voice = 2131493259;
         public static final int iv_userhead = 2131493236;
         public static final int iv_voice = 2131493257;
+        public static final int ivhealth_parent_logo = 2131493502;
         public static final int job_layout = 2131493296;
         public static final int job_name = 2131493298;
         public static final int job_title = 2131493297;
         public static final int lastUpdate = 2131493141;
         public static final int last_message = 2131493192;
+        public static final int latest_info_menu_new_content = 2131493503;
+        public static final int latest_info_menu_new_options_layout = 2131493504;
+        public static final int latest_info_menu_new_range = 2131493505;
+        public static final int latest_info_menu_new_topic = 2131493506;
+        public static final int latest_info_menu_school_new_range_arrow = 2131493507;
         public static final int layout = 2131493138;
         public static final int layout_action_dialog_progress = 2131493508;
+        public static final int leave_text = 2131493510;
+        public static final int layout_info = 2131493509;
         public static final int left = 2131493180;
         public static final int left_indicate = 2131493194;
         /**
@@ -982,10 +1168,15 @@ public final class R {
         public static final int line_other_day = 2131493216;
         public static final int line_same_day = 2131493215;
         public static final int line_v = 2131493073;
+        public static final int linearlayout_repeat = 2131493511;
+        public static final int linearlayout_time = 2131493512;
+        public static final int linearlayout_title = 2131493513;
         public static final int link_forgot_password = 2131493514;
         public static final int link_register = 2131493515;
         public static final int list = 2131492935;
+        public static final int list_settings = 2131493516;
         public static final int listview = 2131493147;
+        public static final int listview_mine = 2131493517;
         public static final int ll_btn_container = 2131492924;
         public static final int ll_click_area = 2131493250;
         public static final int ll_coming_call = 2131492885;
@@ -994,22 +1185,38 @@ public final class R {
         public static final int ll_loading = 2131492966;
         public static final int ll_location = 2131493263;
         public static final int ll_voice_control = 2131492881;
+        public static final int llayout_service_description = 2131493518;
+        public static final int llayoutteacher_service_description = 2131493519;
         public static final int loadFull = 2131492985;
         public static final int loading = 2131492987;
         public static final int loading_block = 2131493520;
+        public static final int loading_dialog = 2131493521;
         public static final int loading_layout = 2131493091;
+        public static final int loading_progressbar = 2131493522;
         public static final int loading_text = 2131493523;
         public static final int loading_txt = 2131493092;
+        public static final int loc_statusTextView = 2131493524;
+        public static final int loc_updateButton = 2131493525;
         public static final int locType = 2131493062;
         public static final int logo_img = 2131492868;
         public static final int lost_code_edit = 2131492898;
         public static final int lost_code_title = 2131492897;
         public static final int love = 2131493185;
+        public static final int lunch = 2131493526;
         public static final int lv_popwindow_list = 2131493136;
         /**
          * mVideoView, video_View (2131493322) and video_layout are three distinct ids; a lookup must
          * use the one declared in the layout being inflated.
          */
+        public static final int model_image = 2131493547;
+        public static final int message = 2131493529;
+        public static final int morning = 2131493549;
+        public static final int mine_child_info = 2131493543;
+        public static final int mine_item_icon = 2131493544;
+        public static final int mine_item_title = 2131493545;
+        public static final int mine_parent_info = 2131493546;
+        public static final int monitor_content_layout = 2131493548;
+        public static final int mute_button = 2131493550;
         public static final int mVideoView = 2131493161;
         public static final int main_head = 2131493082;
         public static final int map = 2131493331;
@@ -1024,18 +1231,64 @@ public final class R {
         public static final int more_list_line = 2131493084;
         public static final int more_listview = 2131493077;
         public static final int msg_status = 2131493260;
+        public static final int nearby_info = 2131493551;
+        public static final int new_message_enable_notify_toggle = 2131493553;
+        public static final int new_message_notify_text_layout = 2131493554;
+        public static final int new_message_sound_layout = 2131493555;
+        public static final int new_message_sound_toggle = 2131493556;
+        public static final int new_message_vibrate_toggle = 2131493557;
         public static final int overlay_badge = 2131493561;
         public static final int overlay_frame = 2131493562;
         public static final int overlay_icon = 2131493563;
+        public static final int notice_view = 2131493558;
+        public static final int other_info = 2131493560;
+        public static final int network_too_bad_refresh = 2131493552;
+        public static final int on_switch = 2131493559;
         public static final int pager = 2131493564;
         public static final int panel_first = 2131493565;
         public static final int panel_login = 2131493566;
         public static final int panel_second = 2131493567;
+        public static final int passwd_modify_confirm = 2131493583;
+        public static final int passwd_modify_confirm_passwd = 2131493584;
+        public static final int passwd_modify_new_passwd = 2131493585;
+        public static final int passwd_modify_old_passwd = 2131493586;
         public static final int play_cover = 2131493589;
         public static final int play_download = 2131493590;
         public static final int play_refresh_container = 2131493591;
+        public static final int parenting_container = 2131493573;
+        public static final int parenting_details_web_view = 2131493574;
+        public static final int parenting_fazhan_classify = 2131493575;
+        public static final int parenting_home_classify = 2131493576;
+        public static final int parenting_icon = 2131493577;
+        public static final int parenting_jiaoyu_classify = 2131493578;
+        public static final int parenting_shehui_classify = 2131493579;
+        public static final int parenting_summary = 2131493580;
+        public static final int parenting_weisheng_classify = 2131493581;
+        public static final int parenting_wenhua_classify = 2131493582;
+        public static final int parent_only = 2131493572;
         public static final int progressbar_action_dialog_progress = 2131493593;
         public static final int progressbar_progress_page = 2131493594;
+        public static final int quanotor_back = 2131493598;
+        public static final int parent_img_popup_anchor = 2131493568;
+        public static final int parent_img_popup_camera = 2131493569;
+        public static final int parent_img_popup_cancel = 2131493570;
+        public static final int parent_img_popup_gallery = 2131493571;
+        public static final int progressbar_action_dialog_progress = 2131493593;
+        public static final int progressbar_progress_page = 2131493594;
+        public static final int promote_garden_new_hold = 2131493595;
+        public static final int quanotor_add_btn = 2131493597;
+        public static final int quanotor_back = 2131493598;
+        public static final int quanotor_head = 2131493600;
+        public static final int quanotor_healthy_list_view = 2131493601;
+        public static final int quanotor_list = 2131493602;
+        public static final int pause_switch = 2131493587;
+        public static final int progressbar_action_dialog_progress = 2131493593;
+        public static final int progressbar_progress_page = 2131493594;
+        public static final int quanotor_delete_slot = 2131493599;
+        public static final int player_layout = 2131493592;
+        public static final int progressbar_action_dialog_progress = 2131493593;
+        public static final int progressbar_progress_page = 2131493594;
+        public static final int quality_button = 2131493596;
         public static final int quanotor_listview = 2131493117;
         public static final int name = 2131493191;
         public static final int name_edit = 2131493004;
@@ -1125,6 +1378,10 @@ public final class R {
         public static final int publish_btn = 2131493054;
         public static final int pwd_edit = 2131493169;
         public static final int pwd_reedit = 2131493170;
+        public static final int quanotor_nickname = 2131493603;
+        public static final int quanotor_publish_btn = 2131493604;
+        public static final int quanotor_save = 2131493605;
+        public static final int quanotor_state = 2131493606;
         public static final int query = 2131493287;
         public static final int reason_des_layout = 2131492896;
         public static final int receipt_details = 2131493178;
@@ -1143,9 +1400,16 @@ public final class R {
         public static final int remark_title = 2131492904;
         public static final int renew_pwd_edit = 2131493145;
         public static final int repeat = 2131492866;
+        public static final int reset_account = 2131493607;
+        public static final int reset_btn = 2131493608;
+        public static final int reset_code = 2131493609;
+        public static final int reset_code_text = 2131493610;
         public static final int reset_passwd = 2131493171;
+        public static final int reset_school = 2131493611;
+        public static final int reset_self_complete = 2131493612;
         public static final int right = 2131493179;
         public static final int right_layout = 2131493309;
+        public static final int rightbtn = 2131493613;
         public static final int rl_bottom = 2131492910;
         public static final int rl_picture = 2131493264;
         public static final int rl_switch_notification = 2131493096;
@@ -1154,6 +1418,7 @@ public final class R {
         public static final int rl_title_bar = 2131493133;
         public static final int root = 2131493106;
         public static final int root_layout = 2131492874;
+        public static final int row_child_image = 2131493614;
         public static final int row_rec_location = 2131493243;
         public static final int row_recv_pic = 2131493246;
         public static final int s_line = 2131493053;
@@ -1161,13 +1426,19 @@ public final class R {
         public static final int safe_times_spinner = 2131493284;
         public static final int search_bar_view = 2131492968;
         public static final int search_clear = 2131493288;
+        public static final int select_list_lv = 2131493616;
         public static final int selection_layout = 2131493041;
         public static final int send_ranger = 2131493044;
         public static final int session_view = 2131493292;
+        public static final int settings_item_title = 2131493617;
+        public static final int shiting = 2131493619;
+        public static final int settings_tvw = 2131493618;
         public static final int sidebar = 2131492972;
+        public static final int siest = 2131493620;
         public static final int situation_description = 2131493227;
         public static final int snippet = 2131493063;
         public static final int space = 2131492939;
+        public static final int spinner_itime = 2131493621;
         public static final int spotad = 2131493036;
         public static final int spotad_close = 2131493037;
         public static final int spotad_layout = 2131493035;
@@ -1176,8 +1447,10 @@ public final class R {
         public static final int status = 2131493225;
         public static final int status_layout = 2131492953;
         public static final int stime = 2131493274;
+        public static final int submit = 2131493623;
         public static final int submit_btn = 2131493184;
         public static final int surface_view = 2131493625;
+        public static final int submit_loading = 2131493624;
         public static final int survey_layout = 2131493183;
         public static final int swing_card = 2131492879;
         /**
@@ -1209,11 +1482,21 @@ public final class R {
         /**
          * textView has no shared value with text (2131493057) or any *_txt id.
          */
+        public static final int text_title = 2131493635;
         public static final int textView = 2131493289;
         public static final int textview_action_dialog_message = 2131493636;
         public static final int textview_action_dialog_progress = 2131493637;
         public static final int textview_action_dialog_title = 2131493638;
+        public static final int textview_end = 2131493640;
         public static final int textview_progress_page_progress = 2131493641;
+        public static final int textview_start = 2131493642;
+        public static final int textview_week_1 = 2131493645;
+        public static final int textview_week_2 = 2131493646;
+        public static final int textview_week_3 = 2131493647;
+        public static final int textview_week_4 = 2131493648;
+        public static final int textview_week_5 = 2131493649;
+        public static final int textview_week_6 = 2131493650;
+        public static final int textview_week_7 = 2131493651;
         public static final int thmb_image = 2131492951;
         public static final int thumbnail_view = 2131493652;
         public static final int thumbs_more = 2131493211;
@@ -1223,6 +1506,12 @@ public final class R {
         public static final int time = 2131493061;
         public static final int time_layout = 2131493273;
         public static final int time_monthday = 2131492976;
+        public static final int time_select_confirm_time_picker = 2131493653;
+        public static final int time_select_left_time = 2131493654;
+        public static final int time_select_left_time_content = 2131493655;
+        public static final int time_select_pickerview = 2131493656;
+        public static final int time_select_right_time = 2131493657;
+        public static final int time_select_right_time_content = 2131493658;
         public static final int time_weekday = 2131492977;
         public static final int timestamp = 2131493235;
         public static final int tip = 2131493140;
@@ -1231,14 +1520,26 @@ public final class R {
         public static final int title_bar_left = 2131493130;
         public static final int title_bar_right = 2131493310;
         public static final int title_bar_sec_right = 2131493311;
+        public static final int title_label = 2131493660;
+        public static final int title_edittext = 2131493659;
         public static final int title_layout = 2131493177;
+        public static final int title_left_button = 2131493661;
+        public static final int title_middle_text = 2131493663;
+        public static final int title_right_button = 2131493664;
+        public static final int title_right_text_button = 2131493665;
+        public static final int title_left_view = 2131493662;
+        public static final int title_text = 2131493666;
         public static final int title_txt = 2131493003;
+        public static final int tiwen = 2131493667;
         public static final int topLayout = 2131492875;
         public static final int topic_range_spinner = 2131493046;
         public static final int topic_ranger_title = 2131493045;
         public static final int topic_type_spinner = 2131493043;
         public static final int topic_type_title = 2131493042;
         public static final int total_num = 2131493086;
+        public static final int total_text = 2131493668;
+        public static final int tv_03 = 2131493669;
+        public static final int tv_account = 2131493670;
         public static final int tv_ack = 2131493261;
         public static final int tv_call_state = 2131492876;
         public static final int tv_calling_duration = 2131492878;
@@ -1248,12 +1549,23 @@ public final class R {
         public static final int tv_file_name = 2131493240;
         public static final int tv_file_size = 2131493241;
         public static final int tv_file_state = 2131493242;
+        public static final int tv_identity = 2131493672;
         public static final int tv_length = 2131493258;
         public static final int tv_loaing = 2131492967;
         public static final int tv_location = 2131493244;
+        public static final int tv_message = 2131493673;
+        public static final int tv_message2 = 2131493674;
+        public static final int tv_name = 2131493675;
         public static final int tv_nick = 2131492880;
         public static final int tv_progress_txt = 2131493137;
         public static final int tv_userid = 2131493237;
+        public static final int tvko_baby_temperature = 2131493677;
+        public static final int tvmudboy_todays_date = 2131493678;
+        public static final int txv_feedback_tel = 2131493683;
+        public static final int txv_title_text = 2131493684;
+        public static final int txt_name = 2131493679;
+        public static final int txt_typeid = 2131493680;
+        public static final int txt_typeidvalue = 2131493681;
         public static final int type_audio = 2131492956;
         public static final int type_illustrated = 2131492957;
         public static final int type_material = 2131492958;
@@ -1261,6 +1573,8 @@ public final class R {
         public static final int type_treasure = 2131492960;
         public static final int type_video = 2131492955;
         public static final int unread_msg_number = 2131493190;
+        public static final int unread_number = 2131493685;
+        public static final int user_list = 2131493686;
         public static final int user_name_edit = 2131493124;
         public static final int user_name_title = 2131493123;
         public static final int username = 2131493014;
@@ -1268,6 +1582,8 @@ public final class R {
         public static final int v_cover_image = 2131493687;
         public static final int v_guide_view = 2131493688;
         public static final int video_line = 2131493691;
+        public static final int view_line_extra_auth = 2131493692;
+        public static final int video = 2131493690;
         public static final int vPager = 2131492923;
         public static final int version_txt = 2131492869;
         public static final int very = 2131493186;
@@ -1281,6 +1597,7 @@ public final class R {
         public static final int video_layout = 2131493070;
         public static final int video_save = 2131493325;
         public static final int waiting = 2131493105;
+        public static final int watch_list = 2131493693;
         public static final int webview = 2131493107;
         /**
          * week_day1 through week_day7 run 2131493266 to 2131493272, one apart. The block for
@@ -1325,10 +1642,20 @@ public final class R {
          * changed here without recompiling those readers leaves them holding the old number.
          */
         public static final int about_view = 0x7f030000;
+        public static final int activity_about = 0x7f030072;
+        public static final int activity_card_apply = 0x7f030073;
         public static final int activity_cover = 0x7f030075;
+        public static final int activity_feedback = 0x7f030076;
         public static final int activity_home = 0x7f030078;
+        public static final int activity_new_message_settings = 0x7f030079;
+        public static final int activity_password_modify = 0x7f03007c;
         public static final int activity_play_video = 0x7f03007d;
+        public static final int activity_parenting_classify = 0x7f03007a;
+        public static final int activity_parenting_details = 0x7f03007b;
+        public static final int activity_quanotor_healthy_manager = 0x7f03007e;
         public static final int activity_register = 0x7f03007f;
+        public static final int activity_reset_passwd = 0x7f030080;
+        public static final int activity_settings = 0x7f030081;
         public static final int activity_show_big_image = 0x7f030001;
         public static final int activity_voice_call = 0x7f030002;
         public static final int alert_dialog = 0x7f030003;
@@ -1343,6 +1670,7 @@ public final class R {
          * Keep the spelling of commom_back_btn, and likewise row_healty_display below. The field name
          * is the resource name, so renaming the field alone breaks every reference to it.
          */
+        public static final int comm_delete_footview = 0x7f030084;
         public static final int commom_back_btn = 0x7f03000a;
         public static final int common_message_act = 0x7f03000b;
         public static final int contacts_fragment = 0x7f03000c;
@@ -1351,9 +1679,14 @@ public final class R {
         public static final int context_menu_for_text = 0x7f03000f;
         public static final int context_menu_for_video = 0x7f030010;
         public static final int context_menu_for_voice = 0x7f030011;
+        public static final int conversation_list_item_layout = 0x7f030085;
         public static final int cover_act = 0x7f030012;
         public static final int date_picker = 0x7f030013;
         public static final int date_picker_layout = 0x7f030014;
+        public static final int dialog_device_bind = 0x7f030087;
+        public static final int day_wheel_item = 0x7f030086;
+        public static final int dialog_edit_numbers = 0x7f030088;
+        public static final int dialog_setting_notifylisten = 0x7f030089;
         public static final int drabs_fragment = 0x7f030015;
         public static final int drabs_list_item = 0x7f03008a;
         public static final int drabs_listview_footer = 0x7f030016;
@@ -1363,10 +1696,16 @@ public final class R {
         public static final int expression_gridview = 0x7f03001a;
         public static final int feedback_act = 0x7f03001b;
         public static final int foot_time_set_view = 0x7f03001c;
+        public static final int fragment_contacts = 0x7f03008e;
         public static final int fragment_album_grid = 0x7f03008c;
         public static final int fragment_drabs = 0x7f03008f;
         public static final int grid_image_gallery = 0x7f030093;
         public static final int grid_item_thumbnail = 0x7f030094;
+        public static final int fragment_child_health = 0x7f03008d;
+        public static final int fragment_quanotor_list = 0x7f030092;
+        public static final int grid_image_gallery = 0x7f030093;
+        public static final int fragment_mine = 0x7f030090;
+        public static final int fragment_monitor = 0x7f030091;
         public static final int guard_device_dialog = 0x7f03001d;
         public static final int guide_view = 0x7f03001e;
         public static final int header_view = 0x7f03001f;
@@ -1375,19 +1714,37 @@ public final class R {
         public static final int healthy_manager_act = 0x7f030022;
         public static final int home = 0x7f030023;
         public static final int image_grid_fragment = 0x7f030024;
+        public static final int info_publish = 0x7f030095;
         public static final int info_publish_act = 0x7f030025;
         public static final int info_publish_layout = 0x7f030026;
         public static final int item_image = 0x7f030027;
+        public static final int item_mine_footer = 0x7f030097;
+        public static final int item_mine_header = 0x7f030098;
+        public static final int item_mine_item = 0x7f030099;
         public static final int item_text = 0x7f030028;
         public static final int layout_action_dialog = 0x7f03009a;
         public static final int layout_progress_page = 0x7f03009b;
+        public static final int list_item_group_layout = 0x7f03009e;
+        public static final int list_healthyinfo2 = 0x7f03009c;
         public static final int list_item_pictrue = 0x7f030029;
+        public static final int list_parenting_item = 0x7f0300a0;
+        public static final int list_item_fence = 0x7f03009d;
+        public static final int list_item_pictrue = 0x7f030029;
+        public static final int listitem_content_arrow = 0x7f0300a1;
+        public static final int listitem_content_header = 0x7f0300a2;
         public static final int map_info_window = 0x7f03002a;
         public static final int monitor_act_video = 0x7f03002b;
+        public static final int monitor_video = 0x7f0300a5;
         public static final int monitor_video_view = 0x7f03002c;
         public static final int more_fragment = 0x7f03002d;
         public static final int more_list_footer = 0x7f03002e;
         public static final int more_list_header = 0x7f03002f;
+        public static final int page_ad = 0x7f0300a7;
+        public static final int parenting_item = 0x7f0300a8;
+        public static final int photo_view_popup = 0x7f0300a9;
+        public static final int pupup_window_health = 0x7f0300ab;
+        public static final int pop_photo_select = 0x7f0300aa;
+        public static final int network_too_bad = 0x7f0300a6;
         public static final int quanotor_list_header = 0x7f030030;
         public static final int my_dialog = 0x7f030031;
         public static final int new_message_settings = 0x7f030032;
@@ -1406,6 +1763,8 @@ public final class R {
         public static final int progress_dialog = 0x7f03003f;
         public static final int pull_to_refresh_header = 0x7f030040;
         public static final int pwd_modify = 0x7f030041;
+        public static final int quanotor_list_item = 0x7f0300ac;
+        public static final int quanotor_listitem_report = 0x7f0300af;
         public static final int receipt_act = 0x7f030042;
         public static final int receipt_list_header = 0x7f030043;
         public static final int recorder_activity = 0x7f030044;
@@ -1438,19 +1797,30 @@ public final class R {
         public static final int row_sent_video_call = 0x7f03005f;
         public static final int row_sent_voice = 0x7f030060;
         public static final int row_sent_voice_call = 0x7f030061;
+        public static final int row_single_bigimage = 0x7f0300b0;
         public static final int row_watch_feature_set = 0x7f030062;
         public static final int row_watch_safearea_set = 0x7f030063;
         public static final int search_bar_with_padding = 0x7f030064;
         public static final int setting_view = 0x7f030065;
+        public static final int settings_item = 0x7f0300b1;
+        public static final int settings_logout = 0x7f0300b2;
         public static final int showvideo_activity = 0x7f030066;
+        public static final int simple_list_item = 0x7f0300b3;
+        public static final int spinner_item_no_padding = 0x7f0300b5;
         public static final int spinner_mime = 0x7f030067;
+        public static final int subcontactrow = 0x7f0300b6;
+        public static final int tab_parenting = 0x7f0300b7;
         public static final int teacher_details_view = 0x7f030068;
         public static final int teacher_info_header = 0x7f030069;
         public static final int title_bar_layout = 0x7f03006a;
         public static final int videoview_layout = 0x7f03006b;
+        public static final int watch_add_fence_time = 0x7f0300b8;
         public static final int watch_edit_dialog = 0x7f03006c;
         public static final int watch_guard_activity = 0x7f03006d;
+        public static final int watch_guard_layout = 0x7f0300b9;
         public static final int watch_guard_setting_view = 0x7f03006e;
+        public static final int watch_set_feature = 0x7f0300ba;
+        public static final int watch_settings_layout = 0x7f0300bb;
         public static final int watch_switch_dialog = 0x7f03006f;
         /**
          * wheel_text_item is entry 0x70 = 112 and wx_pay_act is 0x71 = 113, the last index in this
@@ -1482,23 +1852,51 @@ public final class R {
          * fall in the high range 0x121 to 0x171, from File_does_not_exist up to
          * The_other_party_did_not_answer_new.
          */
+        public static final int about_apk_name = 0x7f0a0174;
+        public static final int about_app = 0x7f0a0175;
+        public static final int alert_logout = 0x7f0a0176;
+        public static final int Add_failed = 0x7f0a0172;
+        public static final int Add_to_the_success = 0x7f0a0173;
+        public static final int applycard_card_apply = 0x7f0a0177;
         public static final int Are_connected_to_each_other = 0x7f0a0168;
         public static final int btn_cancel = 0x7f0a0178;
+        public static final int btn_device_qr_tips = 0x7f0a0179;
         public static final int btn_postopone = 0x7f0a017a;
+        public static final int btn_publish_quanotor = 0x7f0a017b;
         public static final int btn_update_now = 0x7f0a017c;
         public static final int btn_updating = 0x7f0a017d;
         public static final int compressvideosize = 0x7f0a0182;
         public static final int confirm = 0x7f0a0183;
         public static final int confirm_delete = 0x7f0a0184;
         public static final int confirm_publish_drabs = 0x7f0a0187;
+        public static final int button_logout_and_change_role = 0x7f0a017e;
+        public static final int card_apply_notice = 0x7f0a017f;
+        public static final int card_apply_notice_content = 0x7f0a0180;
+        public static final int confirm_delete_guard = 0x7f0a0185;
+        public static final int confirm_drop_guard = 0x7f0a0186;
         public static final int confirm_wrong = 0x7f0a0188;
         public static final int Connection_failure = 0x7f0a016d;
+        public static final int conversation_contact_hint = 0x7f0a018a;
+        public static final int conversation_group_hint = 0x7f0a018b;
+        public static final int content_is_empty_tip = 0x7f0a0189;
         public static final int dateformat_time_daybeforeyesterday = 0x7f0a018c;
         public static final int dateformat_time_today = 0x7f0a018d;
         public static final int dateformat_time_yesterday = 0x7f0a018e;
         public static final int del_fail = 0x7f0a018f;
         public static final int del_success = 0x7f0a0190;
+        public static final int delete_guard = 0x7f0a0191;
+        public static final int device_change_alert = 0x7f0a0192;
+        public static final int device_change_keys = 0x7f0a0193;
+        public static final int device_change_sos = 0x7f0a0194;
+        public static final int device_click_editor = 0x7f0a0195;
+        public static final int device_name = 0x7f0a0196;
+        public static final int device_noticesetting = 0x7f0a0197;
+        public static final int device_phonebook = 0x7f0a0198;
+        public static final int device_reachdevice = 0x7f0a0199;
+        public static final int device_soundlisten = 0x7f0a019a;
+        public static final int device_sparklelist = 0x7f0a019b;
         public static final int dialog_password_reset = 0x7f0a019c;
+        public static final int dialog_title_note = 0x7f0a019d;
         public static final int Did_not_download = 0x7f0a0142;
         public static final int document_file_save_failed = 0x7f0a019e;
         public static final int download_file_false = 0x7f0a019f;
@@ -1512,20 +1910,39 @@ public final class R {
         public static final int drabs_send = 0x7f0a01a5;
         public static final int encoding_failed = 0x7f0a01a7;
         public static final int encoding_video = 0x7f0a01a8;
+        public static final int error_load_sdcard = 0x7f0a01aa;
+        public static final int feedback = 0x7f0a01ab;
         public static final int File_does_not_exist = 0x7f0a0121;
         public static final int format_drabs_thumbs = 0x7f0a01af;
         public static final int go_on_publish = 0x7f0a01b0;
         public static final int Hands_free = 0x7f0a0165;
         public static final int Has_been_cancelled = 0x7f0a0163;
         public static final int Have_downloaded = 0x7f0a0141;
+        public static final int healthy_save_btn_label = 0x7f0a01b2;
+        public static final int drop_guard = 0x7f0a01a6;
+        public static final int end_oolisten = 0x7f0a01a9;
+        public static final int fence_time_invalid = 0x7f0a01ac;
+        public static final int fence_time_oversize = 0x7f0a01ad;
+        public static final int File_does_not_exist = 0x7f0a0121;
+        public static final int finish = 0x7f0a01ae;
+        public static final int guarder_master = 0x7f0a01b1;
+        public static final int Hands_free = 0x7f0a0165;
+        public static final int Has_been_cancelled = 0x7f0a0163;
+        public static final int Have_downloaded = 0x7f0a0141;
+        public static final int hour = 0x7f0a01b6;
         public static final int In_the_call = 0x7f0a016b;
         public static final int input_must_alphabet_number_or_underline = 0x7f0a01b9;
         public static final int Into_the_blacklist = 0x7f0a0133;
         public static final int Is_download_voice_click_later = 0x7f0a012b;
         public static final int Is_moved_into_blacklist = 0x7f0a012d;
         public static final int Is_not_yet_connected_to_the_server = 0x7f0a0169;
+        public static final int label_password_modify = 0x7f0a01bc;
+        public static final int label_password_reset = 0x7f0a01bd;
+        public static final int label_settings_new_message = 0x7f0a01be;
         public static final int length_22 = 0x7f0a01c0;
         public static final int length_23 = 0x7f0a01c1;
+        public static final int label_confirm_cancel = 0x7f0a01bb;
+        public static final int latest_info_menu_new_content_hint = 0x7f0a01bf;
         public static final int login = 0x7f0a01c2;
         public static final int login_on = 0x7f0a01c3;
         public static final int main_album = 0x7f0a01c4;
@@ -1534,12 +1951,27 @@ public final class R {
         public static final int main_my_household = 0x7f0a01c7;
         public static final int main_quanotor = 0x7f0a01c8;
         public static final int main_will_know = 0x7f0a01c9;
+        public static final int modify_password = 0x7f0a01d0;
+        public static final int millet_device = 0x7f0a01cd;
+        public static final int millet_seting = 0x7f0a01ce;
+        public static final int min = 0x7f0a01cf;
         public static final int Move_into_blacklist_failure = 0x7f0a012f;
         public static final int Move_into_blacklist_success = 0x7f0a012e;
+        public static final int my_card = 0x7f0a01d1;
         public static final int my_setting_title = 0x7f0a01d2;
         public static final int network_error = 0x7f0a01d3;
         public static final int network_failure = 0x7f0a01d4;
         public static final int network_is_not_available = 0x7f0a01d5;
+        public static final int news_system = 0x7f0a01d7;
+        public static final int Open_the_equipment_failure = 0x7f0a0156;
+        public static final int prenatal_aqht = 0x7f0a01da;
+        public static final int prenatal_fhzc = 0x7f0a01db;
+        public static final int prenatal_fxyyxpyb = 0x7f0a01dc;
+        public static final int prenatal_hpsg = 0x7f0a01dd;
+        public static final int prenatal_ymsx = 0x7f0a01de;
+        public static final int prenatal_zgjx = 0x7f0a01df;
+        public static final int progress_percent = 0x7f0a01e0;
+        public static final int pwd_reset_school_code = 0x7f0a01eb;
         public static final int network_problem = 0x7f0a01d6;
         public static final int no_sd_card = 0x7f0a01d9;
         public static final int Open_the_equipment_failure = 0x7f0a0156;
@@ -1547,16 +1979,35 @@ public final class R {
         public static final int publish_failed = 0x7f0a01e6;
         public static final int publish_success = 0x7f0a01e9;
         public static final int publish_title_empty = 0x7f0a01ea;
+        public static final int no_longer_publish = 0x7f0a01d8;
+        public static final int Open_the_equipment_failure = 0x7f0a0156;
+        public static final int progress_percent = 0x7f0a01e0;
+        public static final int promote_garden_circle_new_content_topic = 0x7f0a01e1;
+        public static final int promote_garden_circle_new_title = 0x7f0a01e2;
+        public static final int promote_garden_new_hold = 0x7f0a01e3;
+        public static final int promote_garden_new_title = 0x7f0a01e4;
+        public static final int publish = 0x7f0a01e5;
+        public static final int publish_in_class_information = 0x7f0a01e7;
+        public static final int publish_in_garden_information = 0x7f0a01e8;
         public static final int quanotor_login = 0x7f0a01ec;
         public static final int Recording_without_permission = 0x7f0a0125;
         public static final int Refused = 0x7f0a015d;
         public static final int register = 0x7f0a01ed;
         public static final int register_on = 0x7f0a01ee;
+        public static final int search_hint = 0x7f0a01f1;
+        public static final int sdncard_is_readonly = 0x7f0a01f0;
+        public static final int select_class_to_publish = 0x7f0a01f2;
+        public static final int send = 0x7f0a01f3;
+        public static final int repeatTimesPeriodDelNoti = 0x7f0a01ef;
         public static final int Send_voice_need_sdcard_support = 0x7f0a0124;
         /**
          * The size named here is only part of the field name. This class holds an ID, so any limit
          * must be enforced by whoever shows the text.
          */
+        public static final int settings = 0x7f0a01f4;
+        public static final int telephone_quanotor = 0x7f0a01f8;
+        public static final int start_oolisten = 0x7f0a01f5;
+        public static final int stream_quality_unauthorized = 0x7f0a01f6;
         public static final int The_file_is_not_greater_than_10_m = 0x7f0a0122;
         public static final int The_other_is_hang_up = 0x7f0a0170;
         public static final int The_other_is_not_online = 0x7f0a015f;
@@ -1574,13 +2025,35 @@ public final class R {
         public static final int The_other_party_refused_to_accept = 0x7f0a016c;
         public static final int The_recording_time_is_too_short = 0x7f0a0126;
         public static final int The_video_to_start = 0x7f0a0154;
+        public static final int title_is_empty_tip = 0x7f0a01fb;
+        public static final int title_warnning = 0x7f0a01fc;
+        public static final int title_feedback = 0x7f0a01fa;
+        public static final int toast_device_bind_tips4 = 0x7f0a01fd;
+        public static final int toast_device_bind_tips5 = 0x7f0a01fe;
+        public static final int toast_device_password = 0x7f0a01ff;
         public static final int toast_download_faialed = 0x7f0a0200;
+        public static final int toast_empty_reset_info = 0x7f0a0201;
         public static final int toast_exit = 0x7f0a0202;
+        public static final int toast_invalid_account_info = 0x7f0a0203;
+        public static final int toast_invalid_verify_code = 0x7f0a0204;
+        public static final int toast_passward_modify_empty_input_info = 0x7f0a0205;
+        public static final int toast_passward_modify_not_match_info = 0x7f0a0206;
+        public static final int toast_passward_modify_wrong_old_info = 0x7f0a0207;
+        public static final int toast_upload_head_photo_fail = 0x7f0a0208;
+        public static final int toast_upload_head_photo_success = 0x7f0a0209;
         public static final int update_downloading = 0x7f0a020a;
         public static final int update_new_version = 0x7f0a020b;
         public static final int video_compression = 0x7f0a020c;
         public static final int Video_footage = 0x7f0a0153;
+        public static final int video_monitoring = 0x7f0a020d;
         public static final int view_monitor_status = 0x7f0a020e;
+        public static final int watch_fence_alarm_time = 0x7f0a020f;
+        public static final int watch_get_update = 0x7f0a0210;
+        public static final int watch_locate_fail = 0x7f0a0211;
+        public static final int watch_location_report_fail = 0x7f0a0212;
+        public static final int watch_no_report_data = 0x7f0a0213;
+        public static final int watch_operate_fail = 0x7f0a0214;
+        public static final int watch_operate_succes = 0x7f0a0215;
         public static final int Whether_to_empty_all_chats = 0x7f0a0123;
         public static final int Whether_to_send = 0x7f0a0155;
         public static final int absent_title = 0x7f0a0080;
@@ -1959,6 +2432,9 @@ public final class R {
         /**
          * wwwmudboy is an ordinary string entry, 0x69, like any other field here.
          */
+        public static final int whisper_for_teacher_reference = 0x7f0a0217;
+        public static final int whisper_for_teacher_topic = 0x7f0a0218;
+        public static final int whisper_Info = 0x7f0a0216;
         public static final int wwwmudboy = 0x7f0a0069;
         public static final int wx_app_tip = 0x7f0a0102;
         public static final int wx_notInstall = 0x7f0a0106;
