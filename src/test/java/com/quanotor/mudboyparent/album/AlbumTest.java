@@ -189,9 +189,17 @@ public class AlbumTest {
 		assertEquals(1, toPicker.getIntExtra("number", 0));
 		Activity picker = Screens.start(new Intent(toPicker));
 		((GridView) picker.findViewById(R.id.gridView)).performItemClick(null, 0, 0);
+		((GridView) picker.findViewById(R.id.gridView)).performItemClick(null, 1, 1);
 		picker.findViewById(R.id.ok_btn).performClick();
 		shadowOf(home).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-		assertEquals(3, ((GridView) home.findViewById(R.id.drabs_images_grid)).getAdapter().getCount());
+		GridView wall = (GridView) home.findViewById(R.id.drabs_images_grid);
+		assertEquals(4, wall.getAdapter().getCount());
+
+		Screens.run(home, 100);
+		wall.getChildAt(2).findViewById(R.id.item_image).performLongClick();
+		assertEquals(View.VISIBLE, home.findViewById(R.id.drabs_delete).getVisibility());
+		home.findViewById(R.id.drabs_delete).performClick();
+		assertEquals(3, wall.getAdapter().getCount());
 
 		home.findViewById(R.id.drabs_publish_button).performClick();
 		assertEquals(home.getString(R.string.publish_title_empty), ShadowToast.getTextOfLatestToast());
