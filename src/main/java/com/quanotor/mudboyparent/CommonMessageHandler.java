@@ -65,8 +65,8 @@ final class CommonMessageHandler extends Handler {
 			
 			// Both pending values are reset on every outcome, so an answer is applied at most
 			// once.
-			CommonMessageActivity.setPendingSurveyAnswer(activity, null);
-			CommonMessageActivity.setPendingSurveyOption(activity, 255);
+			activity.pendingSurveyAnswer = null;
+			activity.pendingSurveyOption = 255;
 			break;
 		}
 

@@ -70,12 +70,12 @@ final class CommonMessageScrollListener implements AbsListView.OnScrollListener 
 	                	// A page shorter than 30 means the database has no more messages.
 	                	if (msgs.size() != 30)
 	                	{
-	                		CommonMessageActivity.setHasMoreData(activity, false);
+	                		activity.firstLoad = false;
 	                	}
                 	}
                 	else
                 	{
-                		CommonMessageActivity.setHasMoreData(activity, false);
+                		activity.firstLoad = false;
                 	}
                 	activity.loadingBar.setVisibility(View.GONE);
                 	// Both flags reset only after a completed load.

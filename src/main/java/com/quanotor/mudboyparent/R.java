@@ -150,8 +150,14 @@ public final class R {
         public static final int dialog_top_bg=0x7f02008b;
         public static final int dot_big=0x7f02008c;
         public static final int dotsbg=0x7f02008d;
+
+        public static final int down_arrow=0x7f02017d;
         public static final int download_normal=0x7f02008e;
         public static final int download_press=0x7f02008f;
+
+        public static final int garden_settings=0x7f02017e;
+
+        public static final int icon_placeholder=0x7f020183;
         public static final int main_title_my_household=0x7f020090;
         public static final int drop_tabbar_icon_indicate=0x7f020091;
         public static final int main_title_my_household_pressed=0x7f020092;
@@ -370,6 +376,8 @@ public final class R {
         public static final int type_select_btn_pressed=0x7f020167;
         public static final int unread_count_bg=0x7f020168;
         public static final int unread_hint=0x7f020169;
+
+        public static final int up_arrow=0x7f020199;
         public static final int user_signin_icon=0x7f02016a;
         public static final int video_download_btn_nor=0x7f02016b;
         public static final int video_recorder_start_btn=0x7f02016c;
@@ -425,6 +433,9 @@ public final class R {
         public static final int card_number = 0x7f070002;
         public static final int card_reason = 0x7f070001;
         public static final int class_notify_topic_type = 0x7f070005;
+
+
+        public static final int garden_high_functions = 0x7f07000e;
         public static final int itime_list = 0x7f070007;
         public static final int location_type = 0x7f070006;
         public static final int quanotor_state = 0x7f070000;
@@ -509,6 +520,9 @@ public final class R {
         public static final int park_enter_num_color = 0x7f080042;
         public static final int park_enter_text_color = 0x7f080047;
         public static final int progress_bk_color = 0x7f080000;
+
+
+        public static final int red = 0x7f080055;
         public static final int red_color = 0x7f080001;
         public static final int setting_bg_color = 0x7f080008;
         public static final int setting_line_color = 0x7f080009;
@@ -539,6 +553,9 @@ public final class R {
         public static final int common_harf_padding = 0x7f090001;
         public static final int common_multi_padding = 0x7f090002;
         public static final int common_title_height = 0x7f090041;
+
+
+        public static final int message_gridview_spacing = 0x7f090067;
 
         public static final int sidebar_text_size = 0x7f09005d;
 
@@ -677,6 +694,7 @@ public final class R {
         public static final int background = 2131492974;
         public static final int badge_text = 2131493363;
         public static final int bar_bottom = 2131492909;
+        public static final int big_avatar = 2131493364;
         public static final int big_image = 2131493132;
         public static final int big_image_view = 2131493306;
         public static final int bottom_bar_line = 2131493033;
@@ -690,6 +708,7 @@ public final class R {
          * order.
          */
         public static final int btn_answer_call = 2131492887;
+        public static final int btn_avatar = 2131493366;
         public static final int btn_back = 2131493367;
         public static final int btn_call = 2131493335;
         /**
@@ -708,6 +727,7 @@ public final class R {
         public static final int btn_left_flag = 2131493317;
         public static final int btn_location = 2131492930;
         public static final int btn_logout = 2131493080;
+        public static final int btn_message = 2131493376;
         public static final int btn_modify = 2131493146;
         public static final int btn_more = 2131492919;
         public static final int btn_more_menu_cancel = 2131492940;
@@ -758,6 +778,9 @@ public final class R {
         public static final int chatting_status_btn = 2131493255;
         public static final int chatting_video_data_area = 2131493253;
         public static final int checkUpdate_btn = 2131492870;
+        public static final int child_feedback_empty = 2131493386;
+        public static final int child_feedback_read = 2131493387;
+        public static final int child_feedback_total = 2131493388;
         public static final int child_no_read_text = 2131493151;
         public static final int child_no_read_text_title = 2131493150;
         public static final int child_overall_layout = 2131493148;
@@ -782,6 +805,7 @@ public final class R {
         public static final int contacts_fragment = 2131492965;
         public static final int contacts_listview = 2131492970;
         public static final int contacts_parents_listview = 2131492971;
+        public static final int container = 2131493400;
         public static final int container_status_btn = 2131493254;
         public static final int container_video_call = 2131492932;
         public static final int container_voice_call = 2131492928;
@@ -819,8 +843,12 @@ public final class R {
         public static final int drab_thumbsup = 2131493210;
         public static final int drab_title = 2131493198;
         public static final int drabs_fragment = 2131492981;
+        public static final int drabs_item_divider = 2131493420;
+        public static final int drabs_item_layout = 2131493421;
+        public static final int drabs_item_timegap = 2131493422;
         public static final int drabs_listview = 2131492988;
         public static final int drabs_look_layout = 2131492983;
+        public static final int drabs_text_date = 2131493428;
         public static final int edit = 2131492891;
         public static final int edittext_confirm = 2131493437;
         public static final int edittext_layout = 2131492914;
@@ -863,6 +891,7 @@ public final class R {
         public static final int head_list_line = 2131493160;
         public static final int header = 2131493188;
         public static final int headimg = 2131493228;
+        public static final int headPhoto = 2131493462;
         public static final int healthy_data_layout = 2131493226;
         public static final int healthy_fragment = 2131493024;
         public static final int healthy_listview = 2131493026;
@@ -890,7 +919,12 @@ public final class R {
         public static final int images = 2131493202;
         public static final int images_mb = 2131493204;
         public static final int images_play = 2131493203;
+        public static final int imageview_arrow = 2131493481;
+        public static final int imageview_badge = 2131493482;
         public static final int improved = 2131493187;
+        public static final int imv_img = 2131493488;
+        public static final int imv_title_back = 2131493489;
+        public static final int imv_title_button1 = 2131493490;
         public static final int inc_title_bar = 2131493102;
         public static final int index = 2131493129;
         public static final int indicate_left = 2131493316;
@@ -902,6 +936,7 @@ public final class R {
         public static final int info_publish = 2131493039;
         public static final int info_publish_layout = 2131493040;
         public static final int info_title_edit = 2131493048;
+        public static final int introduction = 2131493491;
         public static final int ipc_des = 2131493069;
         public static final int ipc_op_prompt = 2131493075;
         public static final int ipc_select = 2131493065;
@@ -972,12 +1007,27 @@ public final class R {
         public static final int lost_code_edit = 2131492898;
         public static final int lost_code_title = 2131492897;
         public static final int love = 2131493185;
+        public static final int lv_commeon_message = 2131493527;
+        public static final int lv_list = 2131493528;
         public static final int lv_popwindow_list = 2131493136;
         /**
          * mVideoView, video_View (2131493322) and video_layout are three distinct ids; a lookup must
          * use the one declared in the layout being inflated.
          */
         public static final int message = 2131493529;
+        public static final int message_content_util = 2131493530;
+        public static final int message_feedback_button = 2131493531;
+        public static final int message_feedback_row = 2131493532;
+        public static final int message_fulltext_view = 2131493533;
+        public static final int message_imagelist_grid = 2131493534;
+        public static final int message_link_view = 2131493535;
+        public static final int message_opt0_radio = 2131493536;
+        public static final int message_opt1_radio = 2131493537;
+        public static final int message_opt2_radio = 2131493538;
+        public static final int message_text_abstract = 2131493539;
+        public static final int message_text_title = 2131493540;
+        public static final int message_time_util = 2131493541;
+        public static final int message_title_util = 2131493542;
         public static final int mVideoView = 2131493161;
         public static final int main_head = 2131493082;
         public static final int map = 2131493331;
@@ -992,10 +1042,12 @@ public final class R {
         public static final int more_list_line = 2131493084;
         public static final int more_listview = 2131493077;
         public static final int msg_status = 2131493260;
+        public static final int nearby_info = 2131493551;
         public static final int pager = 2131493564;
         public static final int panel_first = 2131493565;
         public static final int panel_login = 2131493566;
         public static final int panel_second = 2131493567;
+        public static final int phone = 2131493588;
         public static final int progressbar_action_dialog_progress = 2131493593;
         public static final int progressbar_progress_page = 2131493594;
         public static final int quanotor_listview = 2131493117;
@@ -1121,6 +1173,7 @@ public final class R {
         public static final int s_line = 2131493053;
         public static final int safe_times_layout = 2131493283;
         public static final int safe_times_spinner = 2131493284;
+        public static final int school_name = 2131493615;
         public static final int search_bar_view = 2131492968;
         public static final int search_clear = 2131493288;
         public static final int selection_layout = 2131493041;
@@ -1138,6 +1191,7 @@ public final class R {
         public static final int status = 2131493225;
         public static final int status_layout = 2131492953;
         public static final int stime = 2131493274;
+        public static final int subject = 2131493622;
         public static final int submit_btn = 2131493184;
         public static final int survey_layout = 2131493183;
         public static final int swing_card = 2131492879;
@@ -1159,6 +1213,10 @@ public final class R {
         public static final int tab_second = 2131493628;
         public static final int tab_second_indicator = 2131493629;
         public static final int tabs = 2131493630;
+        public static final int teacher_details = 2131493631;
+        public static final int teacher_feedback_empty = 2131493632;
+        public static final int teacher_feedback_read = 2131493633;
+        public static final int teacher_feedback_total = 2131493634;
         public static final int teacher_head = 2131493290;
         public static final int teacher_no_read_text = 2131493157;
         public static final int teacher_no_read_text_title = 2131493156;
@@ -1174,7 +1232,10 @@ public final class R {
         public static final int textview_action_dialog_message = 2131493636;
         public static final int textview_action_dialog_progress = 2131493637;
         public static final int textview_action_dialog_title = 2131493638;
+        public static final int textview_audiname = 2131493639;
         public static final int textview_progress_page_progress = 2131493641;
+        public static final int textview_state = 2131493643;
+        public static final int textview_title = 2131493644;
         public static final int thmb_image = 2131492951;
         public static final int thumbs_more = 2131493211;
         public static final int thumbup_btn = 2131493208;
@@ -1203,6 +1264,7 @@ public final class R {
         public static final int tv_call_state = 2131492876;
         public static final int tv_calling_duration = 2131492878;
         public static final int tv_chatcontent = 2131493245;
+        public static final int tv_common_commessage_empty = 2131493671;
         public static final int tv_contact_details = 2131493134;
         public static final int tv_delivered = 2131493262;
         public static final int tv_file_name = 2131493240;
@@ -1213,7 +1275,10 @@ public final class R {
         public static final int tv_location = 2131493244;
         public static final int tv_nick = 2131492880;
         public static final int tv_progress_txt = 2131493137;
+        public static final int tv_title_button = 2131493676;
         public static final int tv_userid = 2131493237;
+        public static final int txv_content = 2131493682;
+        public static final int txv_title_text = 2131493684;
         public static final int type_audio = 2131492956;
         public static final int type_illustrated = 2131492957;
         public static final int type_material = 2131492958;
@@ -1229,6 +1294,7 @@ public final class R {
         public static final int username_edit = 2131493167;
         public static final int v_cover_image = 2131493687;
         public static final int v_guide_view = 2131493688;
+        public static final int v_more_loading = 2131493689;
         public static final int vPager = 2131492923;
         public static final int version_txt = 2131492869;
         public static final int very = 2131493186;
@@ -1286,10 +1352,13 @@ public final class R {
          * changed here without recompiling those readers leaves them holding the old number.
          */
         public static final int about_view = 0x7f030000;
+        public static final int activity_commonmessage = 0x7f030074;
         public static final int activity_cover = 0x7f030075;
+        public static final int activity_garden_detail = 0x7f030077;
         public static final int activity_home = 0x7f030078;
         public static final int activity_register = 0x7f03007f;
         public static final int activity_show_big_image = 0x7f030001;
+        public static final int activity_teacherdetails = 0x7f030082;
         public static final int activity_voice_call = 0x7f030002;
         public static final int alert_dialog = 0x7f030003;
         public static final int card_apply_act = 0x7f030004;
@@ -1321,6 +1390,7 @@ public final class R {
         public static final int entermore_act = 0x7f030019;
         public static final int expression_gridview = 0x7f03001a;
         public static final int feedback_act = 0x7f03001b;
+        public static final int feedback_my_group = 0x7f03008b;
         public static final int foot_time_set_view = 0x7f03001c;
         public static final int fragment_contacts = 0x7f03008e;
         public static final int guard_device_dialog = 0x7f03001d;
@@ -1333,13 +1403,17 @@ public final class R {
         public static final int image_grid_fragment = 0x7f030024;
         public static final int info_publish_act = 0x7f030025;
         public static final int info_publish_layout = 0x7f030026;
+        public static final int infomanager = 0x7f030096;
         public static final int item_image = 0x7f030027;
         public static final int item_text = 0x7f030028;
         public static final int layout_action_dialog = 0x7f03009a;
         public static final int layout_progress_page = 0x7f03009b;
         public static final int list_item_group_layout = 0x7f03009e;
+        public static final int list_item_message_garden = 0x7f03009f;
         public static final int list_item_pictrue = 0x7f030029;
         public static final int map_info_window = 0x7f03002a;
+        public static final int menu_popuplist = 0x7f0300a3;
+        public static final int message_item = 0x7f0300a4;
         public static final int monitor_act_video = 0x7f03002b;
         public static final int monitor_video_view = 0x7f03002c;
         public static final int more_fragment = 0x7f03002d;
@@ -1363,6 +1437,8 @@ public final class R {
         public static final int progress_dialog = 0x7f03003f;
         public static final int pull_to_refresh_header = 0x7f030040;
         public static final int pwd_modify = 0x7f030041;
+        public static final int quanotor_listitem_feedback = 0x7f0300ad;
+        public static final int quanotor_listitem_feedback_group = 0x7f0300ae;
         public static final int receipt_act = 0x7f030042;
         public static final int receipt_list_header = 0x7f030043;
         public static final int recorder_activity = 0x7f030044;
@@ -1401,6 +1477,7 @@ public final class R {
         public static final int search_bar_with_padding = 0x7f030064;
         public static final int setting_view = 0x7f030065;
         public static final int showvideo_activity = 0x7f030066;
+        public static final int spinner_image_item = 0x7f0300b4;
         public static final int spinner_mime = 0x7f030067;
         public static final int subcontactrow = 0x7f0300b6;
         public static final int teacher_details_view = 0x7f030068;
@@ -1448,6 +1525,7 @@ public final class R {
         public static final int btn_postopone = 0x7f0a017a;
         public static final int btn_update_now = 0x7f0a017c;
         public static final int btn_updating = 0x7f0a017d;
+        public static final int common_save = 0x7f0a0181;
         public static final int confirm_wrong = 0x7f0a0188;
         public static final int Connection_failure = 0x7f0a016d;
         public static final int conversation_contact_hint = 0x7f0a018a;
@@ -1459,13 +1537,20 @@ public final class R {
         public static final int Did_not_download = 0x7f0a0142;
         public static final int Download_the_pictures = 0x7f0a0157;
         public static final int Download_the_pictures_new = 0x7f0a0158;
+        public static final int feedback = 0x7f0a01ab;
         public static final int File_does_not_exist = 0x7f0a0121;
         public static final int Hands_free = 0x7f0a0165;
         public static final int Has_been_cancelled = 0x7f0a0163;
         public static final int Have_downloaded = 0x7f0a0141;
+        public static final int hint_reft_app_comfirm = 0x7f0a01b3;
+        public static final int hint_save_failed = 0x7f0a01b4;
+        public static final int hint_save_success = 0x7f0a01b5;
         public static final int In_the_call = 0x7f0a016b;
+        public static final int info_net_fail = 0x7f0a01b7;
+        public static final int info_posting_fail = 0x7f0a01b8;
         public static final int input_must_alphabet_number_or_underline = 0x7f0a01b9;
         public static final int Into_the_blacklist = 0x7f0a0133;
+        public static final int intro_is_empty = 0x7f0a01ba;
         public static final int Is_download_voice_click_later = 0x7f0a012b;
         public static final int Is_moved_into_blacklist = 0x7f0a012d;
         public static final int Is_not_yet_connected_to_the_server = 0x7f0a0169;
@@ -1477,6 +1562,9 @@ public final class R {
         public static final int main_my_household = 0x7f0a01c7;
         public static final int main_quanotor = 0x7f0a01c8;
         public static final int main_will_know = 0x7f0a01c9;
+        public static final int message_feedback_commit = 0x7f0a01ca;
+        public static final int message_feedback_complete = 0x7f0a01cb;
+        public static final int message_full_text_label = 0x7f0a01cc;
         public static final int Move_into_blacklist_failure = 0x7f0a012f;
         public static final int Move_into_blacklist_success = 0x7f0a012e;
         public static final int my_setting_title = 0x7f0a01d2;
@@ -1496,6 +1584,7 @@ public final class R {
          * The size named here is only part of the field name. This class holds an ID, so any limit
          * must be enforced by whoever shows the text.
          */
+        public static final int subpath_saveinfo_save = 0x7f0a01f7;
         public static final int The_file_is_not_greater_than_10_m = 0x7f0a0122;
         public static final int The_other_is_hang_up = 0x7f0a0170;
         public static final int The_other_is_not_online = 0x7f0a015f;
@@ -1513,6 +1602,7 @@ public final class R {
         public static final int The_other_party_refused_to_accept = 0x7f0a016c;
         public static final int The_recording_time_is_too_short = 0x7f0a0126;
         public static final int The_video_to_start = 0x7f0a0154;
+        public static final int title_app = 0x7f0a01f9;
         public static final int toast_download_faialed = 0x7f0a0200;
         public static final int toast_exit = 0x7f0a0202;
         public static final int update_downloading = 0x7f0a020a;

@@ -80,12 +80,12 @@ public class ReceiptActivity extends Activity implements View.OnClickListener, E
 		// Passing null removes the default expand arrow on group rows.
 		feedbackList.setGroupIndicator(null);
 		feedbackList.setOnChildClickListener(this);
-		childTotalView = (TextView) findViewById(R.id.child_feedback_total);
-		childReadView = (TextView) findViewById(R.id.child_feedback_read);
-		teacherTotalView = (TextView) findViewById(R.id.teacher_feedback_total);
-		teacherReadView = (TextView) findViewById(R.id.teacher_feedback_read);
-		childEmptyView = findViewById(R.id.child_feedback_empty);
-		teacherEmptyView = findViewById(R.id.teacher_feedback_empty);
+		childTotalView = (TextView) header.findViewById(R.id.child_feedback_total);
+		childReadView = (TextView) header.findViewById(R.id.child_feedback_read);
+		teacherTotalView = (TextView) header.findViewById(R.id.teacher_feedback_total);
+		teacherReadView = (TextView) header.findViewById(R.id.teacher_feedback_read);
+		childEmptyView = header.findViewById(R.id.child_feedback_empty);
+		teacherEmptyView = header.findViewById(R.id.teacher_feedback_empty);
 	}
 
 	@Override

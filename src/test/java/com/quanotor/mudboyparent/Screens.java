@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 
 import org.robolectric.Robolectric;
@@ -78,6 +79,24 @@ public final class Screens {
 		((EditText) login.findViewById(R.id.edittext_password)).setText("123456");
 		login.findViewById(R.id.btn_submit).performClick();
 		until(() -> account.equals(EMChatManager.getInstance().getCurrentUser()));
+	}
+
+	/** Ends the chat session, as logging out does, and waits until it ended. */
+	public static void logout() {
+		MainApplication.connectEasemob(new EMCallBack() {
+			@Override
+			public void onSuccess() {
+			}
+
+			@Override
+			public void onError(int code, String message) {
+			}
+
+			@Override
+			public void onProgress(int progress, String status) {
+			}
+		});
+		until(() -> EMChatManager.getInstance().getCurrentUser() == null);
 	}
 
 	/** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -19,7 +19,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
@@ -50,8 +49,8 @@ import java.util.Collections;
 /** A parent chats with a teacher through the chat screen, against the chat relay. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
-	private static final String PARENT = "13800000001";
-	private static final String TEACHER = "13900000001";
+	private static final String PARENT = "13800000003";
+	private static final String TEACHER = "13900000002";
 	private ChatActivity chat;
 
 	@Before
@@ -62,25 +61,16 @@ public class ChatActivityTest {
 
 	@After
 	public void logout() {
-		MainApplication.connectEasemob(new EMCallBack() {
-			@Override
-			public void onSuccess() {
-			}
-
-			@Override
-			public void onError(int code, String message) {
-			}
-
-			@Override
-			public void onProgress(int progress, String status) {
-			}
-		});
-		until(() -> EMChatManager.getInstance().getCurrentUser() == null);
+		Screens.logout();
 	}
 
 	private void open() {
+		open(TEACHER);
+	}
+
+	private void open(String contact) {
 		chat = (ChatActivity) Screens.start(new Intent("com.quanotor.mudboyparent.chatactivity")
-				.putExtra("value_username", TEACHER).putExtra("value_chat_type", 1).putExtra("value_nickname", "Ms Chen"));
+				.putExtra("value_username", contact).putExtra("value_chat_type", 1).putExtra("value_nickname", "Mr Zhao"));
 	}
 
 	private EMConversation conversation() {
@@ -96,7 +86,7 @@ public class ChatActivityTest {
 	@Test
 	public void textWithSmileyIsSentAndAnswerShowsRead() {
 		open();
-		assertEquals("Ms Chen", ((TextView) chat.findViewById(R.id.title)).getText().toString());
+		assertEquals("Mr Zhao", ((TextView) chat.findViewById(R.id.title)).getText().toString());
 		chat.messageEditText.setText("Hello ");
 		chat.messageEditText.setSelection(6);
 		assertEquals(View.VISIBLE, chat.sendButton.getVisibility());
@@ -116,9 +106,9 @@ public class ChatActivityTest {
 		assertEquals("Hello [ee_3]", ((TextMessageBody) conversation().getLastMessage().getBody()).getMessage());
 		assertEquals(1, ((Spanned) lastRowText().getText()).getSpans(0, 12, ImageSpan.class).length);
 
-		ChatRelay.deliver(TEACHER, Collections.singletonList(PARENT), "Hi, Lily did well today");
+		ChatRelay.deliver(TEACHER, Collections.singletonList(PARENT), "Hi, Mia did well today");
 		until(() -> conversation().getMsgCount() == 2);
-		until(() -> "Hi, Lily did well today".equals(lastRowText().getText().toString()));
+		until(() -> "Hi, Mia did well today".equals(lastRowText().getText().toString()));
 		assertEquals(0, conversation().getUnreadMsgCount());
 	}
 
@@ -170,15 +160,16 @@ public class ChatActivityTest {
 
 	@Test
 	public void blacklistedContactsMessagesNoLongerArrive() {
-		open();
+		String principal = "13900000009";
+		open(principal);
 		chat.moreButton.performClick();
 		assertEquals(View.VISIBLE, chat.optionsContainer.getVisibility());
 		chat.optionsContainer.performClick();
 		until(() -> "Moved into the blacklist".equals(ShadowToast.getTextOfLatestToast()));
-		ChatRelay.deliver(TEACHER, Collections.singletonList(PARENT), "blocked");
-		ChatRelay.deliver("13900000002", Collections.singletonList(PARENT), "not blocked");
-		until(() -> EMChatManager.getInstance().getConversation("13900000002").getMsgCount() == 1);
-		assertEquals(0, conversation().getMsgCount());
+		ChatRelay.deliver(principal, Collections.singletonList(PARENT), "blocked");
+		ChatRelay.deliver(TEACHER, Collections.singletonList(PARENT), "not blocked");
+		until(() -> conversation().getMsgCount() == 1);
+		assertEquals(0, EMChatManager.getInstance().getConversation(principal).getMsgCount());
 	}
 
 	@Test

@@ -1,0 +1,40 @@
+package com.quanotor.mudboyparent;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.quanotor.mudboyparent.util.ToastUtil;
+
+/**
+ * Shows the receipts of a message once they arrive: both groups expanded, the unread and read
+ * counts of children and of teachers, and an empty note for a group without anyone.
+ */
+final class ReceiptHandler extends Handler {
+	final ReceiptActivity activity;
+
+	ReceiptHandler(ReceiptActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 28672:
+			if (msg.arg1 != 0) {
+				ToastUtil.getInstance().showToast(activity, R.string.get_info_failure, 1);
+			}
+			activity.adapter.notifyDataSetChanged();
+			for (int i = 0; i < activity.adapter.getGroupCount(); i++) {
+				activity.feedbackList.expandGroup(i);
+			}
+			activity.showFeedbackCounts(activity.childFeedbacks, activity.childTotalView, activity.childReadView);
+			activity.showFeedbackCounts(activity.teacherFeedbacks, activity.teacherTotalView, activity.teacherReadView);
+			activity.childEmptyView.setVisibility(activity.childFeedbacks.isEmpty() ? View.VISIBLE : View.GONE);
+			activity.teacherEmptyView.setVisibility(activity.teacherFeedbacks.isEmpty() ? View.VISIBLE : View.GONE);
+			break;
+		}
+		super.handleMessage(msg);
+	}
+}
