@@ -9,9 +9,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
+import com.quanotor.mudboyparent.contacts.ContactsLoaderFactory;
+import com.quanotor.mudboyparent.databeans.User;
 import com.quanotor.mudboyparent.easemob.ImageLoader;
 import com.quanotor.mudboyparent.network.UserInfoController;
 
@@ -22,11 +28,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.server.ChatRelay;
 import standin.server.StandInServer;
 
-/** The contacts: a teacher's details. */
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The contact list on the home screen's first page, its search, and a teacher's details. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
+	private static final String LILYS_MUM = "13800000001";
+
 	@Before
 	public void startServer() throws Exception {
 		StandInServer.start();
@@ -37,14 +54,123 @@ public class ContactsTest {
 		Screens.logout();
 	}
 
+	/** Logs in on the login screen and opens the home screen it starts, once its contacts came. */
+	private static HomeActivity home(String account, int id) {
+		Screens.login(account);
+		until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		HomeActivity home = (HomeActivity) Screens.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		until(() -> names(home.findViewById(id)).size() > 1);
+		return home;
+	}
+
+	/** The names the list shows, top down. */
+	private static List<String> names(View list) {
+		shadowOf((ListView) list).populateItems();
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < ((ListView) list).getChildCount(); i++) {
+			TextView name = (TextView) ((ListView) list).getChildAt(i).findViewById(R.id.name);
+			names.add(name == null ? "group " + ((TextView) ((ListView) list).getChildAt(i).findViewById(R.id.groupname)).getText()
+					: name.getText().toString());
+		}
+		return names;
+	}
+
+	private static View row(HomeActivity home, String name) {
+		ListView list = (ListView) home.findViewById(R.id.user_list);
+		return list.getChildAt(names(list).indexOf(name));
+	}
+
 	private static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	@Test
+	public void parentSeesTeachersAndChannelsNewestChatFirstAndOpensThem() {
+		ChatRelay.deliver("13900000009", Arrays.asList(LILYS_MUM), "See you at the gate");
+		HomeActivity home = home(LILYS_MUM, R.id.user_list);
+		until(() -> names(home.findViewById(R.id.user_list)).get(0).equals("Mrs Wu"));
+		assertTrue(names(home.findViewById(R.id.user_list)).containsAll(Arrays.asList("Ms Chen", "Headlines", "Announcements")));
+		View wu = row(home, "Mrs Wu");
+		assertEquals("See you at the gate", ((TextView) wu.findViewById(R.id.message)).getText().toString());
+		assertEquals("1", ((TextView) wu.findViewById(R.id.unread_msg_number)).getText().toString());
+
+		ListView list = (ListView) home.findViewById(R.id.user_list);
+		list.performItemClick(wu, 0, 0);
+		Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals("com.quanotor.mudboyparent.chatactivity", chat.getAction());
+		assertEquals("13900000009", chat.getStringExtra("value_username"));
+		assertEquals("Mrs Wu", chat.getStringExtra("value_nickname"));
+		int channel = names(list).indexOf("Announcements");
+		list.performItemClick(list.getChildAt(channel), channel, channel);
+		Intent notices = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals("com.quanotor.mudboyparent.commonmessageactivity", notices.getAction());
+		assertEquals("100001", notices.getStringExtra("value_username"));
+		wu.findViewById(R.id.avatar).performClick();
+		Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals("com.quanotor.mudboyparent.teacherdetailsactivity", details.getAction());
+		assertEquals(1, details.getIntExtra("index", 0));
+	}
+
+	@Test
+	public void teacherSeesParentsByClassAndTeachersOnTheSecondPanel() {
+		HomeActivity home = home("13900000001", R.id.group_list);
+		assertEquals(Arrays.asList("group Little Stars", "Lily's Mum", "Tom's Dad"), names(home.findViewById(R.id.group_list)));
+		ExpandableListView groups = (ExpandableListView) home.findViewById(R.id.group_list);
+		groups.performItemClick(groups.getChildAt(1), 1, 1);
+		assertEquals(LILYS_MUM, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("value_username"));
+		home.findViewById(R.id.tab_second).performClick();
+		until(() -> home.findViewById(R.id.user_list).getVisibility() == View.VISIBLE);
+		assertTrue(names(home.findViewById(R.id.user_list)).containsAll(Arrays.asList("Mrs Wu", "Mr Zhao", "Class notices")));
+	}
+
+	@Test
+	public void newMessageRefreshesTheListAndALoginElsewhereClosesHome() throws Exception {
+		HomeActivity home = home(LILYS_MUM, R.id.user_list);
+		ChatRelay.deliver("13900000001", Arrays.asList(LILYS_MUM), "Lily needs her hat");
+		until(() -> names(home.findViewById(R.id.user_list)).get(0).equals("Ms Chen")
+				&& "1".equals(((TextView) row(home, "Ms Chen").findViewById(R.id.unread_msg_number)).getText().toString()));
+		HttpRequest otherPhone = HttpRequest.newBuilder(URI.create("http://www.parent-app.example:8090/easemob/login"))
+				.POST(HttpRequest.BodyPublishers.ofString("{\"user\":\"" + LILYS_MUM + "\",\"password\":\"quanotor\"}")).build();
+		HttpClient.newHttpClient().send(otherPhone, HttpResponse.BodyHandlers.ofString());
+		until(home::isFinishing);
+	}
+
+	@Test
+	public void searchNarrowsTheListsAndClearingRestoresThem() {
+		HomeActivity home = home(LILYS_MUM, R.id.user_list);
+		EditText query = (EditText) home.findViewById(R.id.query);
+		query.setText("chen");
+		until(() -> names(home.findViewById(R.id.user_list)).equals(Arrays.asList("Ms Chen")));
+		assertEquals(View.VISIBLE, home.findViewById(R.id.search_clear).getVisibility());
+		query.setText("13900000009");
+		until(() -> names(home.findViewById(R.id.user_list)).equals(Arrays.asList("Mrs Wu")));
+		home.findViewById(R.id.search_clear).performClick();
+		until(() -> names(home.findViewById(R.id.user_list)).size() == 6);
+		assertEquals("", query.getText().toString());
+		Screens.logout();
+
+		HomeActivity teacher = home("13900000001", R.id.group_list);
+		((EditText) teacher.findViewById(R.id.query)).setText("tom");
+		until(() -> names(teacher.findViewById(R.id.group_list)).equals(Arrays.asList("group 搜索结果", "Tom's Dad")));
+	}
+
+	@Test
+	public void searcherMatchesPinyinOfChineseNamesByInitialsOrWhole() {
+		User teacher = new User("13912345678");
+		teacher.setNick("王老师");
+		MainApplication.saveUsers(Arrays.asList(teacher));
+		List<String> found = new ArrayList<String>();
+		for (String query : new String[] { "wls", "wanglao", "lao", "2345", "zh" }) {
+			ContactsLoaderFactory.create(RuntimeEnvironment.getApplication()).search(query, 20, false,
+					(q, total, users) -> found.add(q + "=" + users.size()), false);
+		}
+		assertEquals(Arrays.asList("wls=1", "wanglao=1", "lao=0", "2345=1", "zh=0"), found);
+	}
+
+	@Test
 	public void parentSeesATeachersDetailsAndCallsOrTextsHer() {
-		Screens.login("13800000001");
-		UserInfoController.getInstance().getParentContacts(new Handler(Looper.getMainLooper()), "13800000001");
+		Screens.login(LILYS_MUM);
+		UserInfoController.getInstance().getParentContacts(new Handler(Looper.getMainLooper()), LILYS_MUM);
 		until(() -> ImageLoader.findUser("13900000001") != null);
 		Activity details = Screens.start(new Intent("com.quanotor.mudboyparent.teacherdetailsactivity")
 				.putExtra("value_username", "13900000001").putExtra("index", 1));
