@@ -25,7 +25,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.quanotor.mudboyparent.adapter.DeviceFenceAdapter;
-import com.quanotor.mudboyparent.network.UserInfoController;
 import com.quanotor.mudboyparent.network.WatchManagerController;
 import com.quanotor.mudboyparent.network.watchbeans.DeviceInfoManager;
 import com.quanotor.mudboyparent.network.watchdatabeans.DeviceFenceInfo;
@@ -68,9 +67,6 @@ public class WatchTest {
 		StandInServer.start();
 		DeviceInfoManager.getInstance().setDevicePosition(null);
 		DeviceInfoManager.getInstance().setMyPosition(null);
-		// these tests open the watch screens with no one logged in, whoever an earlier test logged in
-		UserInfoController.getInstance().userRegistLogin(screen, "13700000012", "", null);
-		reply(16);
 	}
 
 	@Test
