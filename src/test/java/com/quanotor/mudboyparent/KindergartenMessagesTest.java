@@ -131,7 +131,7 @@ public class KindergartenMessagesTest {
 	public void headlinesOpenTheirDetails() {
 		Screens.login(LILYS_MUM);
 		GardenMessageInfo headline = new GardenMessageInfo(System.currentTimeMillis(), "100000", "Open day",
-				"Families visit the classes on Saturday.", "", new ArrayList<String>());
+				"Families visit the classes on Saturday.", "", new ArrayList<String>(Arrays.asList("/seed/drab.png")));
 		ChatRelay.deliver("100000", Arrays.asList(LILYS_MUM), new Gson().toJson(headline));
 		until(() -> Screens.texts(open("100000")).contains("Open day"));
 		Activity headlines = open("100000");
@@ -148,6 +148,18 @@ public class KindergartenMessagesTest {
 		assertEquals("Families visit the classes on Saturday.",
 				((TextView) screen.findViewById(R.id.txv_content)).getText().toString());
 		assertEquals("Save", ((TextView) screen.findViewById(R.id.imv_title_button1)).getText().toString());
+		until(() -> screen.findViewById(R.id.container).getVisibility() == View.GONE);
+	}
+
+	@Test
+	public void linkRowOpensTheArticle() {
+		publishAndOpen("100002", "Reading tips", "3", "http://www.parent-service.example:8090/seed/sleep.html");
+		TextView link = (TextView) row(open("100002"), 0).findViewById(R.id.message_link_view);
+		assertEquals("Details of Reading tips", link.getText().toString());
+		link.performClick();
+		Intent article = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals("com.quanotor.mudboyparent.parentingactivity", article.getAction());
+		assertEquals("http://www.parent-service.example:8090/seed/sleep.html", article.getStringExtra("value_content"));
 	}
 
 	@Test
