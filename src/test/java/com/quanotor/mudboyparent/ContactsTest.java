@@ -113,10 +113,13 @@ public class ContactsTest {
 
 	@Test
 	public void teacherSeesParentsByClassAndTeachersOnTheSecondPanel() {
+		ChatRelay.deliver("13800000002", Arrays.asList("13900000001"), "Tom is ill today");
 		HomeActivity home = home("13900000001", R.id.group_list);
-		assertEquals(Arrays.asList("group Little Stars", "Lily's Mum", "Tom's Dad"), names(home.findViewById(R.id.group_list)));
 		ExpandableListView groups = (ExpandableListView) home.findViewById(R.id.group_list);
-		groups.performItemClick(groups.getChildAt(1), 1, 1);
+		until(() -> names(groups).equals(Arrays.asList("group Little Stars", "Tom's Dad", "Lily's Mum"))
+				&& home.findViewById(R.id.tab_first_indicator).getVisibility() == View.VISIBLE);
+		assertEquals("1", ((TextView) groups.getChildAt(0).findViewById(R.id.unread_number)).getText().toString());
+		groups.performItemClick(groups.getChildAt(2), 2, 2);
 		assertEquals(LILYS_MUM, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("value_username"));
 		home.findViewById(R.id.tab_second).performClick();
 		until(() -> home.findViewById(R.id.user_list).getVisibility() == View.VISIBLE);
