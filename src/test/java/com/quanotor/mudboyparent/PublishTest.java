@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
@@ -51,7 +53,9 @@ public class PublishTest {
 	private static InfoPublishActivity open(int type, String title, String content) {
 		InfoPublishActivity publish = (InfoPublishActivity) Screens.start(
 				new Intent("com.quanotor.mudboyparent.infopublishactivity").putExtra("publish_type", type));
-		((EditText) publish.findViewById(R.id.title_edittext)).setText(title);
+		if (title != null) {
+			((EditText) publish.findViewById(R.id.title_edittext)).setText(title);
+		}
 		((EditText) publish.findViewById(R.id.latest_info_menu_new_content)).setText(content);
 		return publish;
 	}
@@ -80,7 +84,7 @@ public class PublishTest {
 		InfoPublishActivity publish = open(0, "Sports day", "On Friday, bring trainers.");
 		File photo = addPicture(publish, "sports.jpg");
 		publish.findViewById(R.id.title_right_button).performClick();
-		assertEquals("Publish to \"Little Stars\"?", ((android.widget.TextView) publish.confirmDialog.findViewById(R.id.textview_action_dialog_message)).getText().toString());
+		assertEquals("Publish to \"Little Stars\"?", ((TextView) publish.confirmDialog.findViewById(R.id.textview_action_dialog_message)).getText().toString());
 		publish.confirmDialog.positiveButton.performClick();
 		Wait.until("published", publish::isFinishing);
 		assertEquals("Published", ShadowToast.getTextOfLatestToast());
@@ -140,6 +144,31 @@ public class PublishTest {
 		addPicture(publish, "hat.jpg");
 		publish.findViewById(R.id.title_right_button).performClick();
 		assertTrue(publish.confirmDialog.isShowing());
+	}
+
+	@Test
+	public void principalAnnouncesToARangeOfTheGarden() throws Exception {
+		login("13900000009");
+		InfoPublishActivity publish = open(3, null, "The garden is closed on Monday.");
+		Spinner topic = (Spinner) publish.findViewById(R.id.latest_info_menu_new_topic);
+		Spinner range = (Spinner) publish.findViewById(R.id.latest_info_menu_new_range);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(publish.titleEdit.getText().toString().matches("星期.\\(\\d+/\\d+\\)Notice"));
+		assertEquals("Everyone", range.getSelectedItem());
+		topic.setSelection(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Letter to parents", publish.titleEdit.getText().toString());
+		assertEquals("Parents", range.getSelectedItem());
+
+		publish.findViewById(R.id.title_right_button).performClick();
+		assertEquals("Publish to Parents?", ((TextView) publish.confirmDialog.findViewById(
+				R.id.textview_action_dialog_message)).getText().toString());
+		publish.confirmDialog.positiveButton.performClick();
+		Wait.until("published", publish::isFinishing);
+		GardenMessageInfo notice = received("13800000003", "100001");
+		assertEquals("Letter to parents", notice.getTitle());
+		assertEquals("4", notice.getTopicType());
+		assertEquals("2", notice.getReceiverRanger());
 	}
 
 	/** Logs the account in and returns the newest notice in its conversation with the channel. */
