@@ -12,8 +12,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
+import com.easemob.EMCallBack;
+import com.easemob.chat.EMChatManager;
 import com.qihoo.jiasdk.Wait;
+import com.quanotor.mudboyparent.network.UserInfoController;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
+import java.lang.reflect.Field;
+
 
 /** Children's health: the teacher's record of a child's day, and what the parent sees of it. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +35,32 @@ public class HealthTest {
 	@Before
 	public void startServer() throws Exception {
 		StandInServer.start();
+	}
+
+	@After
+	public void endChat() throws Exception {
+		logout();
+	}
+
+	/** Ends the chat session of the login, as logging out does, and forgets the account, as a new start does. */
+	static void logout() throws Exception {
+		Field account = UserInfoController.class.getDeclaredField("mUserInfo");
+		account.setAccessible(true);
+		account.set(UserInfoController.getInstance(), null);
+		EMChatManager.getInstance().logout(new EMCallBack() {
+			@Override
+			public void onSuccess() {
+			}
+
+			@Override
+			public void onError(int code, String message) {
+			}
+
+			@Override
+			public void onProgress(int progress, String status) {
+			}
+		});
+		Wait.until("logged out", () -> EMChatManager.getInstance().getCurrentUser() == null);
 	}
 
 	private static QuanotorHealthyManagerActivity manage(String child, String name) throws Exception {
