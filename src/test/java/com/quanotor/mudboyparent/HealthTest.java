@@ -7,17 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
-import com.easemob.EMCallBack;
-import com.easemob.chat.EMChatManager;
 import com.qihoo.jiasdk.Wait;
 import com.quanotor.mudboyparent.network.UserInfoController;
+import com.quanotor.mudboyparent.util.AppPrefs;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
-import java.lang.reflect.Field;
 
 
 /** Children's health: the teacher's record of a child's day, and what the parent sees of it. */
@@ -37,38 +41,15 @@ public class HealthTest {
 		StandInServer.start();
 	}
 
-	@After
-	public void endChat() throws Exception {
-		logout();
-	}
-
-	/** Ends the chat session of the login, as logging out does, and forgets the account, as a new start does. */
-	static void logout() throws Exception {
-		Field account = UserInfoController.class.getDeclaredField("mUserInfo");
-		account.setAccessible(true);
-		account.set(UserInfoController.getInstance(), null);
-		EMChatManager.getInstance().logout(new EMCallBack() {
-			@Override
-			public void onSuccess() {
-			}
-
-			@Override
-			public void onError(int code, String message) {
-			}
-
-			@Override
-			public void onProgress(int progress, String status) {
-			}
-		});
-		Wait.until("logged out", () -> EMChatManager.getInstance().getCurrentUser() == null);
-	}
-
 	private static QuanotorHealthyManagerActivity manage(String child, String name) throws Exception {
-		Intent intent = new Intent("com.quanotor.mudboyparent.mudboymanager").putExtra("school_code", "1001")
-				.putExtra("child_code", child).putExtra("value_nickname", name);
+		return manage(new Intent("com.quanotor.mudboyparent.mudboymanager").putExtra("school_code", "1001")
+				.putExtra("child_code", child).putExtra("value_nickname", name));
+	}
+
+	private static QuanotorHealthyManagerActivity manage(Intent intent) throws Exception {
 		QuanotorHealthyManagerActivity manager = (QuanotorHealthyManagerActivity) Screens.start(intent);
 		ListView rows = (ListView) manager.findViewById(R.id.quanotor_healthy_list_view);
-		Wait.until("health rows", () -> rows.getChildCount() > 5 && Screens.texts(manager).matches("(?s).*Arrival\n(Not arrived|Gone home)\n.*"));
+		Wait.until("health rows", () -> rows.getChildCount() > 5 && Screens.texts(manager).matches("(?s).*Arrival\n[^\n]+\nTemperature\n.*"));
 		return manager;
 	}
 
@@ -98,15 +79,12 @@ public class HealthTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(manager).getResultCode());
 		assertEquals(3, shadowOf(manager).getResultIntent().getIntExtra("state", -1));
 
-		manager = manage("3002", "Tom");
-		assertTrue(Screens.texts(manager).contains("Arrival\nGone home\nTemperature\nFever\n"));
-		assertEquals(R.id.healthy_radio_unhealthy, overall(manager));
-		assertEquals("Tom has a fever.",
-				((EditText) manager.findViewById(R.id.healthy_desc_edit)).getText().toString());
-	}
-
-	private static int overall(Activity manager) {
-		return ((RadioGroup) manager.findViewById(R.id.healthy_state_radio_group)).getCheckedRadioButtonId();
+		HomeActivity home = secondPage("13800000002");
+		ListView days = (ListView) home.findViewById(R.id.comment_link_list);
+		Wait.until("today", () -> days.getChildCount() == 1);
+		assertEquals("Unwell", text(days.getChildAt(0), R.id.llayoutteacher_service_description));
+		assertEquals("Temperature: Fever", text(days.getChildAt(0), R.id.tiwen));
+		assertEquals("Tom has a fever.", text(days.getChildAt(0), R.id.tvko_baby_temperature));
 	}
 
 	@Test
@@ -121,20 +99,122 @@ public class HealthTest {
 		manager.findViewById(R.id.quanotor_back).performClick();
 		assertFalse(manager.isFinishing());
 		Intent confirm = shadowOf(manager).getNextStartedActivityForResult().intent;
-		assertEquals("com.quanotor.mudboyparent.alertdialogactivity", confirm.getAction());
-		assertEquals("Leave without saving your changes?", confirm.getStringExtra("msg"));
-		shadowOf(manager).receiveResult(confirm, Activity.RESULT_OK, new Intent());
+		Activity dialog = Screens.start(new Intent(confirm));
+		assertEquals("Leave without saving your changes?", text(dialog.getWindow().getDecorView(), R.id.alert_message));
+		dialog.findViewById(R.id.btn_ok).performClick();
+		shadowOf(manager).receiveResult(confirm, shadowOf(dialog).getResultCode(), null);
 		assertTrue(manager.isFinishing());
 	}
 
-	/** Logs in on the login screen, as a user does. */
-	static void login(String account) throws Exception {
+	/** Logs in on the login screen, as a user does; returns the screen that it opens. */
+	static Intent login(String account) throws Exception {
 		Activity login = Screens.start(new Intent("com.quanotor.mudboyparent.registerlogin"));
 		((EditText) login.findViewById(R.id.edittext_username)).setText(account);
 		((EditText) login.findViewById(R.id.edittext_password)).setText("123456");
 		login.findViewById(R.id.btn_submit).performClick();
 		Wait.until("logged in", login::isFinishing);
-		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+		Intent next = null;
+		for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;) {
+			next = started;
 		}
+		return next;
+	}
+
+	/** Logs in and turns to the home screen's second page: the child's health, or the children. */
+	private static HomeActivity secondPage(String account) throws Exception {
+		HomeActivity home = (HomeActivity) Screens.start(login(account));
+		((ViewGroup) ((ViewGroup) home.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return home;
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void parentSeesTheChildsDays() throws Exception {
+		HomeActivity home = secondPage("13800000001");
+		ListView days = (ListView) home.findViewById(R.id.comment_link_list);
+		Wait.until("days", () -> days.getAdapter().getCount() == 2 && days.getChildCount() > 0);
+		View yesterday = days.getChildAt(0);
+		assertEquals("Lily", text(yesterday, R.id.llayout_service_description));
+		assertEquals("Healthy", text(yesterday, R.id.llayoutteacher_service_description));
+		assertEquals("A happy day.", text(yesterday, R.id.tvko_baby_temperature));
+		assertEquals("Lunch: Ate a little", text(yesterday, R.id.lunch));
+		assertEquals(0xFFC62828, ((TextView) yesterday.findViewById(R.id.lunch)).getCurrentTextColor());
+		assertEquals("Temperature: Normal", text(yesterday, R.id.tiwen));
+		assertEquals(View.GONE, home.findViewById(R.id.empty_page_tvw).getVisibility());
+	}
+
+	@Test
+	public void parentWithoutChildIsToldSo() throws Exception {
+		String account = "137" + System.nanoTime() % 100000000;
+		boolean[] registered = {false};
+		UserInfoController.getInstance().userRegistLogin(new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				registered[0] = msg.what == 16 && msg.arg1 == 0;
+			}
+		}, account, "123456", "123456");
+		Wait.until("registered", () -> registered[0]);
+		HomeActivity home = secondPage(account);
+		assertEquals("No child is bound to this account", text(home.getWindow().getDecorView(), R.id.empty_page_tvw));
+		assertEquals(View.VISIBLE, home.findViewById(R.id.empty_page_tvw).getVisibility());
+	}
+
+	@Test
+	public void parentOfTwoSwitchesChild() throws Exception {
+		HomeActivity home = secondPage("13800000005");
+		ListView days = (ListView) home.findViewById(R.id.comment_link_list);
+		TextView action = (TextView) home.findViewById(R.id.homework_action);
+		assertEquals(View.VISIBLE, action.getVisibility());
+		action.performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView children = (ListView) popup.getContentView().findViewById(R.id.select_list_lv);
+		assertEquals("Ben", text(children.getChildAt(0), R.id.item_key_tvw));
+		children.performItemClick(children.getChildAt(1), 1, 1);
+		assertFalse(popup.isShowing());
+		Wait.until("Ann's day", () -> days.getChildCount() == 1);
+		assertEquals("Ann", text(days.getChildAt(0), R.id.llayout_service_description));
+		assertEquals("Ann painted a tree.", text(days.getChildAt(0), R.id.tvko_baby_temperature));
+	}
+
+	@Test
+	public void teacherSeesTheChildrenAndTheirStateOfToday() throws Exception {
+		HomeActivity home = secondPage("13900000002");
+		ListView children = (ListView) home.findViewById(R.id.quanotor_list);
+		Wait.until("children", () -> children.getChildCount() == 2);
+		assertEquals("1人", text(home.getWindow().getDecorView(), R.id.total_text));
+		assertEquals("1人", text(home.getWindow().getDecorView(), R.id.leave_text));
+		View mia = children.getChildAt(1);
+		assertEquals("Mia", text(mia, R.id.quanotor_nickname));
+		assertEquals("Not arrived", text(mia, R.id.quanotor_state));
+
+		children.performItemClick(mia, 1, 1);
+		Intent open = shadowOf(home).getNextStartedActivityForResult().intent;
+		QuanotorHealthyManagerActivity manager = manage(new Intent(open));
+		pick(manager, 0, R.id.hmild);
+		manager.findViewById(R.id.quanotor_save).performClick();
+		Wait.until("saved", manager::isFinishing);
+		shadowOf(home).receiveResult(open, shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("In class", text(children.getChildAt(1), R.id.quanotor_state));
+
+		home.findViewById(R.id.quanotor_add_btn).performClick();
+		assertEquals(0, shadowOf(home).getNextStartedActivity().getIntExtra("publish_type", -1));
+		home.findViewById(R.id.quanotor_publish_btn).performClick();
+		assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("publish_type", -1));
+	}
+
+	@Test
+	public void principalPublishesAnnouncements() throws Exception {
+		HomeActivity home = secondPage("13900000009");
+		Wait.until("contacts", AppPrefs::isGardenMaster);
+		Button publish = (Button) home.findViewById(R.id.quanotor_publish_btn);
+		publish.performClick();
+		assertEquals(3, shadowOf(home).getNextStartedActivity().getIntExtra("publish_type", -1));
+		assertEquals("Announcement", publish.getText().toString());
 	}
 }

@@ -26,7 +26,6 @@ import com.google.gson.Gson;
 import com.qihoo.jiasdk.Wait;
 import com.quanotor.mudboyparent.databeans.GardenMessageInfo;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +48,6 @@ public class PublishTest {
 	@Before
 	public void startServer() throws Exception {
 		StandInServer.start();
-	}
-
-	@After
-	public void endChat() throws Exception {
-		HealthTest.logout();
 	}
 
 	private static InfoPublishActivity open(int type, String title, String content) {

@@ -90,7 +90,7 @@ public final class ContactListFragment extends Fragment implements View.OnTouchL
 			contactMap.put(user.getUsername(), user);
 		}
 		AppPrefs.getInstance();
-		AppPrefs.setHasSpecialContact(hasSpecialContact);
+		AppPrefs.setGardenMaster(hasSpecialContact);
 		MainApplication.getInstance();
 		MainApplication.saveUserMap(contactMap);
 		// A searcher setup error is printed and skipped, and NoSuchFieldError is ignored silently,

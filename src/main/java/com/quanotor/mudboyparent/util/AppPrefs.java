@@ -39,12 +39,6 @@ public final class AppPrefs {
 		editor.commit();
 	}
 
-	public static void setHasSpecialContact(boolean has_special_contact) {
-		SharedPreferences.Editor editor = prefs.edit();
-		editor.putBoolean("hasspecialcontact", has_special_contact);
-		editor.commit();
-	}
-
 	public static void setStartTime(long start_time) {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putLong("starttime", start_time);
