@@ -633,6 +633,13 @@ public final class ParentApi {
 		return ok(new JsonObject());
 	}
 
+	/** How often an ad was shown ("ad:<UUID>:shown") or clicked (":clicked"), or an account reported its activity ("activity:<account>"). */
+	public static int counted(String key) {
+		synchronized (state) {
+			return counts.getOrDefault(key, 0);
+		}
+	}
+
 	private static StandInServer.Reply used(String uuid) {
 		JsonObject item = find("classify", uuid);
 		if (item == null) {

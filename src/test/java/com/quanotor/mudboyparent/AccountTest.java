@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -40,10 +39,7 @@ public class AccountTest {
 	@Before
 	public void start() throws Exception {
 		StandInServer.start();
-		// The preferences singleton outlives the application of an earlier test.
-		Field instance = AppPrefs.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
+		Screens.forgetPrefs();
 	}
 
 	@After

@@ -12,10 +12,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
+import com.quanotor.mudboyparent.util.AppPrefs;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -26,6 +28,13 @@ import java.util.function.BooleanSupplier;
  */
 public final class Screens {
 	private Screens() {
+	}
+
+	/** Forgets the stored login of an earlier test: the preferences singleton outlives its application. */
+	public static void forgetPrefs() throws ReflectiveOperationException {
+		Field instance = AppPrefs.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
 	}
 
 	/** Starts the manifest's launcher activity. */

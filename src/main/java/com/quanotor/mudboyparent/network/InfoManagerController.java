@@ -31,6 +31,8 @@ public class InfoManagerController extends BaseController {
 	private ArrayList<DrabsInfo> drabsInfos = new ArrayList<DrabsInfo>();
 	private ArrayList<GardenMessageInfo> publishInfos = new ArrayList<GardenMessageInfo>();
 	private VersionInfo versionInfo = null;
+	/** The screen that asked for the version, which the album page's requests must not take over. */
+	private Handler versionHandler;
 	private ArrayList<InfoFeedbackInfo> childFeedbackInfos = new ArrayList<InfoFeedbackInfo>();
 	private ArrayList<InfoFeedbackInfo> teacherFeedbackInfos = new ArrayList<InfoFeedbackInfo>();
 
@@ -53,6 +55,7 @@ public class InfoManagerController extends BaseController {
 
 	public void checkVersionInfo(Handler uiHandler, int createTime, boolean isFromUser) {
 		this.uiHandler = uiHandler;
+		versionHandler = uiHandler;
 		NetworkController.getInstance().getVersionInfo(handler, "android", createTime,
 				isFromUser);
 	}
@@ -137,7 +140,7 @@ public class InfoManagerController extends BaseController {
 					versionInfo = new VersionInfo();
 				versionInfo.add(response.getVersionInfo());
 			}
-			callbackWhat(msg.what, success ? 0 : 1, 0);
+			versionHandler.sendMessage(versionHandler.obtainMessage(msg.what, success ? 0 : 1, 0));
 		}
 			break;
 		case 2048: {
