@@ -65,6 +65,11 @@ public class HomeTest {
 		assertEquals(View.GONE, home.findViewById(R.id.home_layout).getVisibility());
 		// the parenting tab tells of ads not seen yet by its "has new" icon, the id after its own
 		Screens.until(() -> iconOf(home, 3) == R.drawable.main_know + 1);
+		View ad = home.findViewById(R.id.ad_layout);
+		Screens.until(ad::isShown);
+		assertEquals(ImageView.ScaleType.FIT_XY, ((ImageView) ad.findViewById(R.id.ad_image)).getScaleType());
+		ad.findViewById(R.id.ad_close).performClick();
+		assertFalse(ad.isShown());
 
 		tab(home, 1);
 		assertEquals("Health", text(home, R.id.center_text));
