@@ -159,9 +159,14 @@ public final class R {
         public static final int dialog_top_bg=0x7f02008b;
         public static final int dot_big=0x7f02008c;
         public static final int dotsbg=0x7f02008d;
+
+        public static final int down_arrow=0x7f02017d;
         public static final int download_normal=0x7f02008e;
         public static final int download_press=0x7f02008f;
 
+        public static final int garden_settings=0x7f02017e;
+
+        public static final int icon_placeholder=0x7f020183;
         public static final int ic_loading=0x7f020181;
 
         public static final int im_default_selector=0x7f020184;
@@ -401,6 +406,8 @@ public final class R {
         public static final int type_select_btn_pressed=0x7f020167;
         public static final int unread_count_bg=0x7f020168;
         public static final int unread_hint=0x7f020169;
+
+        public static final int up_arrow=0x7f020199;
         public static final int user_signin_icon=0x7f02016a;
         public static final int video_download_btn_nor=0x7f02016b;
         public static final int video_recorder_start_btn=0x7f02016c;
@@ -468,6 +475,9 @@ public final class R {
 
         public static final int card_statuses = 0x7f07000d;
         public static final int class_notify_topic_type = 0x7f070005;
+
+
+        public static final int garden_high_functions = 0x7f07000e;
         public static final int itime_list = 0x7f070007;
         public static final int location_type = 0x7f070006;
 
@@ -579,6 +589,7 @@ public final class R {
         public static final int progress_bk_color = 0x7f080000;
 
 
+        public static final int red = 0x7f080055;
         public static final int quanotor_state_default = 0x7f080052;
 
 
@@ -631,6 +642,7 @@ public final class R {
         public static final int common_title_height = 0x7f090041;
 
 
+        public static final int message_gridview_spacing = 0x7f090067;
         public static final int padding_in_gallery_grid = 0x7f090068;
 
         public static final int sidebar_text_size = 0x7f09005d;
@@ -782,6 +794,7 @@ public final class R {
         public static final int background = 2131492974;
         public static final int badge_text = 2131493363;
         public static final int bar_bottom = 2131492909;
+        public static final int big_avatar = 2131493364;
         public static final int big_image = 2131493132;
         public static final int big_image_view = 2131493306;
         public static final int bottom_bar_line = 2131493033;
@@ -796,6 +809,7 @@ public final class R {
          */
         public static final int btn_addchild = 2131493365;
         public static final int btn_answer_call = 2131492887;
+        public static final int btn_avatar = 2131493366;
         public static final int btn_back = 2131493367;
         public static final int btn_call = 2131493335;
         /**
@@ -819,6 +833,7 @@ public final class R {
         public static final int btn_left_flag = 2131493317;
         public static final int btn_location = 2131492930;
         public static final int btn_logout = 2131493080;
+        public static final int btn_message = 2131493376;
         public static final int btn_logout_switch = 2131493375;
         public static final int btn_modify = 2131493146;
         public static final int btn_more = 2131492919;
@@ -873,6 +888,9 @@ public final class R {
         public static final int chatting_status_btn = 2131493255;
         public static final int chatting_video_data_area = 2131493253;
         public static final int checkUpdate_btn = 2131492870;
+        public static final int child_feedback_empty = 2131493386;
+        public static final int child_feedback_read = 2131493387;
+        public static final int child_feedback_total = 2131493388;
         public static final int child_no_read_text = 2131493151;
         public static final int child_no_read_text_title = 2131493150;
         public static final int child_overall_layout = 2131493148;
@@ -908,6 +926,7 @@ public final class R {
         public static final int contacts_fragment = 2131492965;
         public static final int contacts_listview = 2131492970;
         public static final int contacts_parents_listview = 2131492971;
+        public static final int container = 2131493400;
         public static final int container_status_btn = 2131493254;
         public static final int container_video_call = 2131492932;
         public static final int container_voice_call = 2131492928;
@@ -958,6 +977,12 @@ public final class R {
         public static final int drabs_delete_btn = 2131493412;
         public static final int drabs_expand_arrow = 2131493413;
         public static final int drabs_fragment = 2131492981;
+        public static final int drabs_item_divider = 2131493420;
+        public static final int drabs_item_layout = 2131493421;
+        public static final int drabs_item_timegap = 2131493422;
+        public static final int drabs_listview = 2131492988;
+        public static final int drabs_look_layout = 2131492983;
+        public static final int drabs_text_date = 2131493428;
         public static final int drabs_image_avatar = 2131493414;
         public static final int drabs_image_cover = 2131493415;
         public static final int drabs_image_layout = 2131493416;
@@ -965,13 +990,10 @@ public final class R {
         public static final int drabs_image_title = 2131493418;
         public static final int drabs_images_grid = 2131493419;
         public static final int drabs_list_panel = 2131493423;
-        public static final int drabs_listview = 2131492988;
-        public static final int drabs_look_layout = 2131492983;
         public static final int drabs_publish_button = 2131493424;
         public static final int drabs_publish_panel = 2131493425;
         public static final int drabs_text_abstract = 2131493426;
         public static final int drabs_text_counter = 2131493427;
-        public static final int drabs_text_date = 2131493428;
         public static final int drabs_text_message = 2131493429;
         public static final int drabs_text_thumb_count = 2131493430;
         public static final int drabs_text_title = 2131493431;
@@ -1044,6 +1066,7 @@ public final class R {
         public static final int header = 2131493188;
         public static final int header_selectlocaltype_back = 2131493463;
         public static final int headimg = 2131493228;
+        public static final int headPhoto = 2131493462;
         public static final int healthy_data_layout = 2131493226;
         public static final int healthy_desc_edit = 2131493464;
         public static final int healthy_fragment = 2131493024;
@@ -1087,11 +1110,15 @@ public final class R {
         public static final int images = 2131493202;
         public static final int images_mb = 2131493204;
         public static final int images_play = 2131493203;
+        public static final int imageview_arrow = 2131493481;
+        public static final int imageview_badge = 2131493482;
+        public static final int improved = 2131493187;
+        public static final int imv_img = 2131493488;
+        public static final int imv_title_back = 2131493489;
+        public static final int imv_title_button1 = 2131493490;
         public static final int img_add = 2131493483;
         public static final int img_arrow = 2131493484;
         public static final int img_childurl = 2131493485;
-        public static final int improved = 2131493187;
-        public static final int imv_title_back = 2131493489;
         public static final int inc_title_bar = 2131493102;
         public static final int index = 2131493129;
         public static final int indicate_left = 2131493316;
@@ -1103,6 +1130,7 @@ public final class R {
         public static final int info_publish = 2131493039;
         public static final int info_publish_layout = 2131493040;
         public static final int info_title_edit = 2131493048;
+        public static final int introduction = 2131493491;
         public static final int ipc_des = 2131493069;
         public static final int ipc_desc_tv = 2131493492;
         public static final int ipc_op_prompt = 2131493075;
@@ -1202,6 +1230,8 @@ public final class R {
         public static final int lost_code_edit = 2131492898;
         public static final int lost_code_title = 2131492897;
         public static final int love = 2131493185;
+        public static final int lv_commeon_message = 2131493527;
+        public static final int lv_list = 2131493528;
         public static final int lunch = 2131493526;
         public static final int lv_popwindow_list = 2131493136;
         /**
@@ -1210,6 +1240,19 @@ public final class R {
          */
         public static final int model_image = 2131493547;
         public static final int message = 2131493529;
+        public static final int message_content_util = 2131493530;
+        public static final int message_feedback_button = 2131493531;
+        public static final int message_feedback_row = 2131493532;
+        public static final int message_fulltext_view = 2131493533;
+        public static final int message_imagelist_grid = 2131493534;
+        public static final int message_link_view = 2131493535;
+        public static final int message_opt0_radio = 2131493536;
+        public static final int message_opt1_radio = 2131493537;
+        public static final int message_opt2_radio = 2131493538;
+        public static final int message_text_abstract = 2131493539;
+        public static final int message_text_title = 2131493540;
+        public static final int message_time_util = 2131493541;
+        public static final int message_title_util = 2131493542;
         public static final int morning = 2131493549;
         public static final int mine_child_info = 2131493543;
         public static final int mine_item_icon = 2131493544;
@@ -1248,6 +1291,7 @@ public final class R {
         public static final int panel_first = 2131493565;
         public static final int panel_login = 2131493566;
         public static final int panel_second = 2131493567;
+        public static final int phone = 2131493588;
         public static final int passwd_modify_confirm = 2131493583;
         public static final int passwd_modify_confirm_passwd = 2131493584;
         public static final int passwd_modify_new_passwd = 2131493585;
@@ -1417,6 +1461,7 @@ public final class R {
         public static final int s_line = 2131493053;
         public static final int safe_times_layout = 2131493283;
         public static final int safe_times_spinner = 2131493284;
+        public static final int school_name = 2131493615;
         public static final int search_bar_view = 2131492968;
         public static final int search_clear = 2131493288;
         public static final int select_list_lv = 2131493616;
@@ -1440,6 +1485,7 @@ public final class R {
         public static final int status = 2131493225;
         public static final int status_layout = 2131492953;
         public static final int stime = 2131493274;
+        public static final int subject = 2131493622;
         public static final int submit = 2131493623;
         public static final int submit_btn = 2131493184;
         public static final int surface_view = 2131493625;
@@ -1464,6 +1510,10 @@ public final class R {
         public static final int tab_second = 2131493628;
         public static final int tab_second_indicator = 2131493629;
         public static final int tabs = 2131493630;
+        public static final int teacher_details = 2131493631;
+        public static final int teacher_feedback_empty = 2131493632;
+        public static final int teacher_feedback_read = 2131493633;
+        public static final int teacher_feedback_total = 2131493634;
         public static final int teacher_head = 2131493290;
         public static final int teacher_no_read_text = 2131493157;
         public static final int teacher_no_read_text_title = 2131493156;
@@ -1480,8 +1530,11 @@ public final class R {
         public static final int textview_action_dialog_message = 2131493636;
         public static final int textview_action_dialog_progress = 2131493637;
         public static final int textview_action_dialog_title = 2131493638;
-        public static final int textview_end = 2131493640;
+        public static final int textview_audiname = 2131493639;
         public static final int textview_progress_page_progress = 2131493641;
+        public static final int textview_state = 2131493643;
+        public static final int textview_title = 2131493644;
+        public static final int textview_end = 2131493640;
         public static final int textview_start = 2131493642;
         public static final int textview_week_1 = 2131493645;
         public static final int textview_week_2 = 2131493646;
@@ -1537,6 +1590,7 @@ public final class R {
         public static final int tv_call_state = 2131492876;
         public static final int tv_calling_duration = 2131492878;
         public static final int tv_chatcontent = 2131493245;
+        public static final int tv_common_commessage_empty = 2131493671;
         public static final int tv_contact_details = 2131493134;
         public static final int tv_delivered = 2131493262;
         public static final int tv_file_name = 2131493240;
@@ -1551,11 +1605,13 @@ public final class R {
         public static final int tv_name = 2131493675;
         public static final int tv_nick = 2131492880;
         public static final int tv_progress_txt = 2131493137;
+        public static final int tv_title_button = 2131493676;
         public static final int tv_userid = 2131493237;
+        public static final int txv_content = 2131493682;
+        public static final int txv_title_text = 2131493684;
         public static final int tvko_baby_temperature = 2131493677;
         public static final int tvmudboy_todays_date = 2131493678;
         public static final int txv_feedback_tel = 2131493683;
-        public static final int txv_title_text = 2131493684;
         public static final int txt_name = 2131493679;
         public static final int txt_typeid = 2131493680;
         public static final int txt_typeidvalue = 2131493681;
@@ -1574,6 +1630,7 @@ public final class R {
         public static final int username_edit = 2131493167;
         public static final int v_cover_image = 2131493687;
         public static final int v_guide_view = 2131493688;
+        public static final int v_more_loading = 2131493689;
         public static final int video_line = 2131493691;
         public static final int view_line_extra_auth = 2131493692;
         public static final int video = 2131493690;
@@ -1635,9 +1692,11 @@ public final class R {
          * changed here without recompiling those readers leaves them holding the old number.
          */
         public static final int about_view = 0x7f030000;
+        public static final int activity_commonmessage = 0x7f030074;
+        public static final int activity_cover = 0x7f030075;
+        public static final int activity_garden_detail = 0x7f030077;
         public static final int activity_about = 0x7f030072;
         public static final int activity_card_apply = 0x7f030073;
-        public static final int activity_cover = 0x7f030075;
         public static final int activity_feedback = 0x7f030076;
         public static final int activity_home = 0x7f030078;
         public static final int activity_new_message_settings = 0x7f030079;
@@ -1650,6 +1709,7 @@ public final class R {
         public static final int activity_reset_passwd = 0x7f030080;
         public static final int activity_settings = 0x7f030081;
         public static final int activity_show_big_image = 0x7f030001;
+        public static final int activity_teacherdetails = 0x7f030082;
         public static final int activity_voice_call = 0x7f030002;
         public static final int alert_dialog = 0x7f030003;
         public static final int card_apply_act = 0x7f030004;
@@ -1688,6 +1748,7 @@ public final class R {
         public static final int entermore_act = 0x7f030019;
         public static final int expression_gridview = 0x7f03001a;
         public static final int feedback_act = 0x7f03001b;
+        public static final int feedback_my_group = 0x7f03008b;
         public static final int foot_time_set_view = 0x7f03001c;
         public static final int fragment_contacts = 0x7f03008e;
         public static final int fragment_album_grid = 0x7f03008c;
@@ -1709,6 +1770,7 @@ public final class R {
         public static final int info_publish = 0x7f030095;
         public static final int info_publish_act = 0x7f030025;
         public static final int info_publish_layout = 0x7f030026;
+        public static final int infomanager = 0x7f030096;
         public static final int item_image = 0x7f030027;
         public static final int item_mine_footer = 0x7f030097;
         public static final int item_mine_header = 0x7f030098;
@@ -1717,6 +1779,7 @@ public final class R {
         public static final int layout_action_dialog = 0x7f03009a;
         public static final int layout_progress_page = 0x7f03009b;
         public static final int list_item_group_layout = 0x7f03009e;
+        public static final int list_item_message_garden = 0x7f03009f;
         public static final int list_healthyinfo2 = 0x7f03009c;
         public static final int list_item_pictrue = 0x7f030029;
         public static final int list_parenting_item = 0x7f0300a0;
@@ -1724,6 +1787,8 @@ public final class R {
         public static final int listitem_content_arrow = 0x7f0300a1;
         public static final int listitem_content_header = 0x7f0300a2;
         public static final int map_info_window = 0x7f03002a;
+        public static final int menu_popuplist = 0x7f0300a3;
+        public static final int message_item = 0x7f0300a4;
         public static final int monitor_act_video = 0x7f03002b;
         public static final int monitor_video = 0x7f0300a5;
         public static final int monitor_video_view = 0x7f03002c;
@@ -1754,6 +1819,8 @@ public final class R {
         public static final int progress_dialog = 0x7f03003f;
         public static final int pull_to_refresh_header = 0x7f030040;
         public static final int pwd_modify = 0x7f030041;
+        public static final int quanotor_listitem_feedback = 0x7f0300ad;
+        public static final int quanotor_listitem_feedback_group = 0x7f0300ae;
         public static final int quanotor_list_item = 0x7f0300ac;
         public static final int quanotor_listitem_report = 0x7f0300af;
         public static final int receipt_act = 0x7f030042;
@@ -1796,6 +1863,7 @@ public final class R {
         public static final int settings_item = 0x7f0300b1;
         public static final int settings_logout = 0x7f0300b2;
         public static final int showvideo_activity = 0x7f030066;
+        public static final int spinner_image_item = 0x7f0300b4;
         public static final int simple_list_item = 0x7f0300b3;
         public static final int spinner_item_no_padding = 0x7f0300b5;
         public static final int spinner_mime = 0x7f030067;
@@ -1856,6 +1924,7 @@ public final class R {
         public static final int btn_publish_quanotor = 0x7f0a017b;
         public static final int btn_update_now = 0x7f0a017c;
         public static final int btn_updating = 0x7f0a017d;
+        public static final int common_save = 0x7f0a0181;
         public static final int compressvideosize = 0x7f0a0182;
         public static final int confirm = 0x7f0a0183;
         public static final int confirm_delete = 0x7f0a0184;
@@ -1909,6 +1978,9 @@ public final class R {
         public static final int Hands_free = 0x7f0a0165;
         public static final int Has_been_cancelled = 0x7f0a0163;
         public static final int Have_downloaded = 0x7f0a0141;
+        public static final int hint_reft_app_comfirm = 0x7f0a01b3;
+        public static final int hint_save_failed = 0x7f0a01b4;
+        public static final int hint_save_success = 0x7f0a01b5;
         public static final int healthy_save_btn_label = 0x7f0a01b2;
         public static final int drop_guard = 0x7f0a01a6;
         public static final int end_oolisten = 0x7f0a01a9;
@@ -1918,8 +1990,11 @@ public final class R {
         public static final int guarder_master = 0x7f0a01b1;
         public static final int hour = 0x7f0a01b6;
         public static final int In_the_call = 0x7f0a016b;
+        public static final int info_net_fail = 0x7f0a01b7;
+        public static final int info_posting_fail = 0x7f0a01b8;
         public static final int input_must_alphabet_number_or_underline = 0x7f0a01b9;
         public static final int Into_the_blacklist = 0x7f0a0133;
+        public static final int intro_is_empty = 0x7f0a01ba;
         public static final int Is_download_voice_click_later = 0x7f0a012b;
         public static final int Is_moved_into_blacklist = 0x7f0a012d;
         public static final int Is_not_yet_connected_to_the_server = 0x7f0a0169;
@@ -1938,6 +2013,9 @@ public final class R {
         public static final int main_my_household = 0x7f0a01c7;
         public static final int main_quanotor = 0x7f0a01c8;
         public static final int main_will_know = 0x7f0a01c9;
+        public static final int message_feedback_commit = 0x7f0a01ca;
+        public static final int message_feedback_complete = 0x7f0a01cb;
+        public static final int message_full_text_label = 0x7f0a01cc;
         public static final int modify_password = 0x7f0a01d0;
         public static final int millet_device = 0x7f0a01cd;
         public static final int millet_seting = 0x7f0a01ce;
@@ -1987,6 +2065,7 @@ public final class R {
          * The size named here is only part of the field name. This class holds an ID, so any limit
          * must be enforced by whoever shows the text.
          */
+        public static final int subpath_saveinfo_save = 0x7f0a01f7;
         public static final int settings = 0x7f0a01f4;
         public static final int telephone_quanotor = 0x7f0a01f8;
         public static final int start_oolisten = 0x7f0a01f5;
@@ -2008,6 +2087,7 @@ public final class R {
         public static final int The_other_party_refused_to_accept = 0x7f0a016c;
         public static final int The_recording_time_is_too_short = 0x7f0a0126;
         public static final int The_video_to_start = 0x7f0a0154;
+        public static final int title_app = 0x7f0a01f9;
         public static final int title_is_empty_tip = 0x7f0a01fb;
         public static final int title_warnning = 0x7f0a01fc;
         public static final int title_feedback = 0x7f0a01fa;

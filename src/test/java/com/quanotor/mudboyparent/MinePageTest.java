@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -169,15 +168,6 @@ public class MinePageTest {
 		assertFalse(pay.isFinishing());
 	}
 
-	/** The path of a file in the device's gallery. */
-	private static String pathOf(Uri uri) {
-		try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(uri,
-				new String[] {MediaStore.MediaColumns.DATA}, null, null, null)) {
-			row.moveToFirst();
-			return row.getString(0);
-		}
-	}
-
 	private static void writePicture(String path, int colour) throws Exception {
 		Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
 		picture.eraseColor(colour);
@@ -214,7 +204,7 @@ public class MinePageTest {
 		ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
 		Uri shot = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		String shotPath = pathOf(shot);
+		String shotPath = DeviceGallery.path(shot);
 		writePicture(shotPath, 0xFF3366CC);
 		shadow.receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
 		until(() -> "Avatar changed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
@@ -245,7 +235,7 @@ public class MinePageTest {
 		choosePhoto(home.findViewById(R.id.mine_parent_info)).getContentView().findViewById(R.id.btn_take).performClick();
 		ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
 		Uri shot = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		String shotPath = pathOf(shot);
+		String shotPath = DeviceGallery.path(shot);
 		writePicture(shotPath, 0xFF33AA66);
 		shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
 		return shotPath;

@@ -11,11 +11,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
+import com.quanotor.mudboyparent.util.AppPrefs;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -26,6 +29,13 @@ import java.util.function.BooleanSupplier;
  */
 public final class Screens {
 	private Screens() {
+	}
+
+	/** Forgets the stored login of an earlier test: the preferences singleton outlives its application. */
+	public static void forgetPrefs() throws ReflectiveOperationException {
+		Field instance = AppPrefs.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
 	}
 
 	/** Starts the manifest's launcher activity. */
@@ -78,6 +88,24 @@ public final class Screens {
 		((EditText) login.findViewById(R.id.edittext_password)).setText("123456");
 		login.findViewById(R.id.btn_submit).performClick();
 		until(() -> account.equals(EMChatManager.getInstance().getCurrentUser()));
+	}
+
+	/** Ends the chat session, as logging out does, and waits until it ended. */
+	public static void logout() {
+		MainApplication.connectEasemob(new EMCallBack() {
+			@Override
+			public void onSuccess() {
+			}
+
+			@Override
+			public void onError(int code, String message) {
+			}
+
+			@Override
+			public void onProgress(int progress, String status) {
+			}
+		});
+		until(() -> EMChatManager.getInstance().getCurrentUser() == null);
 	}
 
 	/** Runs the main looper until the condition holds, for at most ten seconds. */

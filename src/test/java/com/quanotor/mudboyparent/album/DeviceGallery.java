@@ -68,12 +68,17 @@ public final class DeviceGallery extends ContentProvider {
 				values.getAsLong(MediaStore.MediaColumns.SIZE));
 	}
 
-	/** The platform's scan of the file it hands a camera to write: the file becomes a picture row. */
+	/** The media scan the framework asks for a file handed to another app: the file joins the pictures. */
 	@Override
-	public Bundle call(String method, String arg, Bundle extras) {
+	public Bundle call(String method, String path, Bundle extras) {
 		Bundle out = new Bundle();
-		out.putParcelable(Intent.EXTRA_STREAM, add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arg, 0, 0));
+		out.putParcelable(Intent.EXTRA_STREAM, add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, path, 0, 0));
 		return out;
+	}
+
+	/** The file of a gallery uri. */
+	public static String path(Uri uri) {
+		return (String) rows.get((int) ContentUris.parseId(uri) - 1)[2];
 	}
 
 	@Override
