@@ -298,7 +298,7 @@ public final class ParentApi {
 				JsonObject child = e.getValue().getAsJsonObject();
 				if (code.equals(str(child, "class"))) {
 					for (JsonElement p : child.getAsJsonArray("parents")) {
-						if (users.has(p.getAsString())) {
+						if (users.has(p.getAsString()) && !group.contains(contact(p.getAsString(), 0))) {
 							group.add(contact(p.getAsString(), 0));
 						}
 					}

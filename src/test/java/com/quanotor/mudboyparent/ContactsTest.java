@@ -116,7 +116,7 @@ public class ContactsTest {
 		ChatRelay.deliver("13800000002", Arrays.asList("13900000001"), "Tom is ill today");
 		HomeActivity home = home("13900000001", R.id.group_list);
 		ExpandableListView groups = (ExpandableListView) home.findViewById(R.id.group_list);
-		until(() -> names(groups).equals(Arrays.asList("group Little Stars", "Tom's Dad", "Lily's Mum"))
+		until(() -> names(groups).equals(Arrays.asList("group Little Stars", "Tom's Dad", "Lily's Mum", "Ben and Ann's Mum"))
 				&& home.findViewById(R.id.tab_first_indicator).getVisibility() == View.VISIBLE);
 		assertEquals("1", ((TextView) groups.getChildAt(0).findViewById(R.id.unread_number)).getText().toString());
 		groups.performItemClick(groups.getChildAt(2), 2, 2);

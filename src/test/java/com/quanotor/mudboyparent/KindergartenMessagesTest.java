@@ -104,7 +104,7 @@ public class KindergartenMessagesTest {
 		open("100001");
 		Activity receipts = Screens.start(new Intent("com.quanotor.mudboyparent.receipt").putExtra("index", uuid));
 		until(() -> "1".equals(((TextView) receipts.findViewById(R.id.child_feedback_read)).getText().toString()));
-		assertEquals("1", ((TextView) receipts.findViewById(R.id.child_feedback_total)).getText().toString());
+		assertEquals("3", ((TextView) receipts.findViewById(R.id.child_feedback_total)).getText().toString());
 		assertEquals("2", ((TextView) receipts.findViewById(R.id.teacher_feedback_total)).getText().toString());
 		assertEquals("0", ((TextView) receipts.findViewById(R.id.teacher_feedback_read)).getText().toString());
 		String shown = Screens.texts(receipts);
