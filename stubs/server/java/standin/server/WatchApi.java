@@ -31,7 +31,7 @@ public final class WatchApi {
 	static {
 		for (Map.Entry<String, JsonElement> e : watches.entrySet()) {
 			for (JsonElement fix : e.getValue().getAsJsonObject().getAsJsonArray("locations")) {
-				long ago = fix.getAsJsonObject().remove("hours_ago").getAsLong() * 3600 * 1000;
+				long ago = fix.getAsJsonObject().remove("minutes_ago").getAsLong() * 60 * 1000;
 				fix.getAsJsonObject().addProperty("locTime",
 						new SimpleDateFormat(TIME).format(new Date(System.currentTimeMillis() - ago)));
 			}

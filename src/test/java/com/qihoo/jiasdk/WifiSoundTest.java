@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.quanotor.mudboyparent.Screens;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +22,7 @@ public class WifiSoundTest {
 		String stamp = Qihoo360Camera.createWav(dir.getPath(), "wifi.wav", "KinderNet", "secret");
 		assertNotNull(stamp);
 		assertEquals(0, Qihoo360Camera.getCreateWavError());
-		assertTrue(Wait.read(new File(dir, "wifi.wav")).startsWith("RIFF"));
+		assertTrue(Screens.read(new File(dir, "wifi.wav")).startsWith("RIFF"));
 
 		assertNull(Qihoo360Camera.createWav(new File(dir, "missing").getPath(), "wifi.wav", "KinderNet", "secret"));
 		assertEquals(-1, Qihoo360Camera.getCreateWavError());

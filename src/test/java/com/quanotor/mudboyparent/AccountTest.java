@@ -3,17 +3,14 @@ package com.quanotor.mudboyparent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.quanotor.mudboyparent.util.AppPrefs;
 import com.quanotor.mudboyparent.views.DotsView;
@@ -23,13 +20,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Log in, register, the stored login at the start, the first-run guide and the passwords. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,32 +33,20 @@ public class AccountTest {
 	@Before
 	public void start() throws Exception {
 		StandInServer.start();
-		Screens.forgetPrefs();
+		Screens.forgetLogin();
 	}
 
 	@After
 	public void endChat() {
-		MainApplication.connectEasemob(new EMCallBack() {
-			@Override
-			public void onSuccess() {
-			}
-
-			@Override
-			public void onError(int code, String message) {
-			}
-
-			@Override
-			public void onProgress(int progress, String status) {
-			}
-		});
+		Screens.logout();
 	}
 
 	@Test
 	public void loginOpensHomeAndKeepsTheAccount() {
-		Activity login = logIn("13800000002", "123456");
+		Activity login = Screens.submitLogin("13800000002", "123456");
 		assertEquals(View.VISIBLE, login.findViewById(R.id.loading_block).getVisibility());
 		assertEquals("Logging in…", text(login, R.id.loading_text));
-		assertEquals(ACTION + "homeactivity", started().getAction());
+		assertEquals(ACTION + "homeactivity", Screens.started().getAction());
 		assertTrue(login.isFinishing());
 		assertEquals("13800000002", AppPrefs.getInstance().getUsername());
 		assertEquals("123456", AppPrefs.getInstance().getPassword());
@@ -73,14 +55,14 @@ public class AccountTest {
 
 	@Test
 	public void loginIsRefusedWithoutFieldsOrWithAWrongPassword() {
-		Activity login = logIn("13800000002", "");
+		Activity login = Screens.submitLogin("13800000002", "");
 		assertEquals("Please enter your account and password", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, login.findViewById(R.id.loading_block).getVisibility());
 
 		type(login, R.id.edittext_password, "000000");
 		login.findViewById(R.id.btn_submit).performClick();
-		until(() -> "Wrong account or password.".equals(ShadowToast.getTextOfLatestToast()));
-		until(() -> login.findViewById(R.id.loading_block).getVisibility() == View.GONE);
+		Screens.until(() -> "Wrong account or password.".equals(ShadowToast.getTextOfLatestToast()));
+		Screens.until(() -> login.findViewById(R.id.loading_block).getVisibility() == View.GONE);
 		assertFalse(login.isFinishing());
 	}
 
@@ -108,49 +90,46 @@ public class AccountTest {
 		type(screen, R.id.edittext_confirm, "mia2024");
 		screen.findViewById(R.id.btn_submit).performClick();
 		assertEquals("Registering…", text(screen, R.id.loading_text));
-		assertEquals(ACTION + "homeactivity", started().getAction());
+		assertEquals(ACTION + "homeactivity", Screens.started().getAction());
 		assertEquals("mia2024", AppPrefs.getInstance().getPassword());
 	}
 
 	@Test
 	public void storedLoginShowsTheGuideOncePerVersionThenHome() {
-		logIn("13800000001", "123456");
-		started();
+		Screens.login("13800000001");
 		CoverActivity cover = (CoverActivity) Screens.launch();
 		View guide = cover.findViewById(R.id.v_guide_view);
-		until(() -> guide.getVisibility() == View.VISIBLE);
+		Screens.until(() -> guide.getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, cover.findViewById(R.id.v_cover_image).getVisibility());
 		((ViewPager) guide.findViewById(R.id.vPager)).setCurrentItem(2);
 		assertEquals(2, ((DotsView) guide.findViewById(R.id.dots_view)).getCurrentIndex());
 		guide.findViewById(R.id.guideview).performClick();
-		assertEquals(ACTION + "homeactivity", started().getAction());
+		assertEquals(ACTION + "homeactivity", Screens.started().getAction());
 		assertEquals("1.0", AppPrefs.getDisplayGuide());
 
 		cover = (CoverActivity) Screens.launch();
-		assertEquals(ACTION + "homeactivity", started().getAction());
+		assertEquals(ACTION + "homeactivity", Screens.started().getAction());
 		assertEquals(View.GONE, cover.findViewById(R.id.v_guide_view).getVisibility());
 	}
 
 	@Test
 	public void failedStoredLoginLeadsToTheLoginScreen() {
-		logIn("13800000001", "123456");
-		started();
+		Screens.login("13800000001");
 		// the password was changed on another phone
 		AppPrefs.getInstance().setPassword("654321");
 		Screens.launch();
-		assertEquals(ACTION + "registerlogin", started().getAction());
+		assertEquals(ACTION + "registerlogin", Screens.started().getAction());
 		assertEquals("Login failed", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void forgottenPasswordIsResetAfterTheDeviceChecks() {
 		// the reset checks what the last login on this phone stored
-		logIn("13800000001", "123456");
-		started();
-		Activity login = logIn("13800000001", "123456");
-		started();
+		Screens.login("13800000001");
+		Activity login = Screens.submitLogin("13800000001", "123456");
+		Screens.started();
 		login.findViewById(R.id.link_forgot_password).performClick();
-		Activity reset = Screens.start(started());
+		Activity reset = Screens.start(Screens.started());
 		assertEquals("Reset password", text(reset, R.id.title));
 		reset.findViewById(R.id.reset_btn).performClick();
 		assertEquals("Please fill in every field", ShadowToast.getTextOfLatestToast());
@@ -171,7 +150,7 @@ public class AccountTest {
 		type(reset, R.id.reset_code, "Lily");
 		reset.findViewById(R.id.reset_btn).performClick();
 		assertEquals(View.VISIBLE, reset.findViewById(R.id.reset_self_complete).getVisibility());
-		until(reset::isFinishing);
+		Screens.until(reset::isFinishing);
 		assertEquals("Password reset: log in with the initial password", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, reset.findViewById(R.id.reset_self_complete).getVisibility());
 	}
@@ -184,7 +163,7 @@ public class AccountTest {
 		type(screen, R.id.edittext_password, "first1");
 		type(screen, R.id.edittext_confirm, "first1");
 		screen.findViewById(R.id.btn_submit).performClick();
-		started();
+		Screens.started();
 
 		Activity modify = Screens.start(new Intent(ACTION + "pwdmodify"));
 		modify.findViewById(R.id.passwd_modify_confirm).performClick();
@@ -203,23 +182,14 @@ public class AccountTest {
 
 		type(modify, R.id.passwd_modify_old_passwd, "first1");
 		modify.findViewById(R.id.passwd_modify_confirm).performClick();
-		until(modify::isFinishing);
+		Screens.until(modify::isFinishing);
 		assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
 		assertEquals("second2", AppPrefs.getInstance().getPassword());
 
-		logIn("13600000001", "first1");
-		until(() -> "Wrong account or password.".equals(ShadowToast.getTextOfLatestToast()));
-		logIn("13600000001", "second2");
-		assertEquals(ACTION + "homeactivity", started().getAction());
-	}
-
-	/** Starts the login screen and submits the account and password. */
-	static Activity logIn(String account, String password) {
-		Activity login = Screens.start(new Intent(ACTION + "registerlogin"));
-		type(login, R.id.edittext_username, account);
-		type(login, R.id.edittext_password, password);
-		login.findViewById(R.id.btn_submit).performClick();
-		return login;
+		Screens.submitLogin("13600000001", "first1");
+		Screens.until(() -> "Wrong account or password.".equals(ShadowToast.getTextOfLatestToast()));
+		Screens.submitLogin("13600000001", "second2");
+		assertEquals(ACTION + "homeactivity", Screens.started().getAction());
 	}
 
 	static void type(Activity activity, int id, String text) {
@@ -228,26 +198,5 @@ public class AccountTest {
 
 	static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	/** The next activity the app starts, once it starts one. */
-	static Intent started() {
-		Intent[] next = new Intent[1];
-		until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-		return next[0];
-	}
-
-	/** Lets the app run until the condition holds; replies come from real threads. */
-	static void until(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
 	}
 }

@@ -15,7 +15,6 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.easemob.chat.EMChatManager;
 import com.quanotor.mudboyparent.contacts.ContactsLoaderFactory;
 import com.quanotor.mudboyparent.databeans.User;
 import com.quanotor.mudboyparent.easemob.ImageLoader;
@@ -56,9 +55,7 @@ public class ContactsTest {
 
 	/** Logs in on the login screen and opens the home screen it starts, once its contacts came. */
 	private static HomeActivity home(String account, int id) {
-		Screens.login(account);
-		until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-		HomeActivity home = (HomeActivity) Screens.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		HomeActivity home = Screens.home(account);
 		until(() -> names(home.findViewById(id)).size() > 1);
 		return home;
 	}

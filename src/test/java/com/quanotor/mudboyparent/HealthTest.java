@@ -19,7 +19,6 @@ import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.qihoo.jiasdk.Wait;
 import com.quanotor.mudboyparent.network.UserInfoController;
 import com.quanotor.mudboyparent.util.AppPrefs;
 
@@ -49,7 +48,7 @@ public class HealthTest {
 	private static QuanotorHealthyManagerActivity manage(Intent intent) throws Exception {
 		QuanotorHealthyManagerActivity manager = (QuanotorHealthyManagerActivity) Screens.start(intent);
 		ListView rows = (ListView) manager.findViewById(R.id.quanotor_healthy_list_view);
-		Wait.until("health rows", () -> rows.getChildCount() > 5 && Screens.texts(manager).matches("(?s).*Arrival\n[^\n]+\nTemperature\n.*"));
+		Screens.until(() -> rows.getChildCount() > 5 && Screens.texts(manager).matches("(?s).*Arrival\n[^\n]+\nTemperature\n.*"));
 		return manager;
 	}
 
@@ -63,7 +62,7 @@ public class HealthTest {
 
 	@Test
 	public void teacherRecordsAChildsDay() throws Exception {
-		login("13900000001");
+		Screens.login("13900000001");
 		QuanotorHealthyManagerActivity manager = manage("3002", "Tom");
 		assertTrue(Screens.texts(manager).startsWith("Back\nTom\nSave\nArrival\nNot arrived\nTemperature\nNormal\n"));
 		RadioGroup overall = (RadioGroup) manager.findViewById(R.id.healthy_state_radio_group);
@@ -75,13 +74,13 @@ public class HealthTest {
 		assertTrue(Screens.texts(manager).contains("Arrival\nGone home\nTemperature\nFever\n"));
 		((EditText) manager.findViewById(R.id.healthy_desc_edit)).setText("Tom has a fever.");
 		manager.findViewById(R.id.quanotor_save).performClick();
-		Wait.until("saved", manager::isFinishing);
+		Screens.until(manager::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(manager).getResultCode());
 		assertEquals(3, shadowOf(manager).getResultIntent().getIntExtra("state", -1));
 
 		HomeActivity home = secondPage("13800000002");
 		ListView days = (ListView) home.findViewById(R.id.comment_link_list);
-		Wait.until("today", () -> days.getChildCount() == 1);
+		Screens.until(() -> days.getChildCount() == 1);
 		assertEquals("Unwell", text(days.getChildAt(0), R.id.llayoutteacher_service_description));
 		assertEquals("Temperature: Fever", text(days.getChildAt(0), R.id.tiwen));
 		assertEquals("Tom has a fever.", text(days.getChildAt(0), R.id.tvko_baby_temperature));
@@ -89,7 +88,7 @@ public class HealthTest {
 
 	@Test
 	public void leavingAsksFirstOnlyWhenSomethingChanged() throws Exception {
-		login("13900000001");
+		Screens.login("13900000001");
 		QuanotorHealthyManagerActivity manager = manage("3003", "Mia");
 		manager.findViewById(R.id.quanotor_back).performClick();
 		assertTrue(manager.isFinishing());
@@ -106,23 +105,9 @@ public class HealthTest {
 		assertTrue(manager.isFinishing());
 	}
 
-	/** Logs in on the login screen, as a user does; returns the screen that it opens. */
-	static Intent login(String account) throws Exception {
-		Activity login = Screens.start(new Intent("com.quanotor.mudboyparent.registerlogin"));
-		((EditText) login.findViewById(R.id.edittext_username)).setText(account);
-		((EditText) login.findViewById(R.id.edittext_password)).setText("123456");
-		login.findViewById(R.id.btn_submit).performClick();
-		Wait.until("logged in", login::isFinishing);
-		Intent next = null;
-		for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;) {
-			next = started;
-		}
-		return next;
-	}
-
 	/** Logs in and turns to the home screen's second page: the child's health, or the children. */
 	private static HomeActivity secondPage(String account) throws Exception {
-		HomeActivity home = (HomeActivity) Screens.start(login(account));
+		HomeActivity home = Screens.home(account);
 		((ViewGroup) ((ViewGroup) home.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		return home;
@@ -136,7 +121,7 @@ public class HealthTest {
 	public void parentSeesTheChildsDays() throws Exception {
 		HomeActivity home = secondPage("13800000001");
 		ListView days = (ListView) home.findViewById(R.id.comment_link_list);
-		Wait.until("days", () -> days.getAdapter().getCount() == 2 && days.getChildCount() > 0);
+		Screens.until(() -> days.getAdapter().getCount() == 2 && days.getChildCount() > 0);
 		View yesterday = days.getChildAt(0);
 		assertEquals("Lily", text(yesterday, R.id.llayout_service_description));
 		assertEquals("Healthy", text(yesterday, R.id.llayoutteacher_service_description));
@@ -157,7 +142,7 @@ public class HealthTest {
 				registered[0] = msg.what == 16 && msg.arg1 == 0;
 			}
 		}, account, "123456", "123456");
-		Wait.until("registered", () -> registered[0]);
+		Screens.until(() -> registered[0]);
 		HomeActivity home = secondPage(account);
 		assertEquals("No child is bound to this account", text(home.getWindow().getDecorView(), R.id.empty_page_tvw));
 		assertEquals(View.VISIBLE, home.findViewById(R.id.empty_page_tvw).getVisibility());
@@ -176,7 +161,7 @@ public class HealthTest {
 		assertEquals("Ben", text(children.getChildAt(0), R.id.item_key_tvw));
 		children.performItemClick(children.getChildAt(1), 1, 1);
 		assertFalse(popup.isShowing());
-		Wait.until("Ann's day", () -> days.getChildCount() == 1);
+		Screens.until(() -> days.getChildCount() == 1);
 		assertEquals("Ann", text(days.getChildAt(0), R.id.llayout_service_description));
 		assertEquals("Ann painted a tree.", text(days.getChildAt(0), R.id.tvko_baby_temperature));
 	}
@@ -185,7 +170,7 @@ public class HealthTest {
 	public void teacherSeesTheChildrenAndTheirStateOfToday() throws Exception {
 		HomeActivity home = secondPage("13900000002");
 		ListView children = (ListView) home.findViewById(R.id.quanotor_list);
-		Wait.until("children", () -> children.getChildCount() == 2);
+		Screens.until(() -> children.getChildCount() == 2);
 		assertEquals("1人", text(home.getWindow().getDecorView(), R.id.total_text));
 		assertEquals("1人", text(home.getWindow().getDecorView(), R.id.leave_text));
 		View mia = children.getChildAt(1);
@@ -197,7 +182,7 @@ public class HealthTest {
 		QuanotorHealthyManagerActivity manager = manage(new Intent(open));
 		pick(manager, 0, R.id.hmild);
 		manager.findViewById(R.id.quanotor_save).performClick();
-		Wait.until("saved", manager::isFinishing);
+		Screens.until(manager::isFinishing);
 		shadowOf(home).receiveResult(open, shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("In class", text(children.getChildAt(1), R.id.quanotor_state));
@@ -211,7 +196,7 @@ public class HealthTest {
 	@Test
 	public void principalPublishesAnnouncements() throws Exception {
 		HomeActivity home = secondPage("13900000009");
-		Wait.until("contacts", AppPrefs::isGardenMaster);
+		Screens.until(AppPrefs::isGardenMaster);
 		Button publish = (Button) home.findViewById(R.id.quanotor_publish_btn);
 		publish.performClick();
 		assertEquals(3, shadowOf(home).getNextStartedActivity().getIntExtra("publish_type", -1));

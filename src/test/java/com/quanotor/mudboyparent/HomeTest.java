@@ -20,7 +20,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -54,12 +53,12 @@ public class HomeTest {
 	@Before
 	public void start() throws Exception {
 		StandInServer.start();
-		Screens.forgetPrefs();
+		Screens.forgetLogin();
 	}
 
 	@Test
 	public void parentSeesFiveTabsTheSchoolAndTheLiveClassOnHealth() {
-		HomeActivity home = home("13800000001");
+		HomeActivity home = Screens.home("13800000001");
 		assertEquals("Home,Health,Album,Parenting,Me", tabTitles(home));
 		assertEquals("Sunshine Kindergarten", text(home, R.id.center_text));
 		assertEquals(View.GONE, home.findViewById(R.id.home_layout).getVisibility());
@@ -77,7 +76,7 @@ public class HomeTest {
 		assertEquals(View.GONE, home.findViewById(R.id.homework_action).getVisibility());
 		assertEquals("Live class", text(home, R.id.badge_text));
 		home.findViewById(R.id.badge_text).performClick();
-		assertEquals("com.quanotor.mudboyparent.monitor360", started().getAction());
+		assertEquals("com.quanotor.mudboyparent.monitor360", Screens.started().getAction());
 
 		tab(home, 3);
 		tab(home, 2);
@@ -89,7 +88,7 @@ public class HomeTest {
 
 	@Test
 	public void teacherSeesTheChildrenPageAndTheTwoPanelHome() {
-		HomeActivity home = home("13900000001");
+		HomeActivity home = Screens.home("13900000001");
 		assertEquals("Home,Children,Album,Parenting,Me", tabTitles(home));
 		assertEquals(View.GONE, home.findViewById(R.id.center_text).getVisibility());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.home_layout).getVisibility());
@@ -114,7 +113,7 @@ public class HomeTest {
 
 	@Test
 	public void parentOfTwoPicksTheChildInTheTitleBarAndSeesNoCameraWithoutOne() {
-		HomeActivity home = home("13800000006");
+		HomeActivity home = Screens.home("13800000006");
 		tab(home, 1);
 		TextView action = home.findViewById(R.id.homework_action);
 		assertEquals(View.VISIBLE, action.getVisibility());
@@ -135,7 +134,7 @@ public class HomeTest {
 		ad.addProperty("displayType", "2");
 		HomeActivity home;
 		try {
-			home = home("13800000002");
+			home = Screens.home("13800000002");
 			Screens.until(() -> home.findViewById(R.id.ad_layout).isShown());
 		} finally {
 			ad.addProperty("displayType", "0");
@@ -146,7 +145,7 @@ public class HomeTest {
 		Screens.until(() -> ParentApi.counted("ad:ad-1:shown") == shown + 1);
 
 		image.performClick();
-		Intent article = started();
+		Intent article = Screens.started();
 		assertEquals("com.quanotor.mudboyparent.parentingactivity", article.getAction());
 		assertEquals("Summer camp", article.getStringExtra("value_title"));
 		assertEquals(ad.get("contentUrl").getAsString() + "?mobile=13800000002&from=app",
@@ -163,7 +162,7 @@ public class HomeTest {
 		filter.addCategory(Intent.CATEGORY_HOME);
 		filter.addCategory(Intent.CATEGORY_DEFAULT);
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(launcher, filter);
-		HomeActivity home = home("13800000003");
+		HomeActivity home = Screens.home("13800000003");
 		Screens.until(() -> home.findViewById(R.id.ad_layout).isShown());
 		back(home);
 		assertFalse("Back closes the ad first", home.findViewById(R.id.ad_layout).isShown());
@@ -178,20 +177,21 @@ public class HomeTest {
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		int reports = ParentApi.counted("activity:13800000003");
 		back(home);
-		assertTrue(started().hasCategory(Intent.CATEGORY_HOME));
+		assertTrue(Screens.started().hasCategory(Intent.CATEGORY_HOME));
 		Screens.until(() -> ParentApi.counted("activity:13800000003") == reports + 1);
 
 		// the Home key reports as well, other reasons to close the system dialogs do not
 		home.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "recentapps"));
 		home.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
 		Screens.until(() -> ParentApi.counted("activity:13800000003") == reports + 2);
+		// a report that should not come would have come by now
 		Screens.run(home, 300);
 		assertEquals(reports + 2, ParentApi.counted("activity:13800000003"));
 	}
 
 	@Test
 	public void resumeChecksNetworkVersionAndSessionThenLeavingTidiesTheCache() throws Exception {
-		HomeActivity home = home("19900000000");
+		HomeActivity home = Screens.home("19900000000");
 		ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Activity.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(null);
 		resume(home);
@@ -207,6 +207,8 @@ public class HomeTest {
 		try {
 			shadowOf(connectivity).setActiveNetworkInfo(
 					ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+			// within 12 hours of the start, which the cover records, no version check is made
+			AppPrefs.setStartTime(System.currentTimeMillis());
 			resume(home);
 			Screens.run(home, 500);
 			assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -224,31 +226,13 @@ public class HomeTest {
 		user.set(UserInfoController.getInstance(), null);
 		resume(home);
 		assertTrue(home.isFinishing());
-		assertEquals(CoverActivity.class.getName(), started().getComponent().getClassName());
+		assertEquals(CoverActivity.class.getName(), Screens.started().getComponent().getClassName());
 
 		File cached = new File(Environment.getExternalStorageDirectory(), "quanotor/Cache/seen.png");
 		cached.getParentFile().mkdirs();
 		assertTrue(cached.createNewFile());
 		instrumentation().callActivityOnDestroy(home);
 		Screens.until(() -> !cached.exists());
-	}
-
-	/** Starts the app, logs the account in on the login screen the cover leads to, and returns home. */
-	static HomeActivity home(String account) {
-		RegisterActivity login = reach(Screens.launch(), RegisterActivity.class);
-		((EditText) login.findViewById(R.id.edittext_username)).setText(account);
-		((EditText) login.findViewById(R.id.edittext_password)).setText("123456");
-		login.findViewById(R.id.btn_submit).performClick();
-		return reach(login, HomeActivity.class);
-	}
-
-	static <T extends Activity> T reach(Activity screen, Class<T> type) {
-		long end = System.currentTimeMillis() + 10000;
-		while (!type.isInstance(screen)) {
-			assertTrue("no " + type.getSimpleName(), System.currentTimeMillis() < end);
-			screen = Screens.run(screen, 100);
-		}
-		return type.cast(screen);
 	}
 
 	static LinearLayout tabs(HomeActivity home) {
@@ -269,7 +253,7 @@ public class HomeTest {
 
 	static void tab(HomeActivity home, int position) {
 		tabs(home).getChildAt(position).performClick();
-		Screens.run(home, 200);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 	}
 
 	static String text(Activity activity, int id) {
@@ -288,12 +272,5 @@ public class HomeTest {
 
 	static Instrumentation instrumentation() {
 		return ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
-	}
-
-	/** The next activity the app starts. */
-	static Intent started() {
-		Intent[] next = new Intent[1];
-		Screens.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-		return next[0];
 	}
 }

@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import com.quanotor.mudboyparent.album.DeviceGallery;
 import com.quanotor.mudboyparent.network.UserInfoController;
+import com.quanotor.mudboyparent.network.watchbeans.DeviceInfoManager;
 import com.quanotor.mudboyparent.upload.UploadTask;
 import com.quanotor.mudboyparent.util.AppPrefs;
 
@@ -47,9 +48,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 /**
  * The mine page's jobs and the screens it opens, from the app's start, against the stand-in server.
@@ -59,43 +58,12 @@ public class MinePageTest {
 	@Before
 	public void startServer() throws Exception {
 		StandInServer.start();
+		Screens.forgetLogin();
 	}
 
-	/** Lets the main looper run until the condition holds. */
-	private static void until(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-		}
-	}
-
-	private static Intent nextStarted() {
-		Intent[] next = new Intent[1];
-		until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-		return next[0];
-	}
-
-	/**
-	 * Logs in on the app's login screen and opens the mine page. The preferences outlive a test, so
-	 * the login an earlier test stored is dropped first, as are screens started before.
-	 */
+	/** Logs in on the app's login screen and opens the mine page. */
 	private static Activity minePage(String account) {
-		AppPrefs.getInstance().setPassword("");
-		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-			continue;
-		}
-		Activity[] screen = {Screens.launch()};
-		until(() -> (screen[0] = Screens.run(screen[0], 100)) instanceof RegisterActivity);
-		((EditText) screen[0].findViewById(R.id.edittext_username)).setText(account);
-		((EditText) screen[0].findViewById(R.id.edittext_password)).setText("123456");
-		screen[0].findViewById(R.id.btn_submit).performClick();
-		return openMinePage(nextStarted());
+		return openMinePage(Screens.login(account));
 	}
 
 	/** Starts the home screen and turns to its last page, the mine page. */
@@ -133,17 +101,17 @@ public class MinePageTest {
 	@Test
 	public void feedbackIsSentWithThePhoneAndClosesTheScreen() throws Exception {
 		tapRow(minePage("13800000002"), R.string.feedback);
-		Activity feedback = Screens.start(nextStarted());
+		Activity feedback = Screens.start(Screens.started());
 		feedback.findViewById(R.id.btn_submit).performClick();
 		assertEquals("The text must not be empty", ShadowToast.getTextOfLatestToast());
 		((EditText) feedback.findViewById(R.id.etv_comment)).setText("The album loads slowly.");
 		feedback.findViewById(R.id.btn_submit).performClick();
-		until(feedback::isFinishing);
+		Screens.until(feedback::isFinishing);
 		assertEquals("Thank you, your feedback was sent", ShadowToast.getTextOfLatestToast());
 
 		Activity again = Screens.start(new Intent("com.quanotor.mudboyparent.feedback"));
 		again.findViewById(R.id.txv_feedback_tel).performClick();
-		Intent call = nextStarted();
+		Intent call = Screens.started();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:400-000-0000", call.getDataString());
 	}
@@ -151,14 +119,14 @@ public class MinePageTest {
 	@Test
 	public void cardApplicationOpensThePayScreenWhichAnswersUnpaid() throws Exception {
 		tapRow(minePage("13800000002"), R.string.my_card);
-		Activity apply = Screens.start(nextStarted());
+		Activity apply = Screens.start(Screens.started());
 		((Spinner) apply.findViewById(R.id.card_lost_status)).setSelection(1);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.VISIBLE, apply.findViewById(R.id.extra_changed).getVisibility());
 		((Spinner) apply.findViewById(R.id.card_remain)).setSelection(1);
 		apply.findViewById(R.id.submit).performClick();
 		assertEquals(View.VISIBLE, apply.findViewById(R.id.submit_loading).getVisibility());
-		Activity pay = Screens.start(nextStarted());
+		Activity pay = Screens.start(Screens.started());
 		assertEquals(View.GONE, apply.findViewById(R.id.submit_loading).getVisibility());
 		assertEquals("Card of TomParents, for Tom: 2 card(s), 40 yuan", text(pay.getWindow().getDecorView(), R.id.pay_description));
 		assertEquals("40.00", text(pay.getWindow().getDecorView(), R.id.pay_money_num));
@@ -207,7 +175,7 @@ public class MinePageTest {
 		String shotPath = DeviceGallery.path(shot);
 		writePicture(shotPath, 0xFF3366CC);
 		shadow.receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
-		until(() -> "Avatar changed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		Screens.until(() -> "Avatar changed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 		String parentHead = UserInfoController.getInstance().getUserInfo().getHeadUrl();
 
 		ShadowToast.reset();
@@ -218,7 +186,7 @@ public class MinePageTest {
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 		shadow.receiveResult(pick.intent, Activity.RESULT_OK,
 				new Intent().setData(DeviceGallery.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture, 0, 0)));
-		until(() -> "Avatar changed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		Screens.until(() -> "Avatar changed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
 		minePage("13800000003");
 		assertEquals(parentHead, UserInfoController.getInstance().getUserInfo().getHeadUrl());
@@ -258,11 +226,11 @@ public class MinePageTest {
 		Uri cropped = cropping.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 		writePicture(cropped.getPath(), 0xFF6633CC);
 		shadowOf(home).receiveResult(cropping.intent, Activity.RESULT_OK, new Intent());
-		until(() -> "Avatar changed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		Screens.until(() -> "Avatar changed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 		assertFalse(new File(shotPath).exists());
 		String head = UserInfoController.getInstance().getUserInfo().getHeadUrl();
 		assertEquals("/13800000002/" + new File(cropped.getPath()).getName(), head);
-		until(() -> {
+		Screens.until(() -> {
 			try {
 				return Arrays.equals(Files.readAllBytes(new File(cropped.getPath()).toPath()), served(head));
 			} catch (Exception e) {
@@ -276,7 +244,7 @@ public class MinePageTest {
 		Activity home = minePage("13800000001");
 		tapRow(home, R.string.more_classic_guard_title);
 		assertEquals(View.VISIBLE, home.findViewById(R.id.dialog_progress_bar).getVisibility());
-		until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		Screens.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals(View.GONE, home.findViewById(R.id.dialog_progress_bar).getVisibility());
 		dialog.findViewById(R.id.btn_confirm).performClick();
@@ -284,21 +252,23 @@ public class MinePageTest {
 		((EditText) dialog.findViewById(R.id.tv_message)).setText("13500000001");
 		((EditText) dialog.findViewById(R.id.tv_message2)).setText("000000");
 		dialog.findViewById(R.id.btn_confirm).performClick();
-		until(() -> !dialog.isShowing());
+		Screens.until(() -> !dialog.isShowing());
 		assertEquals("Wrong watch number or password", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
 		tapRow(home, R.string.more_classic_guard_title);
-		until(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+		Screens.until(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
 		AlertDialog second = (AlertDialog) ShadowDialog.getLatestDialog();
 		((EditText) second.findViewById(R.id.tv_message)).setText("13500000001");
 		((EditText) second.findViewById(R.id.tv_message2)).setText("888888");
 		second.findViewById(R.id.btn_confirm).performClick();
-		assertEquals("com.quanotor.mudboyparent.watchguard", nextStarted().getAction());
+		assertEquals("com.quanotor.mudboyparent.watchguard", Screens.started().getAction());
 		assertFalse(second.isShowing());
+		assertEquals("13800000001", DeviceInfoManager.getInstance().getMyAccount());
+		assertEquals("13500000001", DeviceInfoManager.getInstance().getDeviceUserInfo().get(0).getTNumber());
 
 		tapRow(home, R.string.more_classic_guard_title);
-		assertEquals("com.quanotor.mudboyparent.watchguard", nextStarted().getAction());
+		assertEquals("com.quanotor.mudboyparent.watchguard", Screens.started().getAction());
 	}
 
 	@Test
@@ -308,7 +278,7 @@ public class MinePageTest {
 		ShadowActivity.IntentForResult settings = shadowOf(home).getNextStartedActivityForResult();
 		assertEquals("com.quanotor.mudboyparent.settings", settings.intent.getAction());
 		shadowOf(home).receiveResult(settings.intent, Activity.RESULT_OK, null);
-		assertEquals("com.quanotor.mudboyparent.registerlogin", nextStarted().getAction());
+		assertEquals("com.quanotor.mudboyparent.registerlogin", Screens.started().getAction());
 		assertTrue(home.isFinishing());
 		assertEquals("", AppPrefs.getInstance().getPassword());
 	}
@@ -321,18 +291,18 @@ public class MinePageTest {
 		TextView footer = home.findViewById(R.id.btn_logout_switch);
 		assertEquals("Switch to parent", footer.getText().toString());
 		footer.performClick();
-		Activity cover = Screens.start(nextStarted());
+		Activity cover = Screens.start(Screens.started());
 		assertTrue(cover instanceof CoverActivity);
 		View guide = cover.findViewById(R.id.v_guide_view);
-		until(() -> guide.isShown() || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		Screens.until(() -> guide.isShown() || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		if (guide.isShown()) {
 			guide.findViewById(R.id.guideview).performClick();
 		}
-		home = openMinePage(nextStarted());
+		home = openMinePage(Screens.started());
 		assertTrue(UserInfoController.getInstance().isParent());
 		assertEquals("Leo", text(home.findViewById(R.id.mine_child_info), R.id.tv_name));
 		assertEquals("Log out", ((TextView) home.findViewById(R.id.btn_logout_switch)).getText().toString());
 		tapRow(home, R.string.feedback);
-		assertEquals("com.quanotor.mudboyparent.feedback", nextStarted().getAction());
+		assertEquals("com.quanotor.mudboyparent.feedback", Screens.started().getAction());
 	}
 }

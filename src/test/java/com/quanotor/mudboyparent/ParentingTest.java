@@ -1,5 +1,6 @@
 package com.quanotor.mudboyparent;
 
+import static com.quanotor.mudboyparent.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,7 +21,6 @@ import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.HeaderViewListAdapter;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -45,7 +45,6 @@ import standin.pay.PayService;
 import standin.server.StandInServer;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Parenting: the articles and the banner on the home page, the category pages, the article page
@@ -58,12 +57,7 @@ public class ParentingTest {
 	@Before
 	public void login() throws Exception {
 		StandInServer.start();
-		Activity login = Screens.start(new Intent("com.quanotor.mudboyparent.registerlogin"));
-		((EditText) login.findViewById(R.id.edittext_username)).setText("13800000001");
-		((EditText) login.findViewById(R.id.edittext_password)).setText("123456");
-		login.findViewById(R.id.btn_submit).performClick();
-		until(login::isFinishing);
-		home = next();
+		home = Screens.login("13800000001");
 	}
 
 	private Intent home;
@@ -71,16 +65,6 @@ public class ParentingTest {
 	@After
 	public void unpaid() {
 		PayService.answerPaid(false);
-	}
-
-	/** Waits for what the app does, time on the main looper passing with real time. */
-	private static void until(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-			Thread.sleep(10);
-		}
 	}
 
 	private static Intent next() {

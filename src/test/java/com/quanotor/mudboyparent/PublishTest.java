@@ -1,6 +1,6 @@
 package com.quanotor.mudboyparent;
 
-import static com.quanotor.mudboyparent.HealthTest.login;
+import static com.quanotor.mudboyparent.Screens.login;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +23,6 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.TextMessageBody;
 import com.google.gson.Gson;
-import com.qihoo.jiasdk.Wait;
 import com.quanotor.mudboyparent.databeans.GardenMessageInfo;
 
 import org.junit.Before;
@@ -86,7 +85,7 @@ public class PublishTest {
 		publish.findViewById(R.id.title_right_button).performClick();
 		assertEquals("Publish to \"Little Stars\"?", ((TextView) publish.confirmDialog.findViewById(R.id.textview_action_dialog_message)).getText().toString());
 		publish.confirmDialog.positiveButton.performClick();
-		Wait.until("published", publish::isFinishing);
+		Screens.until(publish::isFinishing);
 		assertEquals("Published", ShadowToast.getTextOfLatestToast());
 
 		try (InputStream served = new URL("http://www.parent-service.example:8090/13900000001/sports.jpg").openStream()) {
@@ -123,7 +122,7 @@ public class PublishTest {
 		classes.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		publish.confirmDialog.positiveButton.performClick();
-		Wait.until("published", publish::isFinishing);
+		Screens.until(publish::isFinishing);
 		GardenMessageInfo notice = received("13800000003", "100002");
 		assertEquals("Garden news for ever", notice.getTitle());
 		assertEquals("16", notice.getTopicType());
@@ -164,7 +163,7 @@ public class PublishTest {
 		assertEquals("Publish to Parents?", ((TextView) publish.confirmDialog.findViewById(
 				R.id.textview_action_dialog_message)).getText().toString());
 		publish.confirmDialog.positiveButton.performClick();
-		Wait.until("published", publish::isFinishing);
+		Screens.until(publish::isFinishing);
 		GardenMessageInfo notice = received("13800000003", "100001");
 		assertEquals("Letter to parents", notice.getTitle());
 		assertEquals("4", notice.getTopicType());
@@ -175,7 +174,7 @@ public class PublishTest {
 	private static GardenMessageInfo received(String account, String channel) throws Exception {
 		login(account);
 		EMConversation notices = EMChatManager.getInstance().getConversation(channel);
-		Wait.until("notice", () -> notices.getMsgCount() > 0);
+		Screens.until(() -> notices.getMsgCount() > 0);
 		String body = ((TextMessageBody) notices.getLastMessage().getBody()).getMessage();
 		return new Gson().fromJson(body, GardenMessageInfo.class);
 	}

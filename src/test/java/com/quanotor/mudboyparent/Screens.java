@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,21 +20,31 @@ import com.quanotor.mudboyparent.util.AppPrefs;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /**
- * Starts the app's screens the way Android would: by resolving intents through the manifest, and
- * following each activity the app starts. Time on the main looper advances with real time, so that
- * replies from real background threads and the app's delayed messages both arrive.
+ * The tests' helpers. Starts the app's screens the way Android would: by resolving intents through
+ * the manifest, and following each activity the app starts. While a test waits, time on the main
+ * looper advances with real time, so that replies from real background threads and the app's
+ * delayed messages both arrive.
  */
 public final class Screens {
+	/** How long a wait may last: it only matters when a test fails. */
+	private static final long LIMIT = 60000;
+
 	private Screens() {
 	}
 
-	/** Forgets the stored login of an earlier test: the preferences singleton outlives its application. */
-	public static void forgetPrefs() throws ReflectiveOperationException {
+	/** Forgets the login an earlier test stored: the preferences singleton outlives its application. */
+	public static void forgetLogin() throws ReflectiveOperationException {
 		Field instance = AppPrefs.class.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, null);
@@ -66,13 +78,7 @@ public final class Screens {
 	public static Activity run(Activity current, long millis) {
 		long end = System.currentTimeMillis() + millis;
 		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			try {
-				Thread.sleep(50);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-				break;
-			}
+			pass();
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next != null) {
 				current = start(next);
@@ -81,13 +87,37 @@ public final class Screens {
 		return current;
 	}
 
-	/** Logs the seeded account in on the login screen, as a user does, and waits for its chat login. */
-	public static void login(String account) {
+	/** The next activity the app starts, once it starts one. */
+	public static Intent started() {
+		return await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	/** Opens the login screen and submits the account and password, as a user does; returns the screen. */
+	public static Activity submitLogin(String account, String password) {
 		Activity login = start(new Intent("com.quanotor.mudboyparent.registerlogin"));
 		((EditText) login.findViewById(R.id.edittext_username)).setText(account);
-		((EditText) login.findViewById(R.id.edittext_password)).setText("123456");
+		((EditText) login.findViewById(R.id.edittext_password)).setText(password);
 		login.findViewById(R.id.btn_submit).performClick();
-		until(() -> account.equals(EMChatManager.getInstance().getCurrentUser()));
+		return login;
+	}
+
+	/**
+	 * Logs the seeded account in on the login screen, its chat included, and returns the intent of the
+	 * home screen that the login starts; activities started before are dropped.
+	 */
+	public static Intent login(String account) {
+		Activity login = submitLogin(account, "123456");
+		until(login::isFinishing);
+		Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+			continue;
+		}
+		return home;
+	}
+
+	/** Logs the seeded account in on the login screen and opens the home screen it leads to. */
+	public static HomeActivity home(String account) {
+		return (HomeActivity) start(login(account));
 	}
 
 	/** Ends the chat session, as logging out does, and waits until it ended. */
@@ -108,19 +138,40 @@ public final class Screens {
 		until(() -> EMChatManager.getInstance().getCurrentUser() == null);
 	}
 
-	/** Runs the main looper until the condition holds, for at most ten seconds. */
+	/** Runs the main looper until the condition holds. */
 	public static void until(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean()) {
+		await(() -> condition.getAsBoolean() ? Boolean.TRUE : null);
+	}
+
+	/** Runs the main looper until the value is there, and returns it. */
+	public static <T> T await(Supplier<T> value) {
+		long end = System.currentTimeMillis() + LIMIT;
+		T result;
+		while ((result = value.get()) == null) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out");
 			}
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
+			pass();
+		}
+		return result;
+	}
+
+	/** Lets a moment pass, on the main looper as in real time. */
+	private static void pass() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+		try {
+			Thread.sleep(20);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The file's text, "" while it does not exist. */
+	public static String read(File file) {
+		try {
+			return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+		} catch (Exception e) {
+			return "";
 		}
 	}
 
@@ -149,6 +200,33 @@ public final class Screens {
 			for (int i = 0; i < group.getChildCount(); i++) {
 				collect(group.getChildAt(i), out);
 			}
+		}
+	}
+
+	/** A screen's handler for the controllers' replies: keeps each message it gets, and waits for one. */
+	public static final class Replies extends Handler {
+		private final List<Message> messages = new ArrayList<>();
+
+		public Replies() {
+			super(Looper.getMainLooper());
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			messages.add(Message.obtain(msg));
+		}
+
+		/** The first reply of the kind, once it came. */
+		public Message await(int what) {
+			return Screens.await(() -> {
+				for (Message m : messages) {
+					if (m.what == what) {
+						messages.remove(m);
+						return m;
+					}
+				}
+				return null;
+			});
 		}
 	}
 }

@@ -1,10 +1,9 @@
 package com.quanotor.mudboyparent;
 
 import static com.quanotor.mudboyparent.AccountTest.ACTION;
-import static com.quanotor.mudboyparent.AccountTest.logIn;
-import static com.quanotor.mudboyparent.AccountTest.started;
 import static com.quanotor.mudboyparent.AccountTest.text;
-import static com.quanotor.mudboyparent.AccountTest.until;
+import static com.quanotor.mudboyparent.Screens.started;
+import static com.quanotor.mudboyparent.Screens.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -42,16 +42,17 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
+import java.time.Duration;
 
 /** Settings and its pages: new-message switches, log out through the confirm dialog, about and update. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-	private final AccountTest account = new AccountTest();
 	private Intent request;
 
 	@Before
 	public void start() throws Exception {
-		account.start();
+		StandInServer.start();
+		Screens.forgetLogin();
 	}
 
 	@Test
@@ -68,8 +69,7 @@ public class SettingsTest {
 
 	@Test
 	public void logoutAsksFirstThenEndsTheChatSession() {
-		logIn("13800000001", "123456");
-		started();
+		Screens.login("13800000001");
 		assertEquals("13800000001", EMChatManager.getInstance().getCurrentUser());
 		Activity settings = Screens.start(new Intent(ACTION + "settings"));
 
@@ -176,8 +176,8 @@ public class SettingsTest {
 		Activity cover = Screens.launch();
 		until(() -> ShadowDialog.getLatestDialog() != null);
 		ActionDialog prompt = (ActionDialog) ShadowDialog.getLatestDialog();
-		long later = System.currentTimeMillis() + 2500;
-		until(() -> System.currentTimeMillis() > later);
+		// past the cover's two seconds
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
 		assertFalse(cover.isFinishing());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		prompt.negativeButton.performClick();

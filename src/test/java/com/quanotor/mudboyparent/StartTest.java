@@ -16,7 +16,7 @@ public class StartTest {
 	public void launcherWithoutStoredLoginShowsLoginScreen() {
 		Activity cover = Screens.launch();
 		assertTrue(cover instanceof CoverActivity);
-		Activity screen = Screens.run(cover, 2500);
+		Activity screen = Screens.start(Screens.started());
 		assertTrue(screen instanceof RegisterActivity);
 		assertTrue(cover.isFinishing());
 		assertEquals("Log in", ((TextView) screen.findViewById(R.id.title)).getText().toString());

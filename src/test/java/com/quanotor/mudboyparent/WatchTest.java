@@ -12,13 +12,12 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
-import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -34,7 +33,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,24 +40,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
 
 /** The child's watch: the guard screen, the track, the settings and their feature lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class WatchTest {
 	private static final String WATCH = "13500000001";
-	private final List<Message> replies = new ArrayList<Message>();
-	private final Handler screen = new Handler(Looper.getMainLooper()) {
-		@Override
-		public void handleMessage(Message msg) {
-			replies.add(Message.obtain(msg));
-		}
-	};
+	private final Screens.Replies screen = new Screens.Replies();
 
 	@Before
 	public void startServer() throws Exception {
@@ -69,33 +59,9 @@ public class WatchTest {
 	}
 
 	@Test
-	public void parentBindsTheWatchFromTheMinePage() {
-		Activity home = Screens.start(loginOnScreen("13800000001"));
-		((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(4);
-		idle();
-		ListView mine = home.findViewById(R.id.listview_mine);
-		for (int i = 0; i < mine.getChildCount(); i++) {
-			TextView title = mine.getChildAt(i).findViewById(R.id.mine_item_title);
-			if (title != null && title.getText().toString().equals(home.getString(R.string.more_classic_guard_title))) {
-				mine.performItemClick(mine.getChildAt(i), mine.getFirstVisiblePosition() + i, i);
-			}
-		}
-		Dialog bind = await(() -> ShadowDialog.getLatestDialog());
-		((EditText) bind.findViewById(R.id.tv_message)).setText(WATCH);
-		((EditText) bind.findViewById(R.id.tv_message2)).setText("888888");
-		bind.findViewById(R.id.btn_confirm).performClick();
-		Intent guard = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-		assertEquals("com.quanotor.mudboyparent.watchguard", guard.getAction());
-		assertEquals("13800000001", DeviceInfoManager.getInstance().getMyAccount());
-		assertEquals(WATCH, DeviceInfoManager.getInstance().getDeviceUserInfo().get(0).getTNumber());
-		Screens.start(guard);
-		until(() -> DeviceInfoManager.getInstance().getDevicePosition() != null);
-	}
-
-	@Test
 	public void guardScreenLocatesTheWatchAndCallsIt() {
 		Activity guard = guard("13800000002", WATCH, "888888");
-		until(() -> DeviceInfoManager.getInstance().getDevicePosition() != null);
+		Screens.until(() -> DeviceInfoManager.getInstance().getDevicePosition() != null);
 		// the last fix, with its corrected coordinates
 		assertEquals("31.230100", DeviceInfoManager.getInstance().getDevicePosition().getLatitude());
 		assertEquals("121.470800", DeviceInfoManager.getInstance().getMyPosition().getLongitude());
@@ -116,19 +82,21 @@ public class WatchTest {
 	}
 
 	@Test
-	public void trackOfTheLastDayListsTheWatchPositions() {
+	public void trackOfTheDayListsTheWatchPositions() {
 		WatchGuardActivity guard = (WatchGuardActivity) guard("13800000002", WATCH, "888888");
 		guard.findViewById(R.id.guard_setterbutton).performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(guard).getNextStartedActivityForResult();
 		Activity times = Screens.start(new Intent(pick.intent));
+		// from midnight, a time of any day, to now
 		times.findViewById(R.id.time_select_left_time).performClick();
-		drag(times.findViewById(R.id.district), 1);
+		turn(times.findViewById(R.id.country), 0);
+		turn(times.findViewById(R.id.city), 0);
 		times.findViewById(R.id.time_select_confirm_time_picker).performClick();
 		times.findViewById(R.id.rightbtn).performClick();
 		assertTrue(times.isFinishing());
 		shadowOf(guard).receiveResult(pick.intent, shadowOf(times).getResultCode(), shadowOf(times).getResultIntent());
 		assertEquals(View.VISIBLE, guard.findViewById(R.id.loc_statusTextView).getVisibility());
-		until(() -> guard.findViewById(R.id.loc_statusTextView).getVisibility() == View.GONE);
+		Screens.until(() -> guard.findViewById(R.id.loc_statusTextView).getVisibility() == View.GONE);
 		assertEquals(2, guard.locations.size());
 		assertEquals("31.230100", guard.locations.get(1).getLatitude());
 	}
@@ -147,8 +115,12 @@ public class WatchTest {
 		assertEquals(times.getString(R.string.fence_time_invalid), ShadowToast.getTextOfLatestToast());
 		assertFalse(times.isFinishing());
 		// a time later than now is refused and leaves the field as it was
+		// the latest time the wheels offer, 23:59 on the last day of this year
 		times.findViewById(R.id.time_select_right_time).performClick();
-		drag(times.findViewById(R.id.district), -1);
+		Calendar today = Calendar.getInstance();
+		drag(times.findViewById(R.id.district), today.get(Calendar.DAY_OF_YEAR) - today.getActualMaximum(Calendar.DAY_OF_YEAR));
+		turn(times.findViewById(R.id.country), 23);
+		turn(times.findViewById(R.id.city), 59);
 		String before = end.getText().toString();
 		times.findViewById(R.id.time_select_confirm_time_picker).performClick();
 		assertEquals(before, end.getText().toString());
@@ -173,7 +145,7 @@ public class WatchTest {
 	@Test
 	public void guardiansAndSosNumberAreShownReadOnly() {
 		WatchSettingsActivity settings = settings("13800000002");
-		until(() -> settings.guarderInfos != null);
+		Screens.until(() -> settings.guarderInfos != null);
 		Dialog guardians = row(settings, 0);
 		EditText first = guardians.findViewById(R.id.etxt_number1);
 		assertFalse(first.isEnabled());
@@ -201,13 +173,13 @@ public class WatchTest {
 	@Test
 	public void phoneBookAddsAndRemovesNumbers() {
 		WatchSettingsActivity settings = settings("13800000002");
-		until(() -> settings.dailsInfos != null);
+		Screens.until(() -> settings.dailsInfos != null);
 		Dialog dialog = row(settings, 7);
 		EditText fifth = dialog.findViewById(R.id.etxt_number5);
 		fifth.setText("13912345678");
 		dialog.findViewById(R.id.btn_ok).performClick();
 		saved(settings);
-		until(() -> dails(settings).contains("13912345678"));
+		Screens.until(() -> dails(settings).contains("13912345678"));
 		dialog = row(settings, 7);
 		for (int id : new int[] {R.id.etxt_number1, R.id.etxt_number2, R.id.etxt_number3, R.id.etxt_number4}) {
 			EditText field = dialog.findViewById(id);
@@ -217,7 +189,7 @@ public class WatchTest {
 		}
 		dialog.findViewById(R.id.btn_ok).performClick();
 		saved(settings);
-		until(() -> !dails(settings).contains("13912345678"));
+		Screens.until(() -> !dails(settings).contains("13912345678"));
 	}
 
 	@Test
@@ -227,10 +199,10 @@ public class WatchTest {
 		list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(R.id.btn_delete).performClick();
 		confirm(settings, settings.getString(DeviceInfoManager.getInstance().getIsMaster() ? R.string.confirm_delete_guard
 				: R.string.confirm_drop_guard));
-		until(settings::isFinishing);
+		Screens.until(settings::isFinishing);
 		assertNull(DeviceInfoManager.getInstance().getDeviceUserInfo());
 		WatchManagerController.getInstance().tryLogin(screen, "13800000003");
-		assertEquals(1, reply(0x1000000).arg1);
+		assertEquals(1, screen.await(0x1000000).arg1);
 	}
 
 	@Test
@@ -251,12 +223,12 @@ public class WatchTest {
 		WatchSettingsActivity settings = settings("13800000002");
 		WatchManagerController.getInstance().editFenceInfo(screen, WATCH, "13800000002",
 				new DeviceFenceInfo("0", "Old gate", "99", "300"));
-		assertEquals(0, reply(0xA000000).arg1);
+		assertEquals(0, screen.await(0xA000000).arg1);
 		WatchFeatureSetActivity fences = feature(settings, 1);
 		assertFalse(names(fences.fenceAdapter).contains("Old gate"));
-		until(() -> {
+		Screens.until(() -> {
 			WatchManagerController.getInstance().getFenceInfos(screen, WATCH);
-			return !reply(0x9000000).obj.toString().contains("Old gate");
+			return !screen.await(0x9000000).obj.toString().contains("Old gate");
 		});
 	}
 
@@ -314,7 +286,7 @@ public class WatchTest {
 	/** Binds the watch to the account and opens the guard screen, as the mine page does. */
 	private Activity guard(String mobile, String watch, String password) {
 		WatchManagerController.getInstance().devicebind(screen, "Mum", mobile, watch, password);
-		Message bound = reply(0x2000000);
+		Message bound = screen.await(0x2000000);
 		assertEquals(0, bound.arg1);
 		DeviceInfoManager.getInstance().setIsMaster(bound.arg2 == 1);
 		DeviceInfoManager.getInstance().setDeviceUserInfo((List) bound.obj);
@@ -324,18 +296,18 @@ public class WatchTest {
 
 	/** The guard screen's settings for the parent logged in, once the watch's settings have come. */
 	private WatchSettingsActivity settings(String mobile) {
-		loginOnScreen(mobile);
+		Screens.login(mobile);
 		Activity guard = guard(mobile, WATCH, "888888");
-		until(() -> DeviceInfoManager.getInstance().getMyPosition() != null);
+		Screens.until(() -> DeviceInfoManager.getInstance().getMyPosition() != null);
 		guard.findViewById(R.id.guard_namebutton).performClick();
 		WatchSettingsActivity settings = (WatchSettingsActivity) Screens.start(shadowOf(guard).getNextStartedActivity());
-		until(() -> settings.deviceData != null && settings.loadingView.getVisibility() == View.GONE);
+		Screens.until(() -> settings.deviceData != null && settings.loadingView.getVisibility() == View.GONE);
 		return settings;
 	}
 
 	/** Answers OK on the confirm dialog the screen opened, after checking its message; returns the dialog. */
 	private static Activity confirm(Activity screen, String message) {
-		ShadowActivity.IntentForResult asked = await(() -> shadowOf(screen).getNextStartedActivityForResult());
+		ShadowActivity.IntentForResult asked = Screens.await(() -> shadowOf(screen).getNextStartedActivityForResult());
 		Activity dialog = Screens.start(new Intent(asked.intent));
 		assertEquals(message, ((TextView) dialog.findViewById(R.id.alert_message)).getText().toString());
 		dialog.findViewById(R.id.btn_ok).performClick();
@@ -355,7 +327,7 @@ public class WatchTest {
 		ListView list = settings.findViewById(R.id.list_settings);
 		list.performItemClick(null, row + 1, row + 1);
 		WatchFeatureSetActivity feature = (WatchFeatureSetActivity) Screens.start(shadowOf(settings).getNextStartedActivity());
-		until(() -> feature.loadingView.getVisibility() == View.GONE);
+		Screens.until(() -> feature.loadingView.getVisibility() == View.GONE);
 		idle();
 		return feature;
 	}
@@ -408,7 +380,7 @@ public class WatchTest {
 
 	/** Waits until the request's reply has closed the screen or toasted, and checks it was saved. */
 	private static void saved(Activity activity) {
-		until(() -> activity.getString(R.string.watch_operate_succes).equals(ShadowToast.getTextOfLatestToast())
+		Screens.until(() -> activity.getString(R.string.watch_operate_succes).equals(ShadowToast.getTextOfLatestToast())
 				|| activity.getString(R.string.watch_operate_fail).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(activity.getString(R.string.watch_operate_succes), ShadowToast.getTextOfLatestToast());
 		ShadowToast.reset();
@@ -424,48 +396,13 @@ public class WatchTest {
 		wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, row + rows * (row + 1), 0));
 	}
 
-	/** Logs in on the login screen, as a user does; returns the screen it opens next. */
-	private static Intent loginOnScreen(String account) {
-		Activity login = Screens.start(new Intent("com.quanotor.mudboyparent.registerlogin"));
-		((EditText) login.findViewById(R.id.edittext_username)).setText(account);
-		((EditText) login.findViewById(R.id.edittext_password)).setText("123456");
-		login.findViewById(R.id.btn_submit).performClick();
-		return await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-	}
-
-	private Message reply(int what) {
-		return await(() -> {
-			for (Message m : replies) {
-				if (m.what == what) {
-					replies.remove(m);
-					return m;
-				}
-			}
-			return null;
-		});
+	/** Turns a wheel of numbers, hours or minutes, to the value. */
+	private static void turn(View wheel, int value) {
+		TextView shown = ((ViewGroup) wheel).getChildAt(1).findViewById(R.id.text);
+		drag(wheel, Integer.parseInt(shown.getText().toString().trim()) - value);
 	}
 
 	private static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void until(BooleanSupplier condition) {
-		await(() -> condition.getAsBoolean() ? Boolean.TRUE : null);
-	}
-
-	/** Runs the main looper until the value is there, for at most ten seconds. */
-	private static <T> T await(Supplier<T> value) {
-		long end = System.currentTimeMillis() + 10000;
-		T result;
-		while ((result = value.get()) == null) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-		return result;
 	}
 }

@@ -7,8 +7,8 @@ import android.app.Application;
 import android.os.Environment;
 
 import com.qihoo.jiasdk.Qihoo360Camera;
-import com.qihoo.jiasdk.Wait;
 import com.qihoo.jiasdk.util.PathManager;
+import com.quanotor.mudboyparent.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +34,12 @@ public class LogManagerTest {
 		Qihoo360Camera.init(app, null);
 		LogManager.getInstance().logMessage("camera log line");
 		File log = new File(PathManager.getInstance().getLogDir(), "log.txt");
-		Wait.until("log line", () -> Wait.read(log).contains("\tcamera log line\r\n"));
+		Screens.until(() -> Screens.read(log).contains("\tcamera log line\r\n"));
 
 		LogManager.getInstance().uploadPendingLogs();
-		Wait.until("upload", () -> CameraCloud.uploads.entrySet().stream()
+		Screens.until(() -> CameraCloud.uploads.entrySet().stream()
 				.anyMatch(e -> e.getKey().startsWith("jia_android.") && e.getValue().contains("\tcamera log line\r\n")));
-		Wait.until("uploaded file deleted", () -> PathManager.getInstance().getLogDir().list().length == 0);
+		Screens.until(() -> PathManager.getInstance().getLogDir().list().length == 0);
 		Qihoo360Camera.destroy();
 	}
 }

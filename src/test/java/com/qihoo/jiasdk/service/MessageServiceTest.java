@@ -7,9 +7,9 @@ import android.os.Environment;
 
 import com.qihoo.jiasdk.Qihoo360Camera;
 import com.qihoo.jiasdk.QihooCallback;
-import com.qihoo.jiasdk.Wait;
 import com.qihoo.jiasdk.entity.UserToken;
 import com.qihoo.jiasdk.util.PathManager;
+import com.quanotor.mudboyparent.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,16 +51,16 @@ public class MessageServiceTest {
 		token.setUsid("session-1");
 		token.setPushKey(KEY);
 		assertTrue(Qihoo360Camera.loginSDK(token));
-		Wait.until("bound", () -> CameraCloud.isBound("session-1"));
+		Screens.until(() -> CameraCloud.isBound("session-1"));
 		assertEquals("socket 0", heard.get(0));
 
 		String task = CameraCloud.push("session-1", KEY, "{\"type\":4,\"createtime\":1,\"sn\":\"CAM1\",\"value\":{\"taskid\":\"task-7\"}}");
-		Wait.until("ack", () -> CameraCloud.acknowledged.contains(task));
+		Screens.until(() -> CameraCloud.acknowledged.contains(task));
 		File log = new File(PathManager.getInstance().getLogDir(), "log.txt");
-		Wait.until("task in the log", () -> Wait.read(log).contains("\ttype=4\tid=task-7\tname=CAM1\tstatus=1\t"));
+		Screens.until(() -> Screens.read(log).contains("\ttype=4\tid=task-7\tname=CAM1\tstatus=1\t"));
 
 		String unreadable = CameraCloud.push("session-1", "another key", "{\"type\":4,\"createtime\":2,\"value\":{}}");
-		Wait.until("ack", () -> CameraCloud.acknowledged.contains(unreadable));
+		Screens.until(() -> CameraCloud.acknowledged.contains(unreadable));
 		assertTrue(heard.contains("error 10000"));
 		Qihoo360Camera.logoutSDK();
 		Qihoo360Camera.destroy();

@@ -2,7 +2,6 @@ package com.quanotor.mudboyparent.album;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -46,11 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -68,70 +64,39 @@ public class AlbumTest {
 
 	/** Logs in on the login screen, as a user does, and opens the album page of home. */
 	static Activity album(String account) {
-		Activity home = home(account);
+		Activity home = Screens.home(account);
 		((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(2);
-		return Screens.run(home, 300);
-	}
-
-	/** Logs in on the login screen, as a user does, and waits for home. */
-	static Activity home(String account) {
-		Activity screen = Screens.start(new Intent("com.quanotor.mudboyparent.registerlogin"));
-		((EditText) screen.findViewById(R.id.edittext_username)).setText(account);
-		((EditText) screen.findViewById(R.id.edittext_password)).setText("123456");
-		screen.findViewById(R.id.btn_submit).performClick();
-		for (int i = 0; i < 100 && !(screen instanceof HomeActivity); i++) {
-			screen = Screens.run(screen, 100);
-		}
-		return screen;
+		shadowOf(Looper.getMainLooper()).idle();
+		return home;
 	}
 
 	/** The row of the feed that shows the post of the title, scrolled into sight once the feed has it. */
 	static View row(Activity home, String title) {
 		ListView list = (ListView) home.findViewById(R.id.drabs_listview);
-		for (int i = 0; i < 100; i++) {
-			for (int p = 0; p < list.getCount(); p++) {
-				Object item = list.getItemAtPosition(p);
+		int p = Screens.await(() -> {
+			for (int i = 0; i < list.getCount(); i++) {
+				Object item = list.getItemAtPosition(i);
 				if (item instanceof DrabsInfo && title.equals(((DrabsInfo) item).getTitle())) {
-					for (int n = 0; n < 100 && (p < list.getFirstVisiblePosition() || p > list.getLastVisiblePosition()); n++) {
-						list.scrollListBy((p < list.getFirstVisiblePosition() ? -1 : 1) * list.getHeight() / 2);
-						Screens.run(home, 50);
-					}
-					return list.getChildAt(p - list.getFirstVisiblePosition());
+					return i;
 				}
 			}
-			Screens.run(home, 100);
-		}
-		throw new AssertionError(title + " not in the feed:\n" + Screens.texts(home));
-	}
-
-	/** Runs the app until the condition holds, for at most ten seconds. */
-	static void until(Activity screen, BooleanSupplier condition) {
-		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-			Screens.run(screen, 100);
-		}
-		assertTrue("timed out", condition.getAsBoolean());
+			return null;
+		});
+		Screens.until(() -> {
+			boolean shown = p >= list.getFirstVisiblePosition() && p <= list.getLastVisiblePosition();
+			if (!shown) {
+				list.scrollListBy((p < list.getFirstVisiblePosition() ? -1 : 1) * list.getHeight() / 2);
+			}
+			return shown;
+		});
+		return list.getChildAt(p - list.getFirstVisiblePosition());
 	}
 
 	/** Sends a request of the app's network layer and waits for its reply. */
-	static Message ask(int what, java.util.function.Consumer<Handler> request) {
-		final List<Message> replies = new ArrayList<Message>();
-		Handler handler = new Handler(Looper.getMainLooper()) {
-			@Override
-			public void handleMessage(Message msg) {
-				replies.add(Message.obtain(msg));
-			}
-		};
-		request.accept(handler);
-		for (int i = 0; i < 200 && replies.isEmpty(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			try {
-				Thread.sleep(50);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-		assertEquals(what, replies.get(0).what);
-		return replies.get(0);
+	static Message ask(int what, Consumer<Handler> request) {
+		Screens.Replies replies = new Screens.Replies();
+		request.accept(replies);
+		return replies.await(what);
 	}
 
 	/** A post of the teacher Ms Chen to a class, put on the server as her app does; returns its id. */
@@ -149,10 +114,15 @@ public class AlbumTest {
 
 	/** Picks the item of the popup the add tile of the image wall opens. */
 	static void addToWall(Activity home, int choice) {
-		Screens.run(home, 100);
-		GridView wall = (GridView) home.findViewById(R.id.drabs_images_grid);
+		GridView wall = shown((GridView) home.findViewById(R.id.drabs_images_grid));
 		wall.getChildAt(wall.getChildCount() - 1).findViewById(R.id.item_image).performClick();
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(choice).performClick();
+	}
+
+	/** The grid, once it shows a view for each of its items. */
+	static GridView shown(GridView grid) {
+		Screens.until(() -> grid.getChildCount() == grid.getAdapter().getCount());
+		return grid;
 	}
 
 	/** Publishes what the form holds, confirming in the dialog, and waits for the answer. */
@@ -161,11 +131,7 @@ public class AlbumTest {
 		((EditText) home.findViewById(R.id.drabs_content)).setText("What we did today.");
 		home.findViewById(R.id.drabs_publish_button).performClick();
 		((ActionDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
-		String done = home.getString(R.string.publish_success);
-		for (int i = 0; i < 100 && !done.equals(ShadowToast.getTextOfLatestToast()); i++) {
-			Screens.run(home, 100);
-		}
-		assertEquals(done, ShadowToast.getTextOfLatestToast());
+		Screens.until(() -> home.getString(R.string.publish_success).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("", ((EditText) home.findViewById(R.id.drabs_title)).getText().toString());
 		home.findViewById(R.id.homework_action).performClick();
 	}
@@ -195,8 +161,7 @@ public class AlbumTest {
 		GridView wall = (GridView) home.findViewById(R.id.drabs_images_grid);
 		assertEquals(4, wall.getAdapter().getCount());
 
-		Screens.run(home, 100);
-		wall.getChildAt(2).findViewById(R.id.item_image).performLongClick();
+		shown(wall).getChildAt(2).findViewById(R.id.item_image).performLongClick();
 		assertEquals(View.VISIBLE, home.findViewById(R.id.drabs_delete).getVisibility());
 		home.findViewById(R.id.drabs_delete).performClick();
 		assertEquals(3, wall.getAdapter().getCount());
@@ -246,7 +211,7 @@ public class AlbumTest {
 		assertFalse(row.findViewById(R.id.drabs_image_thumb_flag).isSelected());
 
 		row.findViewById(R.id.drabs_image_thumb_flag).performClick();
-		until(home, () -> row(home, title).findViewById(R.id.drabs_image_thumb_flag).isSelected());
+		Screens.until(() -> row(home, title).findViewById(R.id.drabs_image_thumb_flag).isSelected());
 		row = row(home, title);
 		assertEquals("1", ((TextView) row.findViewById(R.id.drabs_text_thumb_count)).getText().toString());
 		assertEquals("Lily's Mum", ((TextView) row.findViewById(R.id.drabs_text_message)).getText().toString().trim());
@@ -288,7 +253,7 @@ public class AlbumTest {
 		assertEquals("Lily's Mum,Tom's Dad,Mia's Mum,Ms Chen,Mr Zhao and others, 6 in all",
 				thumbs.getText().toString().trim());
 		row.findViewById(R.id.drabs_expand_arrow).performClick();
-		until(home, () -> row(home, title).findViewById(R.id.drabs_expand_arrow).isSelected());
+		Screens.until(() -> row(home, title).findViewById(R.id.drabs_expand_arrow).isSelected());
 		assertEquals("Lily's Mum,Tom's Dad,Mia's Mum,Ms Chen,Mr Zhao,Mrs Wu",
 				((TextView) row(home, title).findViewById(R.id.drabs_text_message)).getText().toString().trim());
 	}
@@ -305,7 +270,7 @@ public class AlbumTest {
 		assertEquals(home.getString(R.string.confirm_delete), ((TextView) dialog.findViewById(R.id.alert_message)).getText().toString());
 		dialog.findViewById(R.id.btn_ok).performClick();
 		shadowOf(home).receiveResult(confirm, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
-		until(home, () -> home.getString(R.string.del_success).equals(ShadowToast.getTextOfLatestToast()));
+		Screens.until(() -> home.getString(R.string.del_success).equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(Screens.texts(home).contains(title));
 	}
 
@@ -318,12 +283,12 @@ public class AlbumTest {
 		}
 		Activity home = album("13800000003");
 		ListView list = (ListView) home.findViewById(R.id.drabs_listview);
-		until(home, () -> list.getAdapter().getCount() >= 12);
+		Screens.until(() -> list.getAdapter().getCount() >= 12);
 		int firstPage = list.getAdapter().getCount();
 		TextView more = (TextView) home.findViewById(R.id.more);
 		assertEquals(home.getString(R.string.more), more.getText().toString());
 		more.performClick();
-		until(home, () -> list.getAdapter().getCount() > firstPage);
+		Screens.until(() -> list.getAdapter().getCount() > firstPage);
 		row(home, oldest);
 	}
 
@@ -331,7 +296,7 @@ public class AlbumTest {
 	public void pullingTheFeedDownBringsNewPosts() {
 		Activity home = album("13800000002");
 		ListView list = (ListView) home.findViewById(R.id.drabs_listview);
-		until(home, () -> list.getCount() > 2);
+		Screens.until(() -> list.getCount() > 2);
 		String title = "Just now " + System.nanoTime();
 		post("2001", title);
 		long now = SystemClock.uptimeMillis();
@@ -344,10 +309,10 @@ public class AlbumTest {
 	@Test
 	public void theAlbumTabTellsOfANewPostUntilItIsOpened() {
 		post("2001", "News " + System.nanoTime());
-		Activity home = home("13800000001");
+		Activity home = Screens.home("13800000001");
 		final DrabsFragment album = (DrabsFragment) ((HomeActivity) home).getSupportFragmentManager()
 				.findFragmentByTag("android:switcher:" + R.id.pager + ":2");
-		until(home, album::hasNewDrabs);
+		Screens.until(album::hasNewDrabs);
 		((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(2);
 		assertFalse(album.hasNewDrabs());
 	}

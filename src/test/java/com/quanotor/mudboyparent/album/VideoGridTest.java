@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.GridView;
 
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 /** The video grid that a teacher picks or records the video of a post with. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,12 +53,6 @@ public class VideoGridTest {
 		return file;
 	}
 
-	private void waitForResult() {
-		for (int i = 0; i < 100 && !grid.isFinishing(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
-	}
-
 	@Test
 	public void aVideoOfLowRateIsHandedBackAsItIs() throws Exception {
 		File clip = video("clip.mp4", 100 * 1024);
@@ -79,7 +71,7 @@ public class VideoGridTest {
 		File clip = video("big.mp4", 300 * 1024);
 		DeviceGallery.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, clip.getPath(), 1000, clip.length());
 		start().performItemClick(null, 1, 1);
-		waitForResult();
+		Screens.until(grid::isFinishing);
 		String path = shadowOf(grid).getResultIntent().getStringExtra("path");
 		assertTrue(path.startsWith(FileUtils.getInstance().getVideoDir()));
 		assertFalse(path.equals(clip.getPath()));

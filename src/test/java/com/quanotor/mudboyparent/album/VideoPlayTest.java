@@ -53,11 +53,7 @@ public class VideoPlayTest {
 
 		player.findViewById(R.id.play_download).performClick();
 		File saved = FileUtils.getInstance().getDribFile(url);
-		String done = player.getString(R.string.download_file_success);
-		for (int i = 0; i < 100 && !done.equals(ShadowToast.getTextOfLatestToast()); i++) {
-			Screens.run(player, 50);
-		}
-		assertEquals(done, ShadowToast.getTextOfLatestToast());
+		Screens.until(() -> player.getString(R.string.download_file_success).equals(ShadowToast.getTextOfLatestToast()));
 		assertArrayEquals(video, Files.readAllBytes(saved.toPath()));
 		assertTrue(shadowOf(player.getApplication()).getBroadcastIntents().get(0).getData().getPath().equals(saved.getPath()));
 	}

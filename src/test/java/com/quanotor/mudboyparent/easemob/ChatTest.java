@@ -1,19 +1,16 @@
 package com.quanotor.mudboyparent.easemob;
 
+import static com.quanotor.mudboyparent.Screens.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.widget.EditText;
 
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
@@ -23,7 +20,6 @@ import com.easemob.chat.TextMessageBody;
 import com.easemob.chat.VoiceMessageBody;
 import com.google.gson.Gson;
 import com.quanotor.mudboyparent.MainApplication;
-import com.quanotor.mudboyparent.R;
 import com.quanotor.mudboyparent.Screens;
 import com.quanotor.mudboyparent.databeans.GardenMessageInfo;
 import com.quanotor.mudboyparent.network.InfoManagerController;
@@ -44,12 +40,10 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Chat through the app's chat manager and login helper, the chat SDK stand-in and the relay. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,13 +66,12 @@ public class ChatTest {
 	@After
 	public void logout() {
 		MainApplication.easemobManager.unregister();
-		MainApplication.connectEasemob(callback(null));
-		until(() -> EMChatManager.getInstance().getCurrentUser() == null);
+		Screens.logout();
 	}
 
 	@Test
 	public void parentAndTeacherSeeEachOthersMessages() throws Exception {
-		loginOnScreen("13800000001");
+		Screens.login("13800000001");
 		EMMessage question = EMMessage.createSendMessage(EMMessage.Type.TXT);
 		question.addBody(new TextMessageBody("Is Lily's fever gone?"));
 		question.setReceipt("13900000001");
@@ -86,7 +79,7 @@ public class ChatTest {
 
 		logout();
 		MainApplication.easemobManager.register(screen);
-		loginOnScreen("13900000001");
+		Screens.login("13900000001");
 		EMConversation fromParent = EMChatManager.getInstance().getConversation("13800000001");
 		until(() -> fromParent.getMsgCount() == 1);
 		assertTrue(told.contains(61458));
@@ -106,7 +99,7 @@ public class ChatTest {
 		send(answer);
 
 		logout();
-		loginOnScreen("13800000001");
+		Screens.login("13800000001");
 		EMConversation fromTeacher = EMChatManager.getInstance().getConversation("13900000001");
 		until(() -> fromTeacher.getMsgCount() == 2);
 		assertSame(question, fromTeacher.getAllMessages().get(0));
@@ -124,7 +117,7 @@ public class ChatTest {
 		InfoManagerController.getInstance().publishMessageInfo(screen, "1001", Arrays.asList("2001"), "100001", notice);
 		until(() -> told.contains(256));
 
-		loginOnScreen("13800000002");
+		Screens.login("13800000002");
 		EMConversation announcements = EMChatManager.getInstance().getConversation("100001");
 		until(() -> announcements.getMsgCount() > 0);
 		String body = ((TextMessageBody) announcements.getLastMessage().getBody()).getMessage();
@@ -172,15 +165,6 @@ public class ChatTest {
 		assertNull(EMChatManager.getInstance().getCurrentUser());
 	}
 
-	/** Logs in on the login screen, as a user does; the chat login follows the account's. */
-	private void loginOnScreen(String account) {
-		Activity login = Screens.start(new Intent("com.quanotor.mudboyparent.registerlogin"));
-		((EditText) login.findViewById(R.id.edittext_username)).setText(account);
-		((EditText) login.findViewById(R.id.edittext_password)).setText("123456");
-		login.findViewById(R.id.btn_submit).performClick();
-		until(() -> account.equals(EMChatManager.getInstance().getCurrentUser()));
-	}
-
 	private void login(String user, String password) {
 		authResult = null;
 		EasemobLoginHelper.getInstance().setAuthCallback((code, message) -> authResult = code);
@@ -212,19 +196,5 @@ public class ChatTest {
 			public void onProgress(int progress, String status) {
 			}
 		};
-	}
-
-	/** Runs the main looper until the condition holds, for at most ten seconds. */
-	private static void until(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
 	}
 }

@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.quanotor.mudboyparent.HomeActivity;
 import com.quanotor.mudboyparent.MonitorVideoActvity;
 import com.quanotor.mudboyparent.R;
 import com.quanotor.mudboyparent.Screens;
@@ -71,7 +70,7 @@ public class MonitorTest {
 	@Test
 	public void cachedSessionIsUsedUntilItExpires() {
 		long now = System.currentTimeMillis() / 1000;
-		login("13800000001");
+		Screens.login("13800000001");
 		Qihoo360Camera.init(RuntimeEnvironment.getApplication(), null);
 		String cached = "13800000001|cached-usid|cached-key|36000000001|cached-token|" + (now + 600);
 		AppPrefs.setMonitorInfos(cached);
@@ -145,7 +144,7 @@ public class MonitorTest {
 
 	@Test
 	public void leavingStopsAndReturningRestartsPlay() {
-		login("13800000001");
+		Screens.login("13800000001");
 		Qihoo360Camera.init(RuntimeEnvironment.getApplication(), null);
 		ActivityController<MonitorVideoActvity> controller = Robolectric
 				.buildActivity(MonitorVideoActvity.class, new Intent(MONITOR)).setup();
@@ -160,8 +159,7 @@ public class MonitorTest {
 
 	/** Logs in on the login screen and opens the live view from the home screen's badge, as a user does. */
 	private static Activity fromHome(String account) {
-		Activity home = Screens.start(login(account));
-		assertTrue(home instanceof HomeActivity);
+		Activity home = Screens.home(account);
 		AppPrefs.setMonitorInfos("");
 		ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tabs)).getChildAt(0);
 		tabs.getChildAt(1).performClick();
@@ -175,18 +173,10 @@ public class MonitorTest {
 
 	/** Logs in, starts the camera SDK as the home screen does, and opens the live view by its action. */
 	private static Activity open(String account) {
-		login(account);
+		Screens.login(account);
 		Qihoo360Camera.init(RuntimeEnvironment.getApplication(), null);
 		AppPrefs.setMonitorInfos("");
 		return start();
-	}
-
-	/** Logs in on the login screen and returns the home screen's intent that the login starts. */
-	private static Intent login(String account) {
-		Screens.login(account);
-		Intent[] home = new Intent[1];
-		Screens.until(() -> (home[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-		return home[0];
 	}
 
 	private static Activity start() {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import android.os.Message;
 
 import com.quanotor.mudboyparent.MainApplication;
+import com.quanotor.mudboyparent.Screens;
 import com.quanotor.mudboyparent.databeans.DrabsInfo;
 import com.quanotor.mudboyparent.databeans.GardenMessageInfo;
 import com.quanotor.mudboyparent.databeans.User;
@@ -39,7 +40,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerJobsTest {
-	private final Replies screen = new Replies();
+	private final Screens.Replies screen = new Screens.Replies();
 
 	@Before
 	public void startServer() throws Exception {
@@ -111,9 +112,10 @@ public class ServerJobsTest {
 		assertEquals(title, read.getTitle());
 
 		info.infoFeedbackState(read.getUUID(), "3003", "13800000003", 1);
-		Thread.sleep(300);
-		info.getFeedbackInfoiList(screen, read.getUUID());
-		assertEquals(0, screen.await(28672).arg1);
+		Screens.until(() -> {
+			info.getFeedbackInfoiList(screen, read.getUUID());
+			return screen.await(28672).arg1 == 0 && "1".equals(info.getChildFeedbackInfos().get(0).getState());
+		});
 		assertEquals("Mia", info.getChildFeedbackInfos().get(0).getAudienceName());
 		assertEquals("1", info.getChildFeedbackInfos().get(0).getState());
 		assertEquals("0", info.getTeacherFeedbackInfos().get(0).getState());
@@ -160,9 +162,7 @@ public class ServerJobsTest {
 						progress[1] = total;
 					}
 				});
-		for (int i = 0; i < 500 && results.size() < 2; i++) {
-			screen.idle();
-		}
+		Screens.until(() -> results.size() == 2);
 		assertEquals(Arrays.asList("true " + server, "false /13800000001/x.jpg"), results);
 		assertArrayEquals(new long[] {3, 3}, progress);
 		try (InputStream in = new URL(UploadTask.toUploadUrl(server)).openStream()) {

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quanotor.mudboyparent.MainApplication;
 import com.quanotor.mudboyparent.R;
+import com.quanotor.mudboyparent.Screens;
 import com.quanotor.mudboyparent.network.beans.GetContactsRequest;
 import com.quanotor.mudboyparent.network.beans.ResponseBase;
 import com.quanotor.mudboyparent.network.beans.UserInfoRequest;
@@ -34,7 +35,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class WireTest {
 	private static final List<String> bodies = new ArrayList<>();
-	private final Replies screen = new Replies();
+	private final Screens.Replies screen = new Screens.Replies();
 
 	@Before
 	public void startServer() throws Exception {
