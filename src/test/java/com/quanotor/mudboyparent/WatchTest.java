@@ -114,8 +114,8 @@ public class WatchTest {
 		times.findViewById(R.id.rightbtn).performClick();
 		assertEquals(times.getString(R.string.fence_time_invalid), ShadowToast.getTextOfLatestToast());
 		assertFalse(times.isFinishing());
-		// a time later than now is refused and leaves the field as it was
-		// the latest time the wheels offer, 23:59 on the last day of this year
+		// a time later than now, the latest the wheels offer (23:59 on the last day of this year), is
+		// refused and leaves the field as it was
 		times.findViewById(R.id.time_select_right_time).performClick();
 		Calendar today = Calendar.getInstance();
 		drag(times.findViewById(R.id.district), today.get(Calendar.DAY_OF_YEAR) - today.getActualMaximum(Calendar.DAY_OF_YEAR));
@@ -390,10 +390,11 @@ public class WatchTest {
 	private static void drag(View wheel, int rows) {
 		idle();
 		float row = wheel.getHeight() / 3f;
+		float to = row + (rows + Math.signum(rows) / 2) * row;
 		long now = SystemClock.uptimeMillis();
 		wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, row, 0));
-		wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, row + rows * (row + 1), 0));
-		wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, row + rows * (row + 1), 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, to, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, to, 0));
 	}
 
 	/** Turns a wheel of numbers, hours or minutes, to the value. */
