@@ -1,5 +1,6 @@
 package com.quanotor.mudboyparent;
 
+import static com.quanotor.mudboyparent.Screens.text;
 import static com.quanotor.mudboyparent.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -77,10 +78,6 @@ public class ContactsTest {
 		return list.getChildAt(names(list).indexOf(name));
 	}
 
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void parentSeesTeachersAndChannelsNewestChatFirstAndOpensThem() {
 		ChatRelay.deliver("13900000009", Arrays.asList(LILYS_MUM), "See you at the gate");
@@ -88,8 +85,8 @@ public class ContactsTest {
 		until(() -> names(home.findViewById(R.id.user_list)).get(0).equals("Mrs Wu"));
 		assertTrue(names(home.findViewById(R.id.user_list)).containsAll(Arrays.asList("Ms Chen", "Headlines", "Announcements")));
 		View wu = row(home, "Mrs Wu");
-		assertEquals("See you at the gate", ((TextView) wu.findViewById(R.id.message)).getText().toString());
-		assertEquals("1", ((TextView) wu.findViewById(R.id.unread_msg_number)).getText().toString());
+		assertEquals("See you at the gate", text(wu, R.id.message));
+		assertEquals("1", text(wu, R.id.unread_msg_number));
 
 		ListView list = (ListView) home.findViewById(R.id.user_list);
 		list.performItemClick(wu, 0, 0);
@@ -115,7 +112,7 @@ public class ContactsTest {
 		ExpandableListView groups = (ExpandableListView) home.findViewById(R.id.group_list);
 		until(() -> names(groups).equals(Arrays.asList("group Little Stars", "Tom's Dad", "Lily's Mum", "Ben and Ann's Mum"))
 				&& home.findViewById(R.id.tab_first_indicator).getVisibility() == View.VISIBLE);
-		assertEquals("1", ((TextView) groups.getChildAt(0).findViewById(R.id.unread_number)).getText().toString());
+		assertEquals("1", text(groups.getChildAt(0), R.id.unread_number));
 		groups.performItemClick(groups.getChildAt(2), 2, 2);
 		assertEquals(LILYS_MUM, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("value_username"));
 		home.findViewById(R.id.tab_second).performClick();

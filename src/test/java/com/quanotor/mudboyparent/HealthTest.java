@@ -1,5 +1,6 @@
 package com.quanotor.mudboyparent;
 
+import static com.quanotor.mudboyparent.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
-
-
 
 /** Children's health: the teacher's record of a child's day, and what the parent sees of it. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +98,7 @@ public class HealthTest {
 		assertFalse(manager.isFinishing());
 		Intent confirm = shadowOf(manager).getNextStartedActivityForResult().intent;
 		Activity dialog = Screens.start(new Intent(confirm));
-		assertEquals("Leave without saving your changes?", text(dialog.getWindow().getDecorView(), R.id.alert_message));
+		assertEquals("Leave without saving your changes?", text(dialog, R.id.alert_message));
 		dialog.findViewById(R.id.btn_ok).performClick();
 		shadowOf(manager).receiveResult(confirm, shadowOf(dialog).getResultCode(), null);
 		assertTrue(manager.isFinishing());
@@ -111,10 +110,6 @@ public class HealthTest {
 		((ViewGroup) ((ViewGroup) home.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		return home;
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	@Test
@@ -144,7 +139,7 @@ public class HealthTest {
 		}, account, "123456", "123456");
 		Screens.until(() -> registered[0]);
 		HomeActivity home = secondPage(account);
-		assertEquals("No child is bound to this account", text(home.getWindow().getDecorView(), R.id.empty_page_tvw));
+		assertEquals("No child is bound to this account", text(home, R.id.empty_page_tvw));
 		assertEquals(View.VISIBLE, home.findViewById(R.id.empty_page_tvw).getVisibility());
 	}
 
@@ -171,8 +166,8 @@ public class HealthTest {
 		HomeActivity home = secondPage("13900000002");
 		ListView children = (ListView) home.findViewById(R.id.quanotor_list);
 		Screens.until(() -> children.getChildCount() == 2);
-		assertEquals("1人", text(home.getWindow().getDecorView(), R.id.total_text));
-		assertEquals("1人", text(home.getWindow().getDecorView(), R.id.leave_text));
+		assertEquals("1人", text(home, R.id.total_text));
+		assertEquals("1人", text(home, R.id.leave_text));
 		View mia = children.getChildAt(1);
 		assertEquals("Mia", text(mia, R.id.quanotor_nickname));
 		assertEquals("Not arrived", text(mia, R.id.quanotor_state));

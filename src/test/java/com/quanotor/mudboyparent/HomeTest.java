@@ -1,5 +1,6 @@
 package com.quanotor.mudboyparent;
 
+import static com.quanotor.mudboyparent.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -198,7 +199,7 @@ public class HomeTest {
 		Dialog notice = ShadowDialog.getLatestDialog();
 		assertTrue(notice.isShowing());
 		assertEquals("No network is available. Please check the connection.",
-				((TextView) notice.findViewById(R.id.textview_action_dialog_message)).getText().toString());
+				text(notice, R.id.textview_action_dialog_message));
 		notice.findViewById(R.id.button_action_dialog_positive).performClick();
 		assertFalse(notice.isShowing());
 
@@ -254,10 +255,6 @@ public class HomeTest {
 	static void tab(HomeActivity home, int position) {
 		tabs(home).getChildAt(position).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	static void back(Activity activity) {

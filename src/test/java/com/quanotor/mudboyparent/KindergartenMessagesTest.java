@@ -1,5 +1,6 @@
 package com.quanotor.mudboyparent;
 
+import static com.quanotor.mudboyparent.Screens.text;
 import static com.quanotor.mudboyparent.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,8 +88,8 @@ public class KindergartenMessagesTest {
 		Activity screen = open("100001");
 		assertEquals(0, EMChatManager.getInstance().getConversation("100001").getUnreadMsgCount());
 		View row = row(screen, 0);
-		assertEquals("Sports day", ((TextView) row.findViewById(R.id.message_title_util)).getText().toString());
-		assertEquals("Details of Sports day", ((TextView) row.findViewById(R.id.message_content_util)).getText().toString());
+		assertEquals("Sports day", text(row, R.id.message_title_util));
+		assertEquals("Details of Sports day", text(row, R.id.message_content_util));
 		GridView pictures = (GridView) row.findViewById(R.id.message_imagelist_grid);
 		assertEquals(View.VISIBLE, pictures.getVisibility());
 		pictures.performItemClick(null, 0, 0);
@@ -102,12 +103,18 @@ public class KindergartenMessagesTest {
 	public void readReceiptsShowWhoReadTheNotice() {
 		String uuid = publishAndOpen("100001", "Library visit", "");
 		open("100001");
-		Activity receipts = Screens.start(new Intent("com.quanotor.mudboyparent.receipt").putExtra("index", uuid));
-		until(() -> "1".equals(((TextView) receipts.findViewById(R.id.child_feedback_read)).getText().toString()));
-		assertEquals("3", ((TextView) receipts.findViewById(R.id.child_feedback_total)).getText().toString());
-		assertEquals("2", ((TextView) receipts.findViewById(R.id.teacher_feedback_total)).getText().toString());
-		assertEquals("0", ((TextView) receipts.findViewById(R.id.teacher_feedback_read)).getText().toString());
-		String shown = Screens.texts(receipts);
+		// the read mark goes to the server on its own: the receipts show it once it is there
+		Activity[] receipts = new Activity[1];
+		until(() -> {
+			receipts[0] = Screens.start(new Intent("com.quanotor.mudboyparent.receipt").putExtra("index", uuid));
+			TextView read = (TextView) receipts[0].findViewById(R.id.child_feedback_read);
+			until(() -> read.length() > 0);
+			return "1".equals(read.getText().toString());
+		});
+		assertEquals("3", text(receipts[0], R.id.child_feedback_total));
+		assertEquals("2", text(receipts[0], R.id.teacher_feedback_total));
+		assertEquals("0", text(receipts[0], R.id.teacher_feedback_read));
+		String shown = Screens.texts(receipts[0]);
 		assertTrue(shown, shown.contains("Lily\n已读\n") && shown.contains("Tom\n未读\n"));
 	}
 
@@ -133,21 +140,23 @@ public class KindergartenMessagesTest {
 		GardenMessageInfo headline = new GardenMessageInfo(System.currentTimeMillis(), "100000", "Open day",
 				"Families visit the classes on Saturday.", "", new ArrayList<String>(Arrays.asList("/seed/drab.png")));
 		ChatRelay.deliver("100000", Arrays.asList(LILYS_MUM), new Gson().toJson(headline));
-		until(() -> Screens.texts(open("100000")).contains("Open day"));
+		EMConversation conversation = EMChatManager.getInstance().getConversation("100000");
+		until(() -> conversation.getAllMessages().stream()
+				.anyMatch(m -> ((TextMessageBody) m.getBody()).getMessage().contains("Open day")));
 		Activity headlines = open("100000");
 		for (int i = 0; i < ((ListView) headlines.findViewById(R.id.lv_commeon_message)).getCount(); i++) {
 			View row = row(headlines, i);
-			if ("Open day".equals(((TextView) row.findViewById(R.id.message_text_title)).getText().toString())) {
+			if ("Open day".equals(text(row, R.id.message_text_title))) {
 				row.findViewById(R.id.drabs_item_layout).performClick();
 			}
 		}
 		Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals("com.quanotor.mudboyparent.entermoreactivity", details.getAction());
 		Activity screen = Screens.start(details);
-		assertEquals("Open day", ((TextView) screen.findViewById(R.id.txv_title_text)).getText().toString());
+		assertEquals("Open day", text(screen, R.id.txv_title_text));
 		assertEquals("Families visit the classes on Saturday.",
-				((TextView) screen.findViewById(R.id.txv_content)).getText().toString());
-		assertEquals("Save", ((TextView) screen.findViewById(R.id.imv_title_button1)).getText().toString());
+				text(screen, R.id.txv_content));
+		assertEquals("Save", text(screen, R.id.imv_title_button1));
 		until(() -> screen.findViewById(R.id.container).getVisibility() == View.GONE);
 	}
 
@@ -173,7 +182,7 @@ public class KindergartenMessagesTest {
 		Activity screen = Screens.start(new Intent("com.quanotor.mudboyparent.commonmessageactivity")
 				.putExtra("state", "network").putExtra("value_username", "100003"));
 		until(() -> Screens.texts(screen).contains(title));
-		assertEquals("Sent messages", ((TextView) screen.findViewById(R.id.txv_title_text)).getText().toString());
+		assertEquals("Sent messages", text(screen, R.id.txv_title_text));
 		row(screen, 0).findViewById(R.id.message_fulltext_view).performClick();
 		Intent receipts = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals("com.quanotor.mudboyparent.receipt", receipts.getAction());

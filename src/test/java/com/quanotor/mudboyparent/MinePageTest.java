@@ -1,5 +1,6 @@
 package com.quanotor.mudboyparent;
 
+import static com.quanotor.mudboyparent.Screens.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -94,10 +95,6 @@ public class MinePageTest {
 		throw new AssertionError("no row " + text);
 	}
 
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void feedbackIsSentWithThePhoneAndClosesTheScreen() throws Exception {
 		tapRow(minePage("13800000002"), R.string.feedback);
@@ -128,8 +125,8 @@ public class MinePageTest {
 		assertEquals(View.VISIBLE, apply.findViewById(R.id.submit_loading).getVisibility());
 		Activity pay = Screens.start(Screens.started());
 		assertEquals(View.GONE, apply.findViewById(R.id.submit_loading).getVisibility());
-		assertEquals("Card of TomParents, for Tom: 2 card(s), 40 yuan", text(pay.getWindow().getDecorView(), R.id.pay_description));
-		assertEquals("40.00", text(pay.getWindow().getDecorView(), R.id.pay_money_num));
+		assertEquals("Card of TomParents, for Tom: 2 card(s), 40 yuan", text(pay, R.id.pay_description));
+		assertEquals("40.00", text(pay, R.id.pay_money_num));
 		assertEquals(AppPrefs.getInstance().getCardUuid(), pay.getIntent().getStringExtra("pay_uuid"));
 		pay.findViewById(R.id.btn_confirm_pay).performClick();
 		assertEquals("Payment failed", ShadowToast.getTextOfLatestToast());
@@ -301,7 +298,7 @@ public class MinePageTest {
 		home = openMinePage(Screens.started());
 		assertTrue(UserInfoController.getInstance().isParent());
 		assertEquals("Leo", text(home.findViewById(R.id.mine_child_info), R.id.tv_name));
-		assertEquals("Log out", ((TextView) home.findViewById(R.id.btn_logout_switch)).getText().toString());
+		assertEquals("Log out", text(home, R.id.btn_logout_switch));
 		tapRow(home, R.string.feedback);
 		assertEquals("com.quanotor.mudboyparent.feedback", Screens.started().getAction());
 	}

@@ -1,5 +1,6 @@
 package com.quanotor.mudboyparent;
 
+import static com.quanotor.mudboyparent.Screens.text;
 import static com.quanotor.mudboyparent.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,7 +23,6 @@ import android.widget.Adapter;
 import android.widget.HeaderViewListAdapter;
 import android.webkit.WebView;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.quanotor.mudboyparent.fragment.ParentingFragment;
 import com.quanotor.mudboyparent.network.InfoManagerController;
@@ -99,7 +99,7 @@ public class ParentingTest {
 
 		list.getChildAt(list.getChildCount() - 2).performClick();
 		Activity article = Screens.start(next());
-		assertEquals("Music class", ((TextView) article.findViewById(R.id.title)).getText().toString());
+		assertEquals("Music class", text(article, R.id.title));
 		assertEquals(SEED + "music-class.html", shadowOf((WebView) article.findViewById(R.id.parenting_details_web_view)).getLastLoadedUrl());
 	}
 
@@ -157,7 +157,7 @@ public class ParentingTest {
 	public void categoryItemOpensItsArticleAndCountsAUse() throws Exception {
 		GridView grid = category(11);
 		Activity page = (Activity) grid.getContext();
-		assertEquals("Home and family", ((TextView) page.findViewById(R.id.title)).getText().toString());
+		assertEquals("Home and family", text(page, R.id.title));
 		View counting = grid.getChildAt(0);
 		assertTrue(Screens.texts(page).contains("Counting song\n3\n"));
 

@@ -3,6 +3,7 @@ package com.quanotor.mudboyparent;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Handler;
@@ -78,7 +79,8 @@ public final class Screens {
 	public static Activity run(Activity current, long millis) {
 		long end = System.currentTimeMillis() + millis;
 		while (System.currentTimeMillis() < end) {
-			pass();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			sleep();
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next != null) {
 				current = start(next);
@@ -102,8 +104,8 @@ public final class Screens {
 	}
 
 	/**
-	 * Logs the seeded account in on the login screen, its chat included, and returns the intent of the
-	 * home screen that the login starts; activities started before are dropped.
+	 * Logs the account in with the seeded password 123456 on the login screen, its chat included, and
+	 * returns the intent of the home screen that the login starts; activities started before are dropped.
 	 */
 	public static Intent login(String account) {
 		Activity login = submitLogin(account, "123456");
@@ -115,7 +117,7 @@ public final class Screens {
 		return home;
 	}
 
-	/** Logs the seeded account in on the login screen and opens the home screen it leads to. */
+	/** Logs the account in on the login screen and opens the home screen it leads to. */
 	public static HomeActivity home(String account) {
 		return (HomeActivity) start(login(account));
 	}
@@ -143,22 +145,34 @@ public final class Screens {
 		await(() -> condition.getAsBoolean() ? Boolean.TRUE : null);
 	}
 
+	/** Runs what is due on the main looper until the condition holds, its clock held: delayed messages wait. */
+	public static void untilHeld(BooleanSupplier condition) {
+		await(() -> condition.getAsBoolean() ? Boolean.TRUE : null, false);
+	}
+
 	/** Runs the main looper until the value is there, and returns it. */
 	public static <T> T await(Supplier<T> value) {
+		return await(value, true);
+	}
+
+	private static <T> T await(Supplier<T> value, boolean clockRuns) {
 		long end = System.currentTimeMillis() + LIMIT;
 		T result;
 		while ((result = value.get()) == null) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out");
 			}
-			pass();
+			if (clockRuns) {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			} else {
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			sleep();
 		}
 		return result;
 	}
 
-	/** Lets a moment pass, on the main looper as in real time. */
-	private static void pass() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+	private static void sleep() {
 		try {
 			Thread.sleep(20);
 		} catch (InterruptedException e) {
@@ -173,6 +187,21 @@ public final class Screens {
 		} catch (Exception e) {
 			return "";
 		}
+	}
+
+	/** The text of the screen's text view. */
+	public static String text(Activity screen, int id) {
+		return text(screen.getWindow().getDecorView(), id);
+	}
+
+	/** The text of the dialog's text view. */
+	public static String text(Dialog dialog, int id) {
+		return text(dialog.getWindow().getDecorView(), id);
+	}
+
+	/** The text of the text view within the view. */
+	public static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
 	/** The texts the screen shows, one per visible text view. */

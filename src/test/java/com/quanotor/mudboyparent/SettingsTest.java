@@ -1,8 +1,8 @@
 package com.quanotor.mudboyparent;
 
 import static com.quanotor.mudboyparent.AccountTest.ACTION;
-import static com.quanotor.mudboyparent.AccountTest.text;
 import static com.quanotor.mudboyparent.Screens.started;
+import static com.quanotor.mudboyparent.Screens.text;
 import static com.quanotor.mudboyparent.Screens.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +18,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
 import com.quanotor.mudboyparent.databeans.VersionInfo;
@@ -144,12 +143,12 @@ public class SettingsTest {
 		about.findViewById(R.id.about_update).performClick();
 		until(() -> ShadowDialog.getLatestDialog() != null);
 		ActionDialog prompt = (ActionDialog) ShadowDialog.getLatestDialog();
-		assertEquals("New version: 1.0", ((TextView) prompt.findViewById(R.id.textview_action_dialog_title)).getText().toString());
-		assertEquals("First release.", ((TextView) prompt.findViewById(R.id.textview_action_dialog_message)).getText().toString());
+		assertEquals("New version: 1.0", text(prompt, R.id.textview_action_dialog_title));
+		assertEquals("First release.", text(prompt, R.id.textview_action_dialog_message));
 		assertEquals(View.VISIBLE, prompt.negativeButton.getVisibility());
 		prompt.positiveButton.performClick();
 		ActionDialog progress = (ActionDialog) ShadowDialog.getLatestDialog();
-		assertEquals("Updating…", ((TextView) progress.findViewById(R.id.textview_action_dialog_title)).getText().toString());
+		assertEquals("Updating…", text(progress, R.id.textview_action_dialog_title));
 
 		Intent install = started();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -174,7 +173,8 @@ public class SettingsTest {
 	public void coverOffersTheUpdateAndWaitsForTheAnswer() {
 		installedVersionCode(0);
 		Activity cover = Screens.launch();
-		until(() -> ShadowDialog.getLatestDialog() != null);
+		// the check's answer comes within the cover's two seconds, however long it really takes
+		Screens.untilHeld(() -> ShadowDialog.getLatestDialog() != null);
 		ActionDialog prompt = (ActionDialog) ShadowDialog.getLatestDialog();
 		// past the cover's two seconds
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));

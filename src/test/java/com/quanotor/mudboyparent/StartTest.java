@@ -1,10 +1,10 @@
 package com.quanotor.mudboyparent;
 
+import static com.quanotor.mudboyparent.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +19,6 @@ public class StartTest {
 		Activity screen = Screens.start(Screens.started());
 		assertTrue(screen instanceof RegisterActivity);
 		assertTrue(cover.isFinishing());
-		assertEquals("Log in", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+		assertEquals("Log in", text(screen, R.id.title));
 	}
 }

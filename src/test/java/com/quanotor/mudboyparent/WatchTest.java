@@ -1,5 +1,6 @@
 package com.quanotor.mudboyparent;
 
+import static com.quanotor.mudboyparent.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -75,7 +76,7 @@ public class WatchTest {
 	public void watchWithoutAFixAsksToActivateItBySms() {
 		Activity guard = guard("13700000012", "13500000002", "666666");
 		Activity dialog = confirm(guard, guard.getString(R.string.watch_bind_prompt));
-		assertEquals(guard.getString(R.string.watch_active_text), ((TextView) dialog.findViewById(R.id.btn_ok)).getText().toString());
+		assertEquals(guard.getString(R.string.watch_active_text), text(dialog, R.id.btn_ok));
 		Intent sms = shadowOf(guard).getNextStartedActivity();
 		assertEquals("smsto:13500000002", sms.getDataString());
 		assertEquals("#CT13500000002FFFFF013203.0.113.32:8083", sms.getStringExtra("sms_body"));
@@ -130,8 +131,8 @@ public class WatchTest {
 	@Test
 	public void settingsShowTheWatchAndSaveFamilyNumbers() {
 		WatchSettingsActivity settings = settings("13800000002");
-		assertEquals("Lily's watch", ((TextView) settings.findViewById(R.id.txt_name)).getText().toString());
-		assertEquals(WATCH, ((TextView) settings.findViewById(R.id.txt_typeidvalue)).getText().toString());
+		assertEquals("Lily's watch", text(settings, R.id.txt_name));
+		assertEquals(WATCH, text(settings, R.id.txt_typeidvalue));
 		Dialog dialog = row(settings, 2);
 		EditText first = dialog.findViewById(R.id.etxt_number1);
 		assertFalse(first.isEnabled());
@@ -249,7 +250,7 @@ public class WatchTest {
 		assertEquals("30", added.getItime());
 		list = reports.findViewById(R.id.watch_list);
 		for (int i = 0; i < list.getChildCount(); i++) {
-			if ("21:0".equals(((TextView) list.getChildAt(i).findViewById(R.id.textview_start)).getText().toString())) {
+			if ("21:0".equals(text(list.getChildAt(i), R.id.textview_start))) {
 				list.getChildAt(i).findViewById(R.id.quanotor_delete_slot).performClick();
 			}
 		}
@@ -309,7 +310,7 @@ public class WatchTest {
 	private static Activity confirm(Activity screen, String message) {
 		ShadowActivity.IntentForResult asked = Screens.await(() -> shadowOf(screen).getNextStartedActivityForResult());
 		Activity dialog = Screens.start(new Intent(asked.intent));
-		assertEquals(message, ((TextView) dialog.findViewById(R.id.alert_message)).getText().toString());
+		assertEquals(message, text(dialog, R.id.alert_message));
 		dialog.findViewById(R.id.btn_ok).performClick();
 		shadowOf(screen).receiveResult(asked.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
 		return dialog;

@@ -1,5 +1,6 @@
 package com.quanotor.mudboyparent.album;
 
+import static com.quanotor.mudboyparent.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -204,17 +205,17 @@ public class AlbumTest {
 		post("2001", title, "/seed/drab.png", "/seed/parent.png");
 		Activity home = album("13800000001");
 		View row = row(home, title);
-		assertEquals("Ms Chen", ((TextView) row.findViewById(R.id.dranbs_text_nickname)).getText().toString());
-		assertEquals("1/2", ((TextView) row.findViewById(R.id.drabs_text_counter)).getText().toString());
-		assertEquals("0", ((TextView) row.findViewById(R.id.drabs_text_thumb_count)).getText().toString());
+		assertEquals("Ms Chen", text(row, R.id.dranbs_text_nickname));
+		assertEquals("1/2", text(row, R.id.drabs_text_counter));
+		assertEquals("0", text(row, R.id.drabs_text_thumb_count));
 		assertEquals(View.GONE, row.findViewById(R.id.drabs_delete_btn).getVisibility());
 		assertFalse(row.findViewById(R.id.drabs_image_thumb_flag).isSelected());
 
 		row.findViewById(R.id.drabs_image_thumb_flag).performClick();
 		Screens.until(() -> row(home, title).findViewById(R.id.drabs_image_thumb_flag).isSelected());
 		row = row(home, title);
-		assertEquals("1", ((TextView) row.findViewById(R.id.drabs_text_thumb_count)).getText().toString());
-		assertEquals("Lily's Mum", ((TextView) row.findViewById(R.id.drabs_text_message)).getText().toString().trim());
+		assertEquals("1", text(row, R.id.drabs_text_thumb_count));
+		assertEquals("Lily's Mum", text(row, R.id.drabs_text_message).trim());
 	}
 
 	@Test
@@ -249,7 +250,7 @@ public class AlbumTest {
 		Activity home = album("13800000002");
 		View row = row(home, title);
 		TextView thumbs = (TextView) row.findViewById(R.id.drabs_text_message);
-		assertEquals("6", ((TextView) row.findViewById(R.id.drabs_text_thumb_count)).getText().toString());
+		assertEquals("6", text(row, R.id.drabs_text_thumb_count));
 		assertEquals("Lily's Mum,Tom's Dad,Mia's Mum,Ms Chen,Mr Zhao and others, 6 in all",
 				thumbs.getText().toString().trim());
 		row.findViewById(R.id.drabs_expand_arrow).performClick();
@@ -267,7 +268,7 @@ public class AlbumTest {
 		Intent confirm = shadowOf(home).getNextStartedActivity();
 		assertEquals("com.quanotor.mudboyparent.alertdialogactivity", confirm.getAction());
 		Activity dialog = Screens.start(new Intent(confirm));
-		assertEquals(home.getString(R.string.confirm_delete), ((TextView) dialog.findViewById(R.id.alert_message)).getText().toString());
+		assertEquals(home.getString(R.string.confirm_delete), text(dialog, R.id.alert_message));
 		dialog.findViewById(R.id.btn_ok).performClick();
 		shadowOf(home).receiveResult(confirm, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
 		Screens.until(() -> home.getString(R.string.del_success).equals(ShadowToast.getTextOfLatestToast()));

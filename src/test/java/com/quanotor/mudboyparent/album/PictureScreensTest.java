@@ -1,5 +1,6 @@
 package com.quanotor.mudboyparent.album;
 
+import static com.quanotor.mudboyparent.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +61,7 @@ public class PictureScreensTest {
 		grid.performItemClick(null, 2, 2);
 		grid.performItemClick(null, 1, 1);
 		assertEquals(picker.getString(R.string.load_image_max, 2), ShadowToast.getTextOfLatestToast());
-		assertEquals(picker.getString(R.string.pick_image_selected, 2, 2), ((TextView) picker.findViewById(R.id.title)).getText().toString());
+		assertEquals(picker.getString(R.string.pick_image_selected, 2, 2), text(picker, R.id.title));
 		picker.findViewById(R.id.ok_btn).performClick();
 
 		assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());

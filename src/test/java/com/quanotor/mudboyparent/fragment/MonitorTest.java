@@ -1,5 +1,6 @@
 package com.quanotor.mudboyparent.fragment;
 
+import static com.quanotor.mudboyparent.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -188,7 +189,4 @@ public class MonitorTest {
 		assertFalse(AppPrefs.getMonitorInfos().isEmpty());
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
 }

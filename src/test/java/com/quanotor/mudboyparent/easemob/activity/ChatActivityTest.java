@@ -1,5 +1,6 @@
 package com.quanotor.mudboyparent.easemob.activity;
 
+import static com.quanotor.mudboyparent.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -86,7 +87,7 @@ public class ChatActivityTest {
 	@Test
 	public void textWithSmileyIsSentAndAnswerShowsRead() {
 		open();
-		assertEquals("Mr Zhao", ((TextView) chat.findViewById(R.id.title)).getText().toString());
+		assertEquals("Mr Zhao", text(chat, R.id.title));
 		chat.messageEditText.setText("Hello ");
 		chat.messageEditText.setSelection(6);
 		assertEquals(View.VISIBLE, chat.sendButton.getVisibility());
