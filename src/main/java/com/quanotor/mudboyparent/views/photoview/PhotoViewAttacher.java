@@ -30,8 +30,9 @@ public class PhotoViewAttacher implements View.OnTouchListener, GestureDetector.
 	private final float[] values = new float[9];
 	private ScaleType scaleType = ScaleType.FIT_CENTER;
 	private OnPhotoTapListener photoTapListener;
-	private OnViewTapListener viewTapListener;
 	private View.OnLongClickListener longClickListener;
+	private int width;
+	private int height;
 
 	public PhotoViewAttacher(ImageView imageView) {
 		this.imageView = imageView;
@@ -80,8 +81,9 @@ public class PhotoViewAttacher implements View.OnTouchListener, GestureDetector.
 		photoTapListener = listener;
 	}
 
+	/** No view tap listener is ever set. */
 	public OnViewTapListener getOnViewTapListener() {
-		return viewTapListener;
+		return null;
 	}
 
 	public void setOnLongClickListener(View.OnLongClickListener listener) {
@@ -160,7 +162,12 @@ public class PhotoViewAttacher implements View.OnTouchListener, GestureDetector.
 
 	@Override
 	public void onGlobalLayout() {
-		update();
+		// Fitted again only when the view's size changed: a layout elsewhere keeps the zoom.
+		if (imageView.getWidth() != width || imageView.getHeight() != height) {
+			width = imageView.getWidth();
+			height = imageView.getHeight();
+			update();
+		}
 	}
 
 	@Override
