@@ -23,7 +23,6 @@ public class MainApplication extends Application {
     private SharedPreferences preferences;
     private static MainApplication instance = null;
     public static ChatManager easemobManager = new ChatManager();
-    private static boolean teacherMode;
     
     /**
      * Null until onCreate has run.
@@ -107,8 +106,8 @@ public class MainApplication extends Application {
         return easemobManager.getUserList();
     }
 
+    /** Nothing reads the mode: UserInfoController.isParent() tells it. */
     public static void setTeacherMode(boolean teacher) {
-        teacherMode = teacher;
     }
     
     @Override

@@ -18,7 +18,6 @@ public class CameraPlayer {
     private final Camera camera;
     private final PlayerCallback callback;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private CameraVideoView videoView;
 
     public CameraPlayer(Camera camera, PlayerCallback callback) {
         this.camera = camera;
@@ -28,8 +27,8 @@ public class CameraPlayer {
     public void setTalkMode(int mode) {
     }
 
+    /** Nothing is rendered here: the view is not kept. */
     public void setVideoView(CameraVideoView view) {
-        videoView = view;
     }
 
     public void startPlay() {
@@ -52,7 +51,6 @@ public class CameraPlayer {
     }
 
     public void onDestroy() {
-        videoView = null;
     }
 
     private void report(final PlayStatus status) {

@@ -23,8 +23,6 @@ import java.util.Map;
 public class ChatManager extends EasemobManager {
 	private Map<String, User> contacts = new LinkedHashMap<String, User>();
 	private UserCache userCache;
-	private String chatUser;
-	private String chatPassword;
 	Handler handler;
 	private final EMEventListener events = new EMEventListener() {
 		@Override
@@ -62,17 +60,16 @@ public class ChatManager extends EasemobManager {
 	}
 
 	/**
-	 * Stores the chat account's user name.
+	 * The chat account's user name: the chat session keeps its user (EMChatManager, through
+	 * EasemobLoginHelper), so nothing is kept here.
 	 */
 	public void login(String userId) {
-		chatUser = userId;
 	}
 
 	/**
-	 * Stores the chat account's password; an empty one at log out.
+	 * The chat account's password, an empty one at log out: as with login, nothing is kept here.
 	 */
 	public void removeUser(String password) {
-		chatPassword = password;
 	}
 
 	public void saveUsers(List<User> userList) {

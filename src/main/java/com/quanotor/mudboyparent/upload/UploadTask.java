@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -30,7 +30,7 @@ public class UploadTask {
 	 * @param type kind of upload; 0, a plain file, is the only kind there is
 	 */
 	public UploadTask(String localPath, String serverPath, int type, UploadCallback callback) {
-		this(listOf(localPath), listOf(serverPath), type, callback, null);
+		this(Collections.singletonList(localPath), Collections.singletonList(serverPath), type, callback, null);
 	}
 
 	public UploadTask(final List<String> localPaths, final List<String> serverPaths, int type,
@@ -62,12 +62,6 @@ public class UploadTask {
 	 */
 	public static String toThumbnailUrl(String path) {
 		return toUploadUrl(path);
-	}
-
-	private static ArrayList<String> listOf(String path) {
-		ArrayList<String> list = new ArrayList<String>();
-		list.add(path);
-		return list;
 	}
 
 	/**

@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
 /**
  * Shows the thumbnails of video files in image views. Each is made from the video's first frame
  * on a thread of its own and kept in a memory cache; until it is there the view shows the loading
- * image. Work waits while paused and is dropped once told to exit early.
+ * image. Work waits while paused.
  */
 public class ImageFetcher {
 	private final Context context;
@@ -28,7 +28,6 @@ public class ImageFetcher {
 	private LruCache<String, Bitmap> cache;
 	private Bitmap loadingBitmap;
 	private boolean pauseWork;
-	private volatile boolean exitTasksEarly;
 
 	public ImageFetcher(Context context, int imageSize) {
 		this.context = context;
@@ -62,8 +61,7 @@ public class ImageFetcher {
 			@Override
 			public void run() {
 				waitWhilePaused();
-				Bitmap frame = exitTasksEarly ? null
-						: ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
+				Bitmap frame = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
 				if (frame == null) {
 					return;
 				}
@@ -90,8 +88,8 @@ public class ImageFetcher {
 		}
 	}
 
+	/** Tasks are never dropped early; the work goes on. */
 	public void setExitTasksEarly(boolean exit) {
-		exitTasksEarly = exit;
 		setPauseWork(false);
 	}
 
@@ -105,7 +103,7 @@ public class ImageFetcher {
 
 	private void waitWhilePaused() {
 		synchronized (pauseLock) {
-			while (pauseWork && !exitTasksEarly) {
+			while (pauseWork) {
 				try {
 					pauseLock.wait();
 				} catch (InterruptedException e) {

@@ -6,17 +6,14 @@ import android.view.View;
 import android.widget.ListView;
 
 /**
- * The index bar beside the contact list. The contact list keeps it hidden, so it only holds the
- * list it stands beside.
+ * The index bar beside the contact list. The contact list keeps it hidden, so it needs nothing of
+ * the list it stands beside.
  */
 public final class Sidebar extends View {
-	private ListView listView;
-
 	public Sidebar(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
 	public void setListView(ListView listView) {
-		this.listView = listView;
 	}
 }

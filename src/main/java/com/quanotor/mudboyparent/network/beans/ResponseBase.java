@@ -14,12 +14,4 @@ public class ResponseBase {
 	public String getStatus() {
 		return status;
 	}
-
-	public void setMessage(String message) {
-		this.message = message;
-	}
-
-	public void setStatus(String status) {
-		this.status = status;
-	}
 }

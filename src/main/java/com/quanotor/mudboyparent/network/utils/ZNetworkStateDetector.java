@@ -16,14 +16,16 @@ public final class ZNetworkStateDetector {
 	 * Whether the system has an active network at all.
 	 */
 	public static boolean isAvailable(Context context) {
-		return activeNetwork(context) != null && activeNetwork(context).isAvailable();
+		NetworkInfo info = activeNetwork(context);
+		return info != null && info.isAvailable();
 	}
 
 	/**
 	 * Whether the active network is connected and can carry data.
 	 */
 	public static boolean isConnected(Context context) {
-		return activeNetwork(context) != null && activeNetwork(context).isConnected();
+		NetworkInfo info = activeNetwork(context);
+		return info != null && info.isConnected();
 	}
 
 	private static NetworkInfo activeNetwork(Context context) {
