@@ -12,7 +12,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -107,8 +106,7 @@ public class HealthTest {
 	/** Logs in and turns to the home screen's second page: the child's health, or the children. */
 	private static HomeActivity secondPage(String account) throws Exception {
 		HomeActivity home = Screens.home(account);
-		((ViewGroup) ((ViewGroup) home.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		Screens.tab(home, 1);
 		return home;
 	}
 

@@ -1,5 +1,7 @@
 package com.quanotor.mudboyparent;
 
+import static com.quanotor.mudboyparent.Screens.tab;
+import static com.quanotor.mudboyparent.Screens.tabs;
 import static com.quanotor.mudboyparent.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,7 +24,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -30,7 +31,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.quanotor.mudboyparent.network.UserInfoController;
 import com.quanotor.mudboyparent.util.AppPrefs;
-import com.quanotor.mudboyparent.views.PagerSlidingTabView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -236,10 +236,6 @@ public class HomeTest {
 		Screens.until(() -> !cached.exists());
 	}
 
-	static LinearLayout tabs(HomeActivity home) {
-		return (LinearLayout) ((PagerSlidingTabView) home.findViewById(R.id.tabs)).getChildAt(0);
-	}
-
 	static String tabTitles(HomeActivity home) {
 		StringBuilder out = new StringBuilder();
 		for (int i = 0; i < tabs(home).getChildCount(); i++) {
@@ -250,11 +246,6 @@ public class HomeTest {
 
 	static int iconOf(HomeActivity home, int tab) {
 		return shadowOf(((TextView) tabs(home).getChildAt(tab)).getCompoundDrawables()[1]).getCreatedFromResId();
-	}
-
-	static void tab(HomeActivity home, int position) {
-		tabs(home).getChildAt(position).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 	}
 
 	static void back(Activity activity) {

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,14 +73,13 @@ public class ParentingTest {
 	/** Home, with the parenting tab tapped once the fragment has its ads. */
 	private ParentingFragment parentingTab() throws InterruptedException {
 		AppPrefs.setAdHotTitles("");
-		FragmentActivity activity = (FragmentActivity) Screens.start(home);
+		HomeActivity activity = (HomeActivity) Screens.start(home);
 		ParentingFragment tab = (ParentingFragment) activity.getSupportFragmentManager()
 				.findFragmentByTag("android:switcher:" + R.id.pager + ":3");
 		until(() -> tab.getView() != null && tab.getView().findViewById(R.id.ad_dots) != null
 				&& ((ViewGroup) tab.getView().findViewById(R.id.ad_dots)).getChildCount() == 2);
 		assertEquals("Reading week|Story time", tab.getAdTitles());
-		((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(3).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		Screens.tab(activity, 3);
 		assertNull(tab.getAdTitles());
 		return tab;
 	}

@@ -12,11 +12,13 @@ import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.quanotor.mudboyparent.util.AppPrefs;
+import com.quanotor.mudboyparent.views.PagerSlidingTabView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -120,6 +122,17 @@ public final class Screens {
 	/** Logs the account in on the login screen and opens the home screen it leads to. */
 	public static HomeActivity home(String account) {
 		return (HomeActivity) start(login(account));
+	}
+
+	/** The home screen's row of tabs. */
+	public static LinearLayout tabs(HomeActivity home) {
+		return (LinearLayout) ((PagerSlidingTabView) home.findViewById(R.id.tabs)).getChildAt(0);
+	}
+
+	/** Taps the home screen's tab at the position and lets its page come. */
+	public static void tab(HomeActivity home, int position) {
+		tabs(home).getChildAt(position).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 	}
 
 	/** Ends the chat session, as logging out does, and waits until it ended. */

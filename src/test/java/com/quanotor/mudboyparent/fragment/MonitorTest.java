@@ -11,11 +11,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.quanotor.mudboyparent.HomeActivity;
 import com.quanotor.mudboyparent.MonitorVideoActvity;
 import com.quanotor.mudboyparent.R;
 import com.quanotor.mudboyparent.Screens;
@@ -160,10 +160,9 @@ public class MonitorTest {
 
 	/** Logs in on the login screen and opens the live view from the home screen's badge, as a user does. */
 	private static Activity fromHome(String account) {
-		Activity home = Screens.home(account);
+		HomeActivity home = Screens.home(account);
 		AppPrefs.setMonitorInfos("");
-		ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tabs)).getChildAt(0);
-		tabs.getChildAt(1).performClick();
+		Screens.tab(home, 1);
 		View badge = home.findViewById(R.id.badge_text);
 		assertEquals(View.VISIBLE, badge.getVisibility());
 		badge.performClick();
