@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -128,14 +126,9 @@ public class HealthTest {
 	@Test
 	public void parentWithoutChildIsToldSo() throws Exception {
 		String account = "137" + System.nanoTime() % 100000000;
-		boolean[] registered = {false};
-		UserInfoController.getInstance().userRegistLogin(new Handler(Looper.getMainLooper()) {
-			@Override
-			public void handleMessage(Message msg) {
-				registered[0] = msg.what == 16 && msg.arg1 == 0;
-			}
-		}, account, "123456", "123456");
-		Screens.until(() -> registered[0]);
+		Screens.Replies registered = new Screens.Replies();
+		UserInfoController.getInstance().userRegistLogin(registered, account, "123456", "123456");
+		assertEquals(0, registered.await(16).arg1);
 		HomeActivity home = secondPage(account);
 		assertEquals("No child is bound to this account", text(home, R.id.empty_page_tvw));
 		assertEquals(View.VISIBLE, home.findViewById(R.id.empty_page_tvw).getVisibility());

@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -225,15 +223,9 @@ public class ParentingTest {
 
 	@Test
 	public void paidOrderIsReportedToTheServer() throws Exception {
-		String[] applied = new String[1];
-		InfoManagerController.getInstance().cardApply(new Handler(Looper.getMainLooper()) {
-			@Override
-			public void handleMessage(Message msg) {
-				applied[0] = (String) msg.obj;
-			}
-		}, "1001", "3001", "13800000001", "1", null, "1", "");
-		until(() -> applied[0] != null);
-		String uuid = applied[0].split("\\|")[1];
+		Screens.Replies applied = new Screens.Replies();
+		InfoManagerController.getInstance().cardApply(applied, "1001", "3001", "13800000001", "1", null, "1", "");
+		String uuid = ((String) applied.await(16384).obj).split("\\|")[1];
 		AppPrefs.setCardCurrentUuid(uuid, 0);
 		PayService.answerPaid(true);
 		Activity pay = Screens.start(new Intent("com.quanotor.mudboyparent.wxpay").putExtra("pay_uuid", uuid)
