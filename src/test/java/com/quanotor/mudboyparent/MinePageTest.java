@@ -154,8 +154,6 @@ public class MinePageTest {
 
 	@Test
 	public void parentChangesBothAvatarsAndSeesThemAfterLoggingInAgain() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		DeviceGallery.install();
 		Activity home = minePage("13800000003");
 		View parent = home.findViewById(R.id.mine_parent_info);
 		View child = home.findViewById(R.id.mine_child_info);
@@ -164,14 +162,7 @@ public class MinePageTest {
 		assertEquals("Mia", text(child, R.id.tv_name));
 		assertEquals("Rainbow", text(child, R.id.tv_account));
 
-		ShadowActivity shadow = shadowOf(home);
-		choosePhoto(parent).getContentView().findViewById(R.id.btn_take).performClick();
-		ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
-		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-		Uri shot = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		String shotPath = DeviceGallery.path(shot);
-		writePicture(shotPath, 0xFF3366CC);
-		shadow.receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+		String shotPath = takePhoto(home);
 		Screens.until(() -> "Avatar changed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 		String parentHead = UserInfoController.getInstance().getUserInfo().getHeadUrl();
 
@@ -179,6 +170,7 @@ public class MinePageTest {
 		String picture = new File(home.getCacheDir(), "mia.jpg").getPath();
 		writePicture(picture, 0xFFCC6633);
 		choosePhoto(child).getContentView().findViewById(R.id.btn_gallery).performClick();
+		ShadowActivity shadow = shadowOf(home);
 		ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 		shadow.receiveResult(pick.intent, Activity.RESULT_OK,
@@ -199,6 +191,7 @@ public class MinePageTest {
 		DeviceGallery.install();
 		choosePhoto(home.findViewById(R.id.mine_parent_info)).getContentView().findViewById(R.id.btn_take).performClick();
 		ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
 		Uri shot = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 		String shotPath = DeviceGallery.path(shot);
 		writePicture(shotPath, 0xFF33AA66);
@@ -291,10 +284,8 @@ public class MinePageTest {
 		Activity cover = Screens.start(Screens.started());
 		assertTrue(cover instanceof CoverActivity);
 		View guide = cover.findViewById(R.id.v_guide_view);
-		Screens.until(() -> guide.isShown() || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-		if (guide.isShown()) {
-			guide.findViewById(R.id.guideview).performClick();
-		}
+		Screens.until(guide::isShown);
+		guide.findViewById(R.id.guideview).performClick();
 		home = openMinePage(Screens.started());
 		assertTrue(UserInfoController.getInstance().isParent());
 		assertEquals("Leo", text(home.findViewById(R.id.mine_child_info), R.id.tv_name));
