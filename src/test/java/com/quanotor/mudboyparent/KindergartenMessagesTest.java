@@ -64,11 +64,7 @@ public class KindergartenMessagesTest {
 				"Details of " + title, audio, new ArrayList<String>(Arrays.asList(images)));
 		InfoManagerController.getInstance().publishMessageInfo(new Handler(Looper.getMainLooper()), "1001",
 				Arrays.asList("2001"), channel, notice);
-		Screens.login(LILYS_MUM);
-		EMConversation conversation = EMChatManager.getInstance().getConversation(channel);
-		until(() -> conversation.getMsgCount() > 0);
-		String body = ((TextMessageBody) conversation.getLastMessage().getBody()).getMessage();
-		return new Gson().fromJson(body, GardenMessageInfo.class).getUUID();
+		return PublishTest.received(LILYS_MUM, channel).getUUID();
 	}
 
 	private Activity open(String channel) {
@@ -128,8 +124,7 @@ public class KindergartenMessagesTest {
 		answer.performClick();
 		until(() -> AppPrefs.getInstance().getIdentityForKey(uuid) == 1);
 		assertEquals("Thank you, your answer was sent", ShadowToast.getTextOfLatestToast());
-		Button answered = (Button) row(Screens.start(new Intent("com.quanotor.mudboyparent.commonmessageactivity")
-				.putExtra("value_username", "100003")), 0).findViewById(R.id.message_feedback_button);
+		Button answered = (Button) row(open("100003"), 0).findViewById(R.id.message_feedback_button);
 		assertEquals("Answered", answered.getText().toString());
 		assertFalse(answered.isEnabled());
 	}

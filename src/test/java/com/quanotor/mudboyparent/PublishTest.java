@@ -171,7 +171,7 @@ public class PublishTest {
 	}
 
 	/** Logs the account in and returns the newest notice in its conversation with the channel. */
-	private static GardenMessageInfo received(String account, String channel) throws Exception {
+	static GardenMessageInfo received(String account, String channel) {
 		login(account);
 		EMConversation notices = EMChatManager.getInstance().getConversation(channel);
 		Screens.until(() -> notices.getMsgCount() > 0);
