@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -18,8 +16,6 @@ import android.widget.TextView;
 
 import com.quanotor.mudboyparent.contacts.ContactsLoaderFactory;
 import com.quanotor.mudboyparent.databeans.User;
-import com.quanotor.mudboyparent.easemob.ImageLoader;
-import com.quanotor.mudboyparent.network.UserInfoController;
 
 import org.junit.After;
 import org.junit.Before;
@@ -166,9 +162,7 @@ public class ContactsTest {
 
 	@Test
 	public void parentSeesATeachersDetailsAndCallsOrTextsHer() {
-		Screens.login(LILYS_MUM);
-		UserInfoController.getInstance().getParentContacts(new Handler(Looper.getMainLooper()), LILYS_MUM);
-		until(() -> ImageLoader.findUser("13900000001") != null);
+		home(LILYS_MUM, R.id.user_list);
 		Activity details = Screens.start(new Intent("com.quanotor.mudboyparent.teacherdetailsactivity")
 				.putExtra("value_username", "13900000001").putExtra("index", 1));
 		assertEquals("Ms Chen", text(details, R.id.title));
