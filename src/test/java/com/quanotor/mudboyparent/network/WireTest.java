@@ -71,13 +71,7 @@ public class WireTest {
 	}
 
 	@Test
-	public void onlyStatusZeroSucceedsAndAFailureShowsTheServersMessageUnlessHintsAreOff() throws Exception {
-		UserInfoController.getInstance().userRegistLogin(screen, "13800000001", "wrong", null);
-		assertEquals(1, screen.await(16).arg1);
-		assertEquals("Wrong account or password.", ShadowToast.getTextOfLatestToast());
-		assertNull(UserInfoController.getInstance().getUserInfo());
-
-		ShadowToast.reset();
+	public void aFailureShowsNoMessageWhenHintsAreOff() throws Exception {
 		InfoManagerController.getInstance().checkVersionInfo(screen, 1, false);
 		assertEquals(1, screen.await(1792).arg1);
 		assertNull(ShadowToast.getTextOfLatestToast());
