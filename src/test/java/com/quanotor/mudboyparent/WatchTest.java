@@ -41,8 +41,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 /** The child's watch: the guard screen, the track, the settings and their feature lists. */
@@ -88,9 +90,15 @@ public class WatchTest {
 		guard.findViewById(R.id.guard_setterbutton).performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(guard).getNextStartedActivityForResult();
 		Activity times = Screens.start(new Intent(pick.intent));
-		// from midnight, a time of any day, to now
+		// from midnight, a time of any day, to now; in a day's first hour, when midnight may be later than
+		// the fixes, from 23:00 of the day before, but on 1 January, whose wheels hold no day before
+		Calendar now = Calendar.getInstance();
+		boolean dayBefore = now.get(Calendar.HOUR_OF_DAY) == 0 && now.get(Calendar.DAY_OF_YEAR) > 1;
 		times.findViewById(R.id.time_select_left_time).performClick();
-		turn(times.findViewById(R.id.country), 0);
+		if (dayBefore) {
+			drag(times.findViewById(R.id.district), 1);
+		}
+		turn(times.findViewById(R.id.country), dayBefore ? 23 : 0);
 		turn(times.findViewById(R.id.city), 0);
 		times.findViewById(R.id.time_select_confirm_time_picker).performClick();
 		times.findViewById(R.id.rightbtn).performClick();
@@ -104,6 +112,8 @@ public class WatchTest {
 
 	@Test
 	public void trackTimesMustBeOrderedPastAndWithinADay() {
+		// in the year's last minute the wheels offer no time later than now: the screen opens after it
+		Screens.until(() -> !new SimpleDateFormat("MM-dd HH:mm").format(new Date()).equals("12-31 23:59"));
 		Activity times = Screens.start(new Intent("com.quanotor.mudboyparent.footerset"));
 		TextView start = times.findViewById(R.id.time_select_left_time_content);
 		TextView end = times.findViewById(R.id.time_select_right_time_content);
