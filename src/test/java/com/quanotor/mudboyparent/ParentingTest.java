@@ -10,10 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
-import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,14 +71,13 @@ public class ParentingTest {
 	/** Home, with the parenting tab tapped once the fragment has its ads. */
 	private ParentingFragment parentingTab() throws InterruptedException {
 		AppPrefs.setAdHotTitles("");
-		FragmentActivity activity = (FragmentActivity) Screens.start(home);
+		HomeActivity activity = (HomeActivity) Screens.start(home);
 		ParentingFragment tab = (ParentingFragment) activity.getSupportFragmentManager()
 				.findFragmentByTag("android:switcher:" + R.id.pager + ":3");
 		until(() -> tab.getView() != null && tab.getView().findViewById(R.id.ad_dots) != null
 				&& ((ViewGroup) tab.getView().findViewById(R.id.ad_dots)).getChildCount() == 2);
 		assertEquals("Reading week|Story time", tab.getAdTitles());
-		((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(3).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		Screens.tab(activity, 3);
 		assertNull(tab.getAdTitles());
 		return tab;
 	}
@@ -227,15 +223,9 @@ public class ParentingTest {
 
 	@Test
 	public void paidOrderIsReportedToTheServer() throws Exception {
-		String[] applied = new String[1];
-		InfoManagerController.getInstance().cardApply(new Handler(Looper.getMainLooper()) {
-			@Override
-			public void handleMessage(Message msg) {
-				applied[0] = (String) msg.obj;
-			}
-		}, "1001", "3001", "13800000001", "1", null, "1", "");
-		until(() -> applied[0] != null);
-		String uuid = applied[0].split("\\|")[1];
+		Screens.Replies applied = new Screens.Replies();
+		InfoManagerController.getInstance().cardApply(applied, "1001", "3001", "13800000001", "1", null, "1", "");
+		String uuid = ((String) applied.await(16384).obj).split("\\|")[1];
 		AppPrefs.setCardCurrentUuid(uuid, 0);
 		PayService.answerPaid(true);
 		Activity pay = Screens.start(new Intent("com.quanotor.mudboyparent.wxpay").putExtra("pay_uuid", uuid)
