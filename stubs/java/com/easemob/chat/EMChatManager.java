@@ -35,7 +35,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -50,7 +49,6 @@ public class EMChatManager {
 	private volatile String session;
 	private final Map<String, Map<String, EMConversation>> stores = new HashMap<String, Map<String, EMConversation>>();
 	private final CopyOnWriteArrayList<EMEventListener> listeners = new CopyOnWriteArrayList<EMEventListener>();
-	private final List<EMChatRoomChangeListener> chatRoomListeners = new CopyOnWriteArrayList<EMChatRoomChangeListener>();
 
 	public static EMChatManager getInstance() {
 		return instance;
@@ -212,12 +210,11 @@ public class EMChatManager {
 		listeners.remove(listener);
 	}
 
+	/** Chat rooms are not kept here: no chat room event happens. */
 	public void addChatRoomChangeListener(EMChatRoomChangeListener listener) {
-		chatRoomListeners.add(listener);
 	}
 
 	public void removeChatRoomChangeListener(EMChatRoomChangeListener listener) {
-		chatRoomListeners.remove(listener);
 	}
 
 	/** Chat rooms are not kept here: there is nothing to leave. */

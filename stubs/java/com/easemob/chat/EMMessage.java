@@ -89,10 +89,6 @@ public class EMMessage {
 		return chatType;
 	}
 
-	public void setChatType(ChatType chatType) {
-		this.chatType = chatType;
-	}
-
 	public boolean isListened() {
 		return listened;
 	}

@@ -84,10 +84,6 @@ public class VoiceRecorder {
 		}
 	}
 
-	public boolean isRecording() {
-		return recording;
-	}
-
 	public String getVoiceFilePath() {
 		return file.getAbsolutePath();
 	}
