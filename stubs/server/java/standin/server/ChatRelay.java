@@ -51,16 +51,20 @@ public final class ChatRelay {
 	/** Queues a text message from one account to each of the users, e.g. a published notice. */
 	public static synchronized void deliver(String from, Collection<String> to, String text) {
 		for (String user : to) {
-			JsonObject message = new JsonObject();
-			message.addProperty("msgId", UUID.randomUUID().toString());
-			message.addProperty("from", from);
-			message.addProperty("to", user);
-			message.addProperty("type", "TXT");
-			message.addProperty("time", System.currentTimeMillis());
-			message.addProperty("text", text);
-			queue(user).add(message);
+			queueText(UUID.randomUUID().toString(), from, user, System.currentTimeMillis(), text);
 		}
 		ChatRelay.class.notifyAll();
+	}
+
+	private static void queueText(String msgId, String from, String to, long time, String text) {
+		JsonObject message = new JsonObject();
+		message.addProperty("msgId", msgId);
+		message.addProperty("from", from);
+		message.addProperty("to", to);
+		message.addProperty("type", "TXT");
+		message.addProperty("time", time);
+		message.addProperty("text", text);
+		queue(to).add(message);
 	}
 
 	private static synchronized StandInServer.Reply handle(String path, Map<String, String> query, byte[] body)
@@ -71,14 +75,11 @@ public final class ChatRelay {
 		}
 		JsonObject request = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
 		JsonObject reply = new JsonObject();
-		reply.addProperty("status", "0");
 		if (action.equals("login")) {
 			String user = request.get("user").getAsString();
 			String password = request.get("password").getAsString();
 			if (user.isEmpty() || !password.equals(passwords.getOrDefault(user, password))) {
-				reply.addProperty("status", "1");
-				reply.addProperty("message", "wrong user name or password");
-				return json(reply);
+				return Wire.fail("1", "wrong user name or password");
 			}
 			passwords.put(user, password);
 			sessions.values().remove(user);
@@ -93,7 +94,7 @@ public final class ChatRelay {
 			return new StandInServer.Reply(404, "text/plain", ("no action " + action).getBytes());
 		}
 		ChatRelay.class.notifyAll();
-		return json(reply);
+		return Wire.ok(reply);
 	}
 
 	/** The session user's queued messages, once some are there or the wait is over; 409 once the session ended. */
@@ -117,14 +118,8 @@ public final class ChatRelay {
 	private static void deliverHeadlines(String user) {
 		for (JsonElement headline : headlines) {
 			JsonObject info = headline.getAsJsonObject();
-			JsonObject message = new JsonObject();
-			message.addProperty("msgId", "headline-" + info.get("UUID").getAsString());
-			message.addProperty("from", "100000");
-			message.addProperty("to", user);
-			message.addProperty("type", "TXT");
-			message.addProperty("time", info.get("time").getAsLong());
-			message.addProperty("text", info.toString());
-			queue(user).add(message);
+			queueText("headline-" + info.get("UUID").getAsString(), "100000", user, info.get("time").getAsLong(),
+					info.toString());
 		}
 	}
 
