@@ -8,6 +8,8 @@ package standin.server;
 
 import static standin.server.Wire.contains;
 import static standin.server.Wire.fail;
+import static standin.server.Wire.filter;
+import static standin.server.Wire.find;
 import static standin.server.Wire.num;
 import static standin.server.Wire.obj;
 import static standin.server.Wire.ok;
@@ -504,15 +506,6 @@ public final class ParentApi {
 
 	// The class album
 
-	private static JsonObject drab(String uuid) {
-		for (JsonElement e : drabs) {
-			if (str(e.getAsJsonObject(), "UUID").equals(uuid)) {
-				return e.getAsJsonObject();
-			}
-		}
-		return null;
-	}
-
 	private static String nameOf(String account) {
 		JsonObject user = users.getAsJsonObject(account);
 		return user == null ? account : str(user, "name");
@@ -543,9 +536,14 @@ public final class ParentApi {
 					"time", d.get("time"), "attachDatas", first.toString(), "thumbsCount", thumbs.size(),
 					"thumbFlag", contains(thumbs, String.valueOf(me)) ? 1 : 0, "videoHWratio", 0));
 		}
+		return paged("drabs_infos", all, in);
+	}
+
+	/** The page that in asks for (requestPage, numberPerPage; 1 and 10 when not given) of all, under key. */
+	private static StandInServer.Reply paged(String key, JsonArray all, JsonObject in) {
 		int page = num(in, "requestPage", 1);
 		int per = num(in, "numberPerPage", 10);
-		return ok(obj("drabs_infos", page(all, page, per), "has_next_page", all.size() > page * per));
+		return ok(obj(key, page(all, page, per), "has_next_page", all.size() > page * per));
 	}
 
 	private static StandInServer.Reply publishDrab(JsonObject in) {
@@ -560,7 +558,7 @@ public final class ParentApi {
 	}
 
 	private static StandInServer.Reply deleteDrab(String uuid) {
-		JsonObject d = drab(uuid);
+		JsonObject d = find(drabs, "UUID", uuid);
 		if (d == null) {
 			return fail("1", "This post no longer exists.");
 		}
@@ -569,7 +567,7 @@ public final class ParentApi {
 	}
 
 	private static StandInServer.Reply thumbUp(String uuid, String name) {
-		JsonObject d = drab(uuid);
+		JsonObject d = find(drabs, "UUID", uuid);
 		if (d == null || name == null) {
 			return fail("1", "This post no longer exists.");
 		}
@@ -581,7 +579,7 @@ public final class ParentApi {
 	}
 
 	private static StandInServer.Reply thumbsPeople(String uuid) {
-		JsonObject d = drab(uuid);
+		JsonObject d = find(drabs, "UUID", uuid);
 		if (d == null) {
 			return fail("1", "This post no longer exists.");
 		}
@@ -604,27 +602,12 @@ public final class ParentApi {
 		return ok(obj("version_info", info));
 	}
 
-	private static JsonObject find(String list, String uuid) {
-		for (JsonElement e : state.getAsJsonArray(list)) {
-			if (str(e.getAsJsonObject(), "UUID").equals(uuid)) {
-				return e.getAsJsonObject();
-			}
-		}
-		return null;
-	}
-
 	private static StandInServer.Reply ads(String type) {
-		JsonArray out = new JsonArray();
-		for (JsonElement e : state.getAsJsonArray("ads")) {
-			if (str(e.getAsJsonObject(), "adType").equals(type)) {
-				out.add(e);
-			}
-		}
-		return ok(obj("Ad_infos", out));
+		return ok(obj("Ad_infos", filter(state.getAsJsonArray("ads"), "adType", type)));
 	}
 
 	private static StandInServer.Reply adStatistics(String uuid, String type) {
-		return find("ads", uuid) == null ? fail("1", "Unknown ad.")
+		return find(state.getAsJsonArray("ads"), "UUID", uuid) == null ? fail("1", "Unknown ad.")
 				: count("ad:" + uuid + ("1".equals(type) ? ":clicked" : ":shown"));
 	}
 
@@ -641,7 +624,7 @@ public final class ParentApi {
 	}
 
 	private static StandInServer.Reply used(String uuid) {
-		JsonObject item = find("classify", uuid);
+		JsonObject item = find(state.getAsJsonArray("classify"), "UUID", uuid);
 		if (item == null) {
 			return fail("1", "Unknown resource.");
 		}
@@ -650,22 +633,11 @@ public final class ParentApi {
 	}
 
 	private static StandInServer.Reply classify(JsonObject in) {
-		JsonArray all = new JsonArray();
-		for (JsonElement e : state.getAsJsonArray("classify")) {
-			if (str(e.getAsJsonObject(), "type").equals(str(in, "type"))) {
-				all.add(e);
-			}
-		}
-		int page = num(in, "requestPage", 1);
-		int per = num(in, "numberPerPage", 10);
-		return ok(obj("p_classify_infos", page(all, page, per), "has_next_page", all.size() > page * per));
+		return paged("p_classify_infos", filter(state.getAsJsonArray("classify"), "type", str(in, "type")), in);
 	}
 
 	private static StandInServer.Reply parenting(JsonObject in) {
-		JsonArray all = state.getAsJsonArray("parenting");
-		int page = num(in, "requestPage", 1);
-		int per = num(in, "numberPerPage", 10);
-		return ok(obj("parenting_infos", page(all, page, per), "has_next_page", all.size() > page * per));
+		return paged("parenting_infos", state.getAsJsonArray("parenting"), in);
 	}
 
 	private static StandInServer.Reply teacherInfo(String name) {

@@ -7,6 +7,7 @@
 package standin.server;
 
 import static standin.server.Wire.fail;
+import static standin.server.Wire.find;
 import static standin.server.Wire.num;
 import static standin.server.Wire.obj;
 import static standin.server.Wire.ok;
@@ -84,21 +85,12 @@ public final class WatchApi {
 		}
 	}
 
-	private static JsonObject guardian(JsonObject watch, String mobile) {
-		for (JsonElement g : watch.getAsJsonArray("guardians")) {
-			if (str(g.getAsJsonObject(), "mobile").equals(mobile)) {
-				return g.getAsJsonObject();
-			}
-		}
-		return null;
-	}
-
 	/** The watches a mobile guards; isMaster tells whether it is the first guardian of the first. */
 	private static StandInServer.Reply watchesOf(String mobile) {
 		JsonArray users = new JsonArray();
 		String master = "0";
 		for (Map.Entry<String, JsonElement> e : watches.entrySet()) {
-			JsonObject g = guardian(e.getValue().getAsJsonObject(), mobile);
+			JsonObject g = find(e.getValue().getAsJsonObject().getAsJsonArray("guardians"), "mobile", mobile);
 			if (g != null) {
 				if (users.isEmpty()) {
 					master = g.get("master").getAsBoolean() ? "1" : "0";
@@ -119,7 +111,7 @@ public final class WatchApi {
 			return fail("1", "Wrong watch number or password.");
 		}
 		JsonArray guardians = watch.getAsJsonArray("guardians");
-		if (guardian(watch, mobile) == null) {
+		if (find(guardians, "mobile", mobile) == null) {
 			guardians.add(obj("mobile", mobile, "name", str(in, "name"), "master", guardians.isEmpty()));
 		}
 		return watchesOf(mobile);
@@ -130,7 +122,7 @@ public final class WatchApi {
 		boolean found = false;
 		for (Map.Entry<String, JsonElement> e : watches.entrySet()) {
 			JsonObject watch = e.getValue().getAsJsonObject();
-			JsonObject g = guardian(watch, mobile);
+			JsonObject g = find(watch.getAsJsonArray("guardians"), "mobile", mobile);
 			if (g != null) {
 				found = true;
 				if (g.get("master").getAsBoolean()) {
@@ -183,7 +175,7 @@ public final class WatchApi {
 			list.add(item);
 			return ok(new JsonObject());
 		}
-		JsonObject entry = entry(list, id);
+		JsonObject entry = find(list, "ID", id);
 		if (entry == null) {
 			return fail("1", "No entry " + id + ".");
 		}
@@ -197,15 +189,6 @@ public final class WatchApi {
 		return ok(new JsonObject());
 	}
 
-	private static JsonObject entry(JsonArray list, String id) {
-		for (JsonElement e : list) {
-			if (str(e.getAsJsonObject(), "ID").equals(id)) {
-				return e.getAsJsonObject();
-			}
-		}
-		return null;
-	}
-
 	/**
 	 * Fence edits; a deletion may come without the watch's number (and without the mobile, when a
 	 * fence is unlinked), so it is found by the fence.
@@ -215,8 +198,9 @@ public final class WatchApi {
 		String number = str(in, "tNumber");
 		for (Map.Entry<String, JsonElement> e : watches.entrySet()) {
 			JsonObject watch = e.getValue().getAsJsonObject();
-			if (number == null ? (str(in, "mobile") == null || guardian(watch, str(in, "mobile")) != null) && fence != null
-					&& entry(watch.getAsJsonArray("fences"), str(fence, "ID")) != null : number.equals(e.getKey())) {
+			if (number == null ? (str(in, "mobile") == null
+					|| find(watch.getAsJsonArray("guardians"), "mobile", str(in, "mobile")) != null) && fence != null
+					&& find(watch.getAsJsonArray("fences"), "ID", str(fence, "ID")) != null : number.equals(e.getKey())) {
 				return edit(watch.getAsJsonArray("fences"), fence, "name", "LRID", "latitude", "longitude");
 			}
 		}

@@ -85,6 +85,27 @@ final class Wire {
 		return false;
 	}
 
+	/** The first object of the list whose field key equals value, or null. */
+	static JsonObject find(JsonArray list, String key, String value) {
+		for (JsonElement e : list) {
+			if (str(e.getAsJsonObject(), key).equals(value)) {
+				return e.getAsJsonObject();
+			}
+		}
+		return null;
+	}
+
+	/** The objects of the list whose field key equals value. */
+	static JsonArray filter(JsonArray list, String key, String value) {
+		JsonArray out = new JsonArray();
+		for (JsonElement e : list) {
+			if (str(e.getAsJsonObject(), key).equals(value)) {
+				out.add(e);
+			}
+		}
+		return out;
+	}
+
 	/** Page number page (1-based) of per items. */
 	static JsonArray page(JsonArray all, int page, int per) {
 		JsonArray out = new JsonArray();
