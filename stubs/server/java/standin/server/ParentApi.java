@@ -166,8 +166,9 @@ public final class ParentApi {
 			bindings.add(binding(16, code, obj("child_name", "", "child_code", "", "child_url", "")));
 		}
 		JsonArray cameras = new JsonArray();
+		List<String> schoolCodes = schoolsOf(name);
 		for (JsonElement e : state.getAsJsonArray("cameras")) {
-			if (schoolsOf(name).contains(str(e.getAsJsonObject(), "school"))) {
+			if (schoolCodes.contains(str(e.getAsJsonObject(), "school"))) {
 				cameras.add(e);
 			}
 		}
@@ -194,19 +195,18 @@ public final class ParentApi {
 	}
 
 	private static List<String> childrenOf(String name) {
-		List<String> out = new ArrayList<>();
-		for (Map.Entry<String, JsonElement> e : children.entrySet()) {
-			if (contains(e.getValue().getAsJsonObject().getAsJsonArray("parents"), name)) {
-				out.add(e.getKey());
-			}
-		}
-		return out;
+		return listing(children, "parents", name);
 	}
 
 	private static List<String> classesOf(String name) {
+		return listing(classes, "teachers", name);
+	}
+
+	/** The keys of the table's entries whose list under field holds the account. */
+	private static List<String> listing(JsonObject table, String field, String name) {
 		List<String> out = new ArrayList<>();
-		for (Map.Entry<String, JsonElement> e : classes.entrySet()) {
-			if (contains(e.getValue().getAsJsonObject().getAsJsonArray("teachers"), name)) {
+		for (Map.Entry<String, JsonElement> e : table.entrySet()) {
+			if (contains(e.getValue().getAsJsonObject().getAsJsonArray(field), name)) {
 				out.add(e.getKey());
 			}
 		}
@@ -239,12 +239,13 @@ public final class ParentApi {
 
 	/** The message channels an account sees, by its roles. */
 	private static void addChannels(JsonArray out, String name) {
-		JsonObject user = users.getAsJsonObject(name);
+		boolean parent = !childrenOf(name).isEmpty();
+		boolean teacher = !classesOf(name).isEmpty();
+		boolean master = users.getAsJsonObject(name).has("master");
 		for (JsonElement e : state.getAsJsonArray("channels")) {
 			JsonArray roles = e.getAsJsonObject().getAsJsonArray("roles");
-			if (!childrenOf(name).isEmpty() && contains(roles, "parent")
-					|| !classesOf(name).isEmpty() && contains(roles, "teacher")
-					|| user.has("master") && contains(roles, "master")) {
+			if (parent && contains(roles, "parent") || teacher && contains(roles, "teacher")
+					|| master && contains(roles, "master")) {
 				out.add(obj("username", str(e.getAsJsonObject(), "username"), "nick",
 						str(e.getAsJsonObject(), "nick"), "avatar", "", "identity", 16));
 			}
@@ -284,9 +285,10 @@ public final class ParentApi {
 			return fail("1", "Unknown account.");
 		}
 		List<String> taught = classesOf(name);
+		List<String> schoolCodes = schoolsOf(name);
 		List<String> school = new ArrayList<>();
 		for (Map.Entry<String, JsonElement> e : classes.entrySet()) {
-			if (schoolsOf(name).contains(str(e.getValue().getAsJsonObject(), "school"))) {
+			if (schoolCodes.contains(str(e.getValue().getAsJsonObject(), "school"))) {
 				school.add(e.getKey());
 			}
 		}
@@ -550,7 +552,7 @@ public final class ParentApi {
 		if (!in.has("classCodes") || in.getAsJsonArray("classCodes").isEmpty() || str(in, "publisher") == null) {
 			return fail("1", "Nothing to publish.");
 		}
-		drabs.add(obj("UUID", UUID.randomUUID().toString(), "school", str(in, "schoolCode"),
+		drabs.add(obj("UUID", UUID.randomUUID().toString(),
 				"classCodes", in.get("classCodes"), "publisher", str(in, "publisher"), "title", str(in, "title"),
 				"content", str(in, "content"), "images", in.has("images") ? in.get("images") : new JsonArray(),
 				"time", System.currentTimeMillis(), "thumbs", new JsonArray()));

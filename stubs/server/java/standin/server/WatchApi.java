@@ -27,7 +27,7 @@ public final class WatchApi {
 	private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
 	/** Watch number to its state. */
-	private static final JsonObject watches = Wire.load("seed.json").getAsJsonObject("watches");
+	private static final JsonObject watches = ParentApi.state.getAsJsonObject("watches");
 
 	static {
 		for (Map.Entry<String, JsonElement> e : watches.entrySet()) {
