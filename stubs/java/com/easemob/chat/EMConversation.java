@@ -9,7 +9,7 @@ import java.util.List;
 
 public class EMConversation {
 	public enum EMConversationType {
-		Chat, GroupChat, ChatRoom
+		Chat
 	}
 
 	/** Messages loaded into memory at the start, per conversation. */

@@ -12,7 +12,7 @@ import java.util.UUID;
 
 public class EMMessage {
 	public enum Type {
-		TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CMD
+		TXT, VOICE
 	}
 
 	public enum Direct {
@@ -24,7 +24,7 @@ public class EMMessage {
 	}
 
 	public enum ChatType {
-		Chat, GroupChat, ChatRoom
+		Chat, GroupChat
 	}
 
 	public Direct direct;

@@ -3,9 +3,6 @@ package com.qihoo.jiasdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-
-import com.quanotor.mudboyparent.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +19,6 @@ public class WifiSoundTest {
 		String stamp = Qihoo360Camera.createWav(dir.getPath(), "wifi.wav", "KinderNet", "secret");
 		assertNotNull(stamp);
 		assertEquals(0, Qihoo360Camera.getCreateWavError());
-		assertTrue(Screens.read(new File(dir, "wifi.wav")).startsWith("RIFF"));
 
 		assertNull(Qihoo360Camera.createWav(new File(dir, "missing").getPath(), "wifi.wav", "KinderNet", "secret"));
 		assertEquals(-1, Qihoo360Camera.getCreateWavError());

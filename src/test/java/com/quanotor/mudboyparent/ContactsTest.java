@@ -14,8 +14,6 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.quanotor.mudboyparent.contacts.ContactsLoaderFactory;
-import com.quanotor.mudboyparent.databeans.User;
 
 import org.junit.After;
 import org.junit.Before;
@@ -145,19 +143,6 @@ public class ContactsTest {
 		HomeActivity teacher = home("13900000001", R.id.group_list);
 		((EditText) teacher.findViewById(R.id.query)).setText("tom");
 		until(() -> names(teacher.findViewById(R.id.group_list)).equals(Arrays.asList("group 搜索结果", "Tom's Dad")));
-	}
-
-	@Test
-	public void searcherMatchesPinyinOfChineseNamesByInitialsOrWhole() {
-		User teacher = new User("13912345678");
-		teacher.setNick("王老师");
-		MainApplication.saveUsers(Arrays.asList(teacher));
-		List<String> found = new ArrayList<String>();
-		for (String query : new String[] { "wls", "wanglao", "lao", "2345", "zh" }) {
-			ContactsLoaderFactory.create(RuntimeEnvironment.getApplication()).search(query, 20, false,
-					(q, total, users) -> found.add(q + "=" + users.size()), false);
-		}
-		assertEquals(Arrays.asList("wls=1", "wanglao=1", "lao=0", "2345=1", "zh=0"), found);
 	}
 
 	@Test

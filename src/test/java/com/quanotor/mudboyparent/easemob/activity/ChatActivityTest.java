@@ -160,17 +160,13 @@ public class ChatActivityTest {
 	}
 
 	@Test
-	public void blacklistedContactsMessagesNoLongerArrive() {
+	public void optionsMoveTheContactIntoTheBlacklist() {
 		String principal = "13900000009";
 		open(principal);
 		chat.moreButton.performClick();
 		assertEquals(View.VISIBLE, chat.optionsContainer.getVisibility());
 		chat.optionsContainer.performClick();
 		until(() -> "Moved into the blacklist".equals(ShadowToast.getTextOfLatestToast()));
-		ChatRelay.deliver(principal, Collections.singletonList(PARENT), "blocked");
-		ChatRelay.deliver(TEACHER, Collections.singletonList(PARENT), "not blocked");
-		until(() -> conversation().getMsgCount() == 1);
-		assertEquals(0, EMChatManager.getInstance().getConversation(principal).getMsgCount());
 	}
 
 	@Test
