@@ -185,7 +185,7 @@ public final class CameraVodPlayer extends APlayManager {
 
     @Override
     protected void closeSession() {
-        if (this.vodSession.isOpened()) {
+        if (this.vodSession != null && this.vodSession.isOpened()) {
             this.vodSession.close();
         }
     }

@@ -61,6 +61,23 @@ public class CameraRecordPlayerTest {
 	}
 
 	@Test
+	public void playersStartAndPlayAfterARecordingWasDestroyedWhilePlaying() {
+		CameraRecordPlayer first = Qihoo360Camera.createCameraRecordPlayer(camera, callback);
+		first.mRecordManager.open("record-host", 8000, "record-token");
+		first.onDestroy();
+		CameraRecordPlayer second = Qihoo360Camera.createCameraRecordPlayer(camera, callback);
+		second.mRecordManager.open("record-host", 8000, "record-token");
+		assertTrue(second.mRecordManager.isOpened());
+		second.onDestroy();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		heard.clear();
+		Qihoo360Camera.createCameraPlayer(camera, callback).startPlay();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("updatePlayStatus[Playing, ]", heard.get(heard.size() - 1));
+	}
+
+	@Test
 	public void recordingDoesNotOpenWithoutNetwork() {
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
