@@ -20,9 +20,11 @@ import com.quanotor.mudboyparent.MonitorVideoActvity;
 import com.quanotor.mudboyparent.R;
 import com.quanotor.mudboyparent.Screens;
 import com.quanotor.mudboyparent.util.AppPrefs;
+import com.quanotor.mudboyparent.util.DateUtils2;
 import com.qihoo.jiasdk.CameraVideoView;
 import com.qihoo.jiasdk.Qihoo360Camera;
 import com.qihoo.jiasdk.entity.Camera;
+import com.qihoo.jiasdk.entity.SDRecordData;
 import com.qihoo.jiasdk.play.CameraCmdApi;
 
 import org.junit.Before;
@@ -122,7 +124,11 @@ public class MonitorTest {
 		TextView settings = monitor.findViewById(R.id.settings_tvw);
 		Screens.until(() -> settings.getText().length() > 0);
 		assertEquals(View.VISIBLE, settings.getVisibility());
-		assertEquals("resolution:1:sdcard:Error!", settings.getText().toString());
+		Camera camera = new Camera();
+		camera.setSn(AppPrefs.getMonitorInfos().split("\\|")[3]);
+		SDRecordData sdCard = CameraCmdApi.getSDRecordData(camera);
+		assertEquals("resolution:1:sdcard::total:30208MB:free:18432MB:time:" + DateUtils2.formatDateTime(sdCard.recordStart * 1000)
+				+ " to " + DateUtils2.formatDateTime(sdCard.recordEnd * 1000) + " total 72hour", settings.getText().toString());
 		assertFalse(monitor.findViewById(R.id.quality_button).isSelected());
 	}
 
