@@ -25,18 +25,21 @@ public abstract class APlayManager {
         VodSession createVodSession();
     }
 
-    protected final PlayTypes playType;
     protected String sn;
     protected boolean mute;
     protected CameraVideoView videoView;
     InitStatus initStatus = InitStatus.Uninitialized;
-    SessionFactory sessionFactory = VodSession::new;
+    SessionFactory sessionFactory = new SessionFactory() {
+        @Override
+        public VodSession createVodSession() {
+            return new VodSession();
+        }
+    };
     private PlayerCallback callback;
     private PlayStatus status = PlayStatus.Unknown;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     protected APlayManager(PlayTypes playType) {
-        this.playType = playType;
     }
 
     /** Makes the session; a play asked for before this starts now. */
@@ -62,7 +65,12 @@ public abstract class APlayManager {
 
     protected void updateStatus(final PlayStatus newStatus, final String msg) {
         status = newStatus;
-        mainHandler.post(() -> callback.updatePlayStatus(newStatus, msg));
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.updatePlayStatus(newStatus, msg);
+            }
+        });
     }
 
     protected void onOpened() {
@@ -90,14 +98,24 @@ public abstract class APlayManager {
     protected void dispatchEvent(int event, Object... values) {
         if (event == EVENT_POSITION) {
             final long position = (Long) values[0];
-            mainHandler.post(() -> callback.updatePlayTime(position));
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.updatePlayTime(position);
+                }
+            });
         } else {
             handleEvent(String.valueOf(event), values);
         }
     }
 
     protected void notifySnapshotResult(final int result) {
-        mainHandler.post(() -> callback.updateSnapShot(result, result == 0 ? "" : "snapshot failed", null));
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.updateSnapShot(result, result == 0 ? "" : "snapshot failed", null);
+            }
+        });
     }
 
     public void stop() {

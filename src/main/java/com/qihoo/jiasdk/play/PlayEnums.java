@@ -8,6 +8,6 @@ public final class PlayEnums {
     }
 
     public enum PlayTypes {
-        RealTime, Record
+        Record
     }
 }

@@ -47,14 +47,24 @@ public class CameraPlayer {
 
     public void changeQuality(final int quality) {
         CameraCmdApi.getCameraSetting(camera).resolution = quality;
-        mainHandler.post(() -> callback.updateQualityMode(quality));
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.updateQualityMode(quality);
+            }
+        });
     }
 
     public void onDestroy() {
     }
 
     private void report(final PlayStatus status) {
-        mainHandler.post(() -> callback.updatePlayStatus(status, ""));
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.updatePlayStatus(status, "");
+            }
+        });
     }
 
     /** The live stream's manager: stopping it stops play. */
