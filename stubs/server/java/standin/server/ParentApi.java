@@ -411,17 +411,18 @@ public final class ParentApi {
 		return ok(new JsonObject());
 	}
 
-	/** The parents of the children of a message's classes and the classes' teachers, but its publisher. */
+	/** The parents of the children of a message's classes and the classes' teachers in its range (1 teachers, 2 parents), but its publisher. */
 	private static List<String> audience(JsonObject m) {
 		List<String> members = new ArrayList<>();
+		String range = str(m.getAsJsonObject("publishInfo"), "receiverRanger");
 		for (JsonElement code : m.getAsJsonArray("classCodes")) {
 			for (JsonElement child : children.asMap().values()) {
-				if (code.getAsString().equals(str(child.getAsJsonObject(), "class"))) {
+				if (code.getAsString().equals(str(child.getAsJsonObject(), "class")) && !"1".equals(range)) {
 					child.getAsJsonObject().getAsJsonArray("parents").forEach(p -> members.add(p.getAsString()));
 				}
 			}
 			JsonObject info = classes.getAsJsonObject(code.getAsString());
-			(info == null ? new JsonArray() : info.getAsJsonArray("teachers")).forEach(t -> members.add(t.getAsString()));
+			(info == null || "2".equals(range) ? new JsonArray() : info.getAsJsonArray("teachers")).forEach(t -> members.add(t.getAsString()));
 		}
 		List<String> out = new ArrayList<>();
 		for (String member : members) {

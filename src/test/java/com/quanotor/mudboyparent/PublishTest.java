@@ -164,7 +164,18 @@ public class PublishTest {
 				R.id.textview_action_dialog_message)).getText().toString());
 		publish.confirmDialog.positiveButton.performClick();
 		Screens.until(publish::isFinishing);
+		publish = open(3, null, "Staff meeting on Tuesday.");
+		((Spinner) publish.findViewById(R.id.latest_info_menu_new_topic)).setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Teachers", ((Spinner) publish.findViewById(R.id.latest_info_menu_new_range)).getSelectedItem());
+		publish.findViewById(R.id.title_right_button).performClick();
+		publish.confirmDialog.positiveButton.performClick();
+		Screens.until(publish::isFinishing);
+
+		assertEquals("Staff meeting on Tuesday.", received("13900000002", "100001").getContent());
+		assertEquals(1, EMChatManager.getInstance().getConversation("100001").getMsgCount());
 		GardenMessageInfo notice = received("13800000003", "100001");
+		assertEquals(1, EMChatManager.getInstance().getConversation("100001").getMsgCount());
 		assertEquals("Letter to parents", notice.getTitle());
 		assertEquals("4", notice.getTopicType());
 		assertEquals("2", notice.getReceiverRanger());
