@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
@@ -57,6 +58,7 @@ public class HealthTest {
 	}
 
 	@Test
+	@Config(qualifiers = "h1000dp")
 	public void teacherRecordsAChildsDay() throws Exception {
 		Screens.login("13900000001");
 		QuanotorHealthyManagerActivity manager = manage("3002", "Tom");
@@ -68,6 +70,9 @@ public class HealthTest {
 		pick(manager, 1, R.id.hsevere);
 		assertEquals(R.id.healthy_radio_unhealthy, overall.getCheckedRadioButtonId());
 		assertTrue(Screens.texts(manager).contains("Arrival\nGone home\nTemperature\nFever\n"));
+		assertEquals(9, ((ListView) manager.findViewById(R.id.quanotor_healthy_list_view)).getCount());
+		pick(manager, 8, R.id.hsevere);
+		assertTrue(Screens.texts(manager).contains("Toilet\nLoose\n"));
 		((EditText) manager.findViewById(R.id.healthy_desc_edit)).setText("Tom has a fever.");
 		manager.findViewById(R.id.quanotor_save).performClick();
 		Screens.until(manager::isFinishing);
@@ -79,6 +84,7 @@ public class HealthTest {
 		Screens.until(() -> days.getChildCount() == 1);
 		assertEquals("Unwell", text(days.getChildAt(0), R.id.llayoutteacher_service_description));
 		assertEquals("Temperature: Fever", text(days.getChildAt(0), R.id.tiwen));
+		assertEquals("Toilet: Loose", text(days.getChildAt(0), R.id.shiting));
 		assertEquals("Tom has a fever.", text(days.getChildAt(0), R.id.tvko_baby_temperature));
 	}
 
