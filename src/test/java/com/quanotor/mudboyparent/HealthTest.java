@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
@@ -49,16 +48,20 @@ public class HealthTest {
 		return manager;
 	}
 
-	/** Taps a row open and picks one of its states. */
+	/** Scrolls a row into sight, taps it open and picks one of its states. */
 	private static void pick(QuanotorHealthyManagerActivity manager, int row, int state) {
 		ListView rows = (ListView) manager.findViewById(R.id.quanotor_healthy_list_view);
-		rows.performItemClick(rows.getChildAt(row), row, row);
-		rows.getChildAt(row).findViewById(state).performClick();
+		if (row > rows.getLastVisiblePosition()) {
+			rows.setSelection(row);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		rows.performItemClick(rows.getChildAt(row - rows.getFirstVisiblePosition()), row, row);
+		shadowOf(Looper.getMainLooper()).idle();
+		rows.getChildAt(row - rows.getFirstVisiblePosition()).findViewById(state).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
-	@Config(qualifiers = "h1000dp")
 	public void teacherRecordsAChildsDay() throws Exception {
 		Screens.login("13900000001");
 		QuanotorHealthyManagerActivity manager = manage("3002", "Tom");

@@ -184,9 +184,9 @@ public final class HealthyInfoAdapter extends BaseAdapter implements RadioGroup.
 		} else {
 			viewHolder = (HealthyViewHolder2) convertView.getTag();
 		}
-		// Set on every bind because rows are recycled. The setChecked calls below reach
-		// onCheckedChanged, which returns early while checkedPosition is -1.
-		viewHolder.stateGroup.setOnCheckedChangeListener(this);
+		// Set on every bind because rows are recycled, after the setChecked calls below, so that a
+		// recycled row's choice is not written into the selected row.
+		viewHolder.stateGroup.setOnCheckedChangeListener(null);
 
 		if (TextUtils.isEmpty(item.noteText)) {
 			viewHolder.noteButton.setVisibility(View.GONE);
@@ -207,6 +207,7 @@ public final class HealthyInfoAdapter extends BaseAdapter implements RadioGroup.
 		} else {
 			viewHolder.severeButton.setChecked(true);
 		}
+		viewHolder.stateGroup.setOnCheckedChangeListener(this);
 
 		// Set state text.
 		if (stateValues != null) {
