@@ -1223,6 +1223,7 @@ public final class R {
         public static final int loading_progressbar = 2131493522;
         public static final int loading_text = 2131493523;
         public static final int loading_txt = 2131493092;
+        public static final int loc_positionTextView = 2131493694;
         public static final int loc_statusTextView = 2131493524;
         public static final int loc_updateButton = 2131493525;
         public static final int locType = 2131493062;

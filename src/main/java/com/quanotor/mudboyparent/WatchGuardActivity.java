@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ public class WatchGuardActivity extends Activity implements View.OnClickListener
     private DeviceFenceInfo fenceInfo = null;
     DeviceUserInfo device;
     TextView statusView;
+    TextView positionView;
     boolean locating = true;
 
     @SuppressLint("HandlerLeak")
@@ -83,6 +85,7 @@ public class WatchGuardActivity extends Activity implements View.OnClickListener
             GeoPosition position = new GeoPosition(latitude, longitude, info.getAddress(), info.getLoctype(), info.getLocTime());
             activity.locations.add(position);
         }
+        activity.positionView.setText(TextUtils.join("\n", activity.locations));
         return activity.locations.size() > 0;
     }
 
@@ -215,6 +218,7 @@ public class WatchGuardActivity extends Activity implements View.OnClickListener
         TextView titleView = (TextView) findViewById(R.id.title_text);
         titleView.setText(R.string.millet_device);
         statusView = (TextView) findViewById(R.id.loc_statusTextView);
+        positionView = (TextView) findViewById(R.id.loc_positionTextView);
         findViewById(R.id.loc_updateButton).setOnClickListener(this);
         findViewById(R.id.guard_namebutton).setOnClickListener(this);
         findViewById(R.id.guard_setterbutton).setOnClickListener(this);

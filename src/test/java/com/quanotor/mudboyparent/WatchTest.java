@@ -52,6 +52,8 @@ import java.util.List;
 @Config(qualifiers = "h1600dp")
 public class WatchTest {
 	private static final String WATCH = "13500000001";
+	/** A fix's time as the guard screen shows it, before its address. */
+	private static final String FIX_TIME = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d ";
 	private final Screens.Replies screen = new Screens.Replies();
 
 	@Before
@@ -64,9 +66,10 @@ public class WatchTest {
 	@Test
 	public void guardScreenLocatesTheWatchAndCallsIt() {
 		Activity guard = guard("13800000002", WATCH, "888888");
-		Screens.until(() -> DeviceInfoManager.getInstance().getDevicePosition() != null);
-		// the last fix, with its corrected coordinates
-		assertEquals("31.230100", DeviceInfoManager.getInstance().getDevicePosition().getLatitude());
+		Screens.until(() -> !text(guard, R.id.loc_positionTextView).isEmpty());
+		// the last fix, with its time, address and corrected coordinates; the phone, without a fix, takes it
+		String shown = text(guard, R.id.loc_positionTextView);
+		assertTrue(shown, shown.matches(FIX_TIME + "Garden Road bus stop 31.230100,121.470800"));
 		assertEquals("121.470800", DeviceInfoManager.getInstance().getMyPosition().getLongitude());
 		guard.findViewById(R.id.guard_callbutton).performClick();
 		Intent call = shadowOf(guard).getNextStartedActivity();
@@ -86,7 +89,9 @@ public class WatchTest {
 
 	@Test
 	public void trackOfTheDayListsTheWatchPositions() {
-		WatchGuardActivity guard = (WatchGuardActivity) guard("13800000002", WATCH, "888888");
+		Activity guard = guard("13800000002", WATCH, "888888");
+		// the current position comes first, so that it is the track that the screen shows last
+		Screens.until(() -> !text(guard, R.id.loc_positionTextView).isEmpty());
 		guard.findViewById(R.id.guard_setterbutton).performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(guard).getNextStartedActivityForResult();
 		Activity times = Screens.start(new Intent(pick.intent));
@@ -106,8 +111,10 @@ public class WatchTest {
 		shadowOf(guard).receiveResult(pick.intent, shadowOf(times).getResultCode(), shadowOf(times).getResultIntent());
 		assertEquals(View.VISIBLE, guard.findViewById(R.id.loc_statusTextView).getVisibility());
 		Screens.until(() -> guard.findViewById(R.id.loc_statusTextView).getVisibility() == View.GONE);
-		assertEquals(2, guard.locations.size());
-		assertEquals("31.230100", guard.locations.get(1).getLatitude());
+		String[] shown = text(guard, R.id.loc_positionTextView).split("\n");
+		assertEquals(2, shown.length);
+		assertTrue(shown[0], shown[0].matches(FIX_TIME + "1 Garden Road 31.228414,121.469222"));
+		assertTrue(shown[1], shown[1].matches(FIX_TIME + "Garden Road bus stop 31.230100,121.470800"));
 	}
 
 	@Test

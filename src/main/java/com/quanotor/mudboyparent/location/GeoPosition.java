@@ -26,4 +26,10 @@ public class GeoPosition {
 	public String getLongitude() {
 		return longitude;
 	}
+
+	/** The time, the address and the coordinates, as the guard screen shows them. */
+	@Override
+	public String toString() {
+		return locTime + " " + address + " " + latitude + "," + longitude;
+	}
 }
