@@ -67,14 +67,14 @@ public final class WatchApi {
 					"notioo", str(watch, "notioo"), "notipl", str(watch, "notipl"), "signl", str(watch, "signl")));
 			case "modifytinfo": return modify(watch, in);
 			case "querydailsinfos": return ok(obj("dailsInfos", watch.get("dails")));
-			case "editdailsinfo": return edit(watch.getAsJsonArray("dails"), in.getAsJsonObject("dailsInfo"), "number");
+			case "editdailsinfo": return edit(watch, "dails", in.getAsJsonObject("dailsInfo"), "number");
 			case "queryalarminfos": return ok(obj("alarmInfos", watch.get("alarms")));
-			case "editalarminfo": return edit(watch.getAsJsonArray("alarms"), in.getAsJsonObject("alarmInfo"), "time");
+			case "editalarminfo": return edit(watch, "alarms", in.getAsJsonObject("alarmInfo"), "time");
 			case "queryloctimes": return ok(obj("locReportInfos", watch.get("reports")));
-			case "editloctime": return edit(watch.getAsJsonArray("reports"), in.getAsJsonObject("reportInfo"),
+			case "editloctime": return edit(watch, "reports", in.getAsJsonObject("reportInfo"),
 					"week", "stime", "etime");
 			case "querydisturbinfos": return ok(obj("locReportInfos", watch.get("disturbs")));
-			case "editdisturbinfo": return edit(watch.getAsJsonArray("disturbs"), in.getAsJsonObject("disturbInfo"),
+			case "editdisturbinfo": return edit(watch, "disturbs", in.getAsJsonObject("disturbInfo"),
 					"week", "stime", "etime");
 			case "queryfenceinfos": return fences(watch);
 			case "curlocinfo": return currentLocation(watch);
@@ -154,10 +154,12 @@ public final class WatchApi {
 	}
 
 	/**
-	 * One entry of a list: ID "0" adds it under a new ID; with all the erasing fields null it
-	 * deletes entry ID; else its non-null fields replace those of entry ID.
+	 * One entry of the watch's list of the kind: ID "0" adds it under an ID that no watch's entry of
+	 * the kind holds; with all the erasing fields null it deletes entry ID; else its non-null fields
+	 * replace those of entry ID.
 	 */
-	private static StandInServer.Reply edit(JsonArray list, JsonObject item, String... erasing) {
+	private static StandInServer.Reply edit(JsonObject watch, String kind, JsonObject item, String... erasing) {
+		JsonArray list = watch.getAsJsonArray(kind);
 		if (item == null) {
 			return fail("1", "Nothing to change.");
 		}
@@ -168,8 +170,10 @@ public final class WatchApi {
 		String id = str(item, "ID");
 		if ("0".equals(id) && !erase) {
 			int next = 1;
-			for (JsonElement e : list) {
-				next = Math.max(next, num(e.getAsJsonObject(), "ID", 0) + 1);
+			for (Map.Entry<String, JsonElement> w : watches.entrySet()) {
+				for (JsonElement e : w.getValue().getAsJsonObject().getAsJsonArray(kind)) {
+					next = Math.max(next, num(e.getAsJsonObject(), "ID", 0) + 1);
+				}
 			}
 			item.addProperty("ID", String.valueOf(next));
 			list.add(item);
@@ -201,7 +205,7 @@ public final class WatchApi {
 			if (number == null ? (str(in, "mobile") == null
 					|| find(watch.getAsJsonArray("guardians"), "mobile", str(in, "mobile")) != null) && fence != null
 					&& find(watch.getAsJsonArray("fences"), "ID", str(fence, "ID")) != null : number.equals(e.getKey())) {
-				return edit(watch.getAsJsonArray("fences"), fence, "name", "LRID", "latitude", "longitude");
+				return edit(watch, "fences", fence, "name", "LRID", "latitude", "longitude");
 			}
 		}
 		return fail("1", "Unknown watch.");

@@ -65,7 +65,7 @@ public class WatchTest {
 
 	@Test
 	public void guardScreenLocatesTheWatchAndCallsIt() {
-		Activity guard = guard("13800000002", WATCH, "888888");
+		Activity guard = guard("13800000001", WATCH, "888888");
 		Screens.until(() -> !text(guard, R.id.loc_positionTextView).isEmpty());
 		// the last fix, with its time, address and corrected coordinates; the phone, without a fix, takes it
 		String shown = text(guard, R.id.loc_positionTextView);
@@ -78,18 +78,38 @@ public class WatchTest {
 	}
 
 	@Test
-	public void watchWithoutAFixAsksToActivateItBySms() {
-		Activity guard = guard("13700000012", "13500000002", "666666");
+	public void watchWithoutAFixAsksForSmsActivationAndKeepsItsOwnSafeAreas() {
+		Screens.login("13800000002");
+		Activity guard = guard("13800000002", "13500000002", "666666");
 		Activity dialog = confirm(guard, guard.getString(R.string.watch_bind_prompt));
 		assertEquals(guard.getString(R.string.watch_active_text), text(dialog, R.id.btn_ok));
 		Intent sms = shadowOf(guard).getNextStartedActivity();
 		assertEquals("smsto:13500000002", sms.getDataString());
 		assertEquals("#CT13500000002FFFFF013203.0.113.32:8083", sms.getStringExtra("sms_body"));
+		// back from the messages app; a fence tied to a slot the watch lacks is unlinked from this watch only
+		HomeTest.resume(guard);
+		WatchSettingsActivity settings = settings(guard);
+		WatchManagerController.getInstance().editFenceInfo(screen, "13500000002", "13800000002",
+				new DeviceFenceInfo("0", "Old gate", "99", "300"));
+		assertEquals(0, screen.await(0xA000000).arg1);
+		WatchFeatureSetActivity fences = feature(settings, 1);
+		assertFalse(names(fences.fenceAdapter).contains("Old gate"));
+		Screens.until(() -> {
+			WatchManagerController.getInstance().getFenceInfos(screen, "13500000002");
+			return !screen.await(0x9000000).obj.toString().contains("Old gate");
+		});
+		// opened again, with no fence left, the one row is a new safe area on the watch's report slot
+		fences = feature(settings, 1);
+		EditText name = ((ListView) fences.findViewById(R.id.watch_list)).getChildAt(0).findViewById(R.id.fence_name_edit);
+		name.setText("Tom's gate");
+		fences.findViewById(R.id.rightbtn).performClick();
+		saved(fences);
+		assertTrue(names(feature(settings, 1).fenceAdapter).contains("Tom's gate"));
 	}
 
 	@Test
 	public void trackOfTheDayListsTheWatchPositions() {
-		Activity guard = guard("13800000002", WATCH, "888888");
+		Activity guard = guard("13800000001", WATCH, "888888");
 		// the current position comes first, so that it is the track that the screen shows last
 		Screens.until(() -> !text(guard, R.id.loc_positionTextView).isEmpty());
 		guard.findViewById(R.id.guard_setterbutton).performClick();
@@ -147,7 +167,7 @@ public class WatchTest {
 
 	@Test
 	public void settingsShowTheWatchAndSaveFamilyNumbers() {
-		WatchSettingsActivity settings = settings("13800000002");
+		WatchSettingsActivity settings = settings("13800000001");
 		assertEquals("Lily's watch", text(settings, R.id.txt_name));
 		assertEquals(WATCH, text(settings, R.id.txt_typeidvalue));
 		Dialog dialog = row(settings, 2);
@@ -162,7 +182,7 @@ public class WatchTest {
 
 	@Test
 	public void guardiansAndSosNumberAreShownReadOnly() {
-		WatchSettingsActivity settings = settings("13800000002");
+		WatchSettingsActivity settings = settings("13800000001");
 		Screens.until(() -> settings.guarderInfos != null);
 		Dialog guardians = row(settings, 0);
 		EditText first = guardians.findViewById(R.id.etxt_number1);
@@ -176,7 +196,7 @@ public class WatchTest {
 
 	@Test
 	public void smsAlertSwitchesAreSaved() {
-		WatchSettingsActivity settings = settings("13800000002");
+		WatchSettingsActivity settings = settings("13800000001");
 		Dialog dialog = row(settings, 4);
 		View second = dialog.findViewById(R.id.pause_switch);
 		boolean was = second.isSelected();
@@ -190,7 +210,7 @@ public class WatchTest {
 
 	@Test
 	public void phoneBookAddsAndRemovesNumbers() {
-		WatchSettingsActivity settings = settings("13800000002");
+		WatchSettingsActivity settings = settings("13800000001");
 		Screens.until(() -> settings.dailsInfos != null);
 		Dialog dialog = row(settings, 7);
 		EditText fifth = dialog.findViewById(R.id.etxt_number5);
@@ -225,7 +245,7 @@ public class WatchTest {
 
 	@Test
 	public void safeAreaIsRenamedAndReadBack() {
-		WatchSettingsActivity settings = settings("13800000002");
+		WatchSettingsActivity settings = settings("13800000001");
 		WatchFeatureSetActivity fences = feature(settings, 1);
 		ListView list = fences.findViewById(R.id.watch_list);
 		EditText name = list.getChildAt(0).findViewById(R.id.fence_name_edit);
@@ -237,22 +257,8 @@ public class WatchTest {
 	}
 
 	@Test
-	public void fenceOfADeletedSlotIsUnlinked() {
-		WatchSettingsActivity settings = settings("13800000002");
-		WatchManagerController.getInstance().editFenceInfo(screen, WATCH, "13800000002",
-				new DeviceFenceInfo("0", "Old gate", "99", "300"));
-		assertEquals(0, screen.await(0xA000000).arg1);
-		WatchFeatureSetActivity fences = feature(settings, 1);
-		assertFalse(names(fences.fenceAdapter).contains("Old gate"));
-		Screens.until(() -> {
-			WatchManagerController.getInstance().getFenceInfos(screen, WATCH);
-			return !screen.await(0x9000000).obj.toString().contains("Old gate");
-		});
-	}
-
-	@Test
 	public void reportTimesAreAddedAndDeletedAfterConfirming() {
-		WatchSettingsActivity settings = settings("13800000002");
+		WatchSettingsActivity settings = settings("13800000001");
 		WatchFeatureSetActivity reports = feature(settings, 5);
 		ListView list = reports.findViewById(R.id.watch_list);
 		View row = addSlot(list, 21, 22);
@@ -282,7 +288,7 @@ public class WatchTest {
 
 	@Test
 	public void doNotDisturbSlotIsSaved() {
-		WatchSettingsActivity settings = settings("13800000002");
+		WatchSettingsActivity settings = settings("13800000001");
 		WatchFeatureSetActivity slots = feature(settings, 6);
 		addSlot((ListView) slots.findViewById(R.id.watch_list), 12, 14);
 		slots.findViewById(R.id.rightbtn).performClick();
@@ -292,7 +298,7 @@ public class WatchTest {
 
 	@Test
 	public void alarmsAreListedAndAdded() {
-		WatchSettingsActivity settings = settings("13800000002");
+		WatchSettingsActivity settings = settings("13800000001");
 		WatchFeatureSetActivity alarms = feature(settings, 8);
 		assertEquals("12345", slot(alarms, "7:30").getWeek());
 		addSlot((ListView) alarms.findViewById(R.id.watch_list), 6, -1);
@@ -315,7 +321,11 @@ public class WatchTest {
 	/** The guard screen's settings for the parent logged in, once the watch's settings have come. */
 	private WatchSettingsActivity settings(String mobile) {
 		Screens.login(mobile);
-		Activity guard = guard(mobile, WATCH, "888888");
+		return settings(guard(mobile, WATCH, "888888"));
+	}
+
+	/** The settings that the guard screen opens once it has a position, once the watch's settings have come. */
+	private static WatchSettingsActivity settings(Activity guard) {
 		Screens.until(() -> DeviceInfoManager.getInstance().getMyPosition() != null);
 		guard.findViewById(R.id.guard_namebutton).performClick();
 		WatchSettingsActivity settings = (WatchSettingsActivity) Screens.start(shadowOf(guard).getNextStartedActivity());
