@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -63,7 +64,7 @@ public class MinePageTest {
 	}
 
 	/** Logs in on the app's login screen and opens the mine page. */
-	private static Activity minePage(String account) {
+	static Activity minePage(String account) {
 		return openMinePage(Screens.login(account));
 	}
 
@@ -93,6 +94,18 @@ public class MinePageTest {
 			}
 		}
 		throw new AssertionError("no row " + text);
+	}
+
+	/** Taps the watch row and, when the account has no watch yet, binds the one given through the dialog that shows. */
+	static void openWatch(Activity home, String watch, String password) throws InterruptedException {
+		tapRow(home, R.string.more_classic_guard_title);
+		Screens.until(() -> home.findViewById(R.id.dialog_progress_bar).getVisibility() == View.GONE);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			((EditText) dialog.findViewById(R.id.tv_message)).setText(watch);
+			((EditText) dialog.findViewById(R.id.tv_message2)).setText(password);
+			dialog.findViewById(R.id.btn_confirm).performClick();
+		}
 	}
 
 	@Test
@@ -246,14 +259,9 @@ public class MinePageTest {
 		assertEquals("Wrong watch number or password", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-		tapRow(home, R.string.more_classic_guard_title);
-		Screens.until(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
-		AlertDialog second = (AlertDialog) ShadowDialog.getLatestDialog();
-		((EditText) second.findViewById(R.id.tv_message)).setText("13500000001");
-		((EditText) second.findViewById(R.id.tv_message2)).setText("888888");
-		second.findViewById(R.id.btn_confirm).performClick();
+		openWatch(home, "13500000001", "888888");
 		assertEquals("com.quanotor.mudboyparent.watchguard", Screens.started().getAction());
-		assertFalse(second.isShowing());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("13800000001", DeviceInfoManager.getInstance().getMyAccount());
 		assertEquals("13500000001", DeviceInfoManager.getInstance().getDeviceUserInfo().get(0).getTNumber());
 

@@ -14,7 +14,6 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -64,7 +63,7 @@ public class WatchTest {
 	}
 
 	@Test
-	public void guardScreenLocatesTheWatchAndCallsIt() {
+	public void guardScreenLocatesTheWatchAndCallsIt() throws Exception {
 		Activity guard = guard("13800000001", WATCH, "888888");
 		Screens.until(() -> !text(guard, R.id.loc_positionTextView).isEmpty());
 		// the last fix, with its time, address and corrected coordinates; the phone, without a fix, takes it
@@ -78,8 +77,7 @@ public class WatchTest {
 	}
 
 	@Test
-	public void watchWithoutAFixAsksForSmsActivationAndKeepsItsOwnSafeAreas() {
-		Screens.login("13800000002");
+	public void watchWithoutAFixAsksForSmsActivationAndKeepsItsOwnSafeAreas() throws Exception {
 		Activity guard = guard("13800000002", "13500000002", "666666");
 		Activity dialog = confirm(guard, guard.getString(R.string.watch_bind_prompt));
 		assertEquals(guard.getString(R.string.watch_active_text), text(dialog, R.id.btn_ok));
@@ -108,7 +106,7 @@ public class WatchTest {
 	}
 
 	@Test
-	public void trackOfTheDayListsTheWatchPositions() {
+	public void trackOfTheDayListsTheWatchPositions() throws Exception {
 		Activity guard = guard("13800000001", WATCH, "888888");
 		// the current position comes first, so that it is the track that the screen shows last
 		Screens.until(() -> !text(guard, R.id.loc_positionTextView).isEmpty());
@@ -166,7 +164,7 @@ public class WatchTest {
 	}
 
 	@Test
-	public void settingsShowTheWatchAndSaveFamilyNumbers() {
+	public void settingsShowTheWatchAndSaveFamilyNumbers() throws Exception {
 		WatchSettingsActivity settings = settings("13800000001");
 		assertEquals("Lily's watch", text(settings, R.id.txt_name));
 		assertEquals(WATCH, text(settings, R.id.txt_typeidvalue));
@@ -181,7 +179,7 @@ public class WatchTest {
 	}
 
 	@Test
-	public void guardiansAndSosNumberAreShownReadOnly() {
+	public void guardiansAndSosNumberAreShownReadOnly() throws Exception {
 		WatchSettingsActivity settings = settings("13800000001");
 		Screens.until(() -> settings.guarderInfos != null);
 		Dialog guardians = row(settings, 0);
@@ -195,7 +193,7 @@ public class WatchTest {
 	}
 
 	@Test
-	public void smsAlertSwitchesAreSaved() {
+	public void smsAlertSwitchesAreSaved() throws Exception {
 		WatchSettingsActivity settings = settings("13800000001");
 		Dialog dialog = row(settings, 4);
 		View second = dialog.findViewById(R.id.pause_switch);
@@ -209,7 +207,7 @@ public class WatchTest {
 	}
 
 	@Test
-	public void phoneBookAddsAndRemovesNumbers() {
+	public void phoneBookAddsAndRemovesNumbers() throws Exception {
 		WatchSettingsActivity settings = settings("13800000001");
 		Screens.until(() -> settings.dailsInfos != null);
 		Dialog dialog = row(settings, 7);
@@ -231,7 +229,7 @@ public class WatchTest {
 	}
 
 	@Test
-	public void droppingTheWatchEndsTheGuard() {
+	public void droppingTheWatchEndsTheGuard() throws Exception {
 		WatchSettingsActivity settings = settings("13800000003");
 		ListView list = settings.findViewById(R.id.list_settings);
 		list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(R.id.btn_delete).performClick();
@@ -244,7 +242,7 @@ public class WatchTest {
 	}
 
 	@Test
-	public void safeAreaIsRenamedAndReadBack() {
+	public void safeAreaIsRenamedAndReadBack() throws Exception {
 		WatchSettingsActivity settings = settings("13800000001");
 		WatchFeatureSetActivity fences = feature(settings, 1);
 		ListView list = fences.findViewById(R.id.watch_list);
@@ -257,7 +255,7 @@ public class WatchTest {
 	}
 
 	@Test
-	public void reportTimesAreAddedAndDeletedAfterConfirming() {
+	public void reportTimesAreAddedAndDeletedAfterConfirming() throws Exception {
 		WatchSettingsActivity settings = settings("13800000001");
 		WatchFeatureSetActivity reports = feature(settings, 5);
 		ListView list = reports.findViewById(R.id.watch_list);
@@ -287,7 +285,7 @@ public class WatchTest {
 	}
 
 	@Test
-	public void doNotDisturbSlotIsSaved() {
+	public void doNotDisturbSlotIsSaved() throws Exception {
 		WatchSettingsActivity settings = settings("13800000001");
 		WatchFeatureSetActivity slots = feature(settings, 6);
 		addSlot((ListView) slots.findViewById(R.id.watch_list), 12, 14);
@@ -297,7 +295,7 @@ public class WatchTest {
 	}
 
 	@Test
-	public void alarmsAreListedAndAdded() {
+	public void alarmsAreListedAndAdded() throws Exception {
 		WatchSettingsActivity settings = settings("13800000001");
 		WatchFeatureSetActivity alarms = feature(settings, 8);
 		assertEquals("12345", slot(alarms, "7:30").getWeek());
@@ -307,20 +305,14 @@ public class WatchTest {
 		assertEquals("1", slot(feature(settings, 8), "6:0").getWeek());
 	}
 
-	/** Binds the watch to the account and opens the guard screen, as the mine page does. */
-	private Activity guard(String mobile, String watch, String password) {
-		WatchManagerController.getInstance().devicebind(screen, "Mum", mobile, watch, password);
-		Message bound = screen.await(0x2000000);
-		assertEquals(0, bound.arg1);
-		DeviceInfoManager.getInstance().setIsMaster(bound.arg2 == 1);
-		DeviceInfoManager.getInstance().setDeviceUserInfo((List) bound.obj);
-		DeviceInfoManager.getInstance().setMyAccount(mobile);
-		return Screens.start(new Intent("com.quanotor.mudboyparent.watchguard"));
+	/** Logs the parent in and opens the guard screen from the mine page's watch row, binding the watch there first if need be. */
+	private static Activity guard(String mobile, String watch, String password) throws InterruptedException {
+		MinePageTest.openWatch(MinePageTest.minePage(mobile), watch, password);
+		return Screens.start(Screens.started());
 	}
 
-	/** The guard screen's settings for the parent logged in, once the watch's settings have come. */
-	private WatchSettingsActivity settings(String mobile) {
-		Screens.login(mobile);
+	/** The guard screen's settings for the parent, once the watch's settings have come. */
+	private WatchSettingsActivity settings(String mobile) throws InterruptedException {
 		return settings(guard(mobile, WATCH, "888888"));
 	}
 
