@@ -23,6 +23,7 @@ import com.quanotor.mudboyparent.util.AppPrefs;
 import com.quanotor.mudboyparent.util.ToastUtil;
 import com.quanotor.mudboyparent.network.UserInfoController;
 import com.quanotor.mudboyparent.views.GuideActionListener;
+import com.quanotor.mudboyparent.views.GuideView;
 
 /**
  * One screen handles both login and registration. Whether confirmField is visible is the only mode
@@ -101,15 +102,18 @@ public class RegisterActivity extends Activity implements View.OnClickListener,
 	}
 
 	/**
-	 * Runs after a successful login and always ends in enterHome().
+	 * Runs after a successful login: shows the guide when it was not shown for this version, whose
+	 * button leads to enterHome(), else enters home at once.
 	 */
 	void onLoginSuccess() {
 		String versionName = AppUtils.getVersionName(this, getPackageName());
 		String savedVersionName = AppPrefs.getDisplayGuide();
-		if (!TextUtils.isEmpty(savedVersionName) && versionName != null) {
-			versionName.equals(savedVersionName);
-		}
-		enterHome();
+		if (versionName != null && !versionName.equals(savedVersionName)) {
+			GuideView guideView = (GuideView) findViewById(R.id.v_guide_view);
+			guideView.setVisibility(View.VISIBLE);
+			guideView.setListener(this);
+		} else
+			enterHome();
 	}
 
 	@Override

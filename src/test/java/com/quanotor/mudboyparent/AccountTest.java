@@ -41,15 +41,20 @@ public class AccountTest {
 	}
 
 	@Test
-	public void loginOpensHomeAndKeepsTheAccount() {
+	public void firstLoginShowsTheGuideThenHomeAndKeepsTheAccount() {
 		Activity login = Screens.submitLogin("13800000002", "123456");
 		assertEquals(View.VISIBLE, login.findViewById(R.id.loading_block).getVisibility());
 		assertEquals("Logging in…", text(login, R.id.loading_text));
+		Screens.passGuide(login);
 		assertEquals(ACTION + "homeactivity", Screens.started().getAction());
 		assertTrue(login.isFinishing());
 		assertEquals("13800000002", AppPrefs.getInstance().getUsername());
 		assertEquals("123456", AppPrefs.getInstance().getPassword());
 		assertEquals("13800000002", EMChatManager.getInstance().getCurrentUser());
+
+		login = Screens.submitLogin("13800000002", "123456");
+		assertEquals(ACTION + "homeactivity", Screens.started().getAction());
+		assertEquals(View.GONE, login.findViewById(R.id.v_guide_view).getVisibility());
 	}
 
 	@Test
@@ -89,6 +94,7 @@ public class AccountTest {
 		type(screen, R.id.edittext_confirm, "mia2024");
 		screen.findViewById(R.id.btn_submit).performClick();
 		assertEquals("Registering…", text(screen, R.id.loading_text));
+		Screens.passGuide(screen);
 		assertEquals(ACTION + "homeactivity", Screens.started().getAction());
 		assertEquals("mia2024", AppPrefs.getInstance().getPassword());
 	}
@@ -96,6 +102,8 @@ public class AccountTest {
 	@Test
 	public void storedLoginShowsTheGuideOncePerVersionThenHome() {
 		Screens.login("13800000001");
+		// the guide was seen at an older version's first login
+		AppPrefs.setDisplayGuide("0.9");
 		CoverActivity cover = (CoverActivity) Screens.launch();
 		View guide = cover.findViewById(R.id.v_guide_view);
 		Screens.until(() -> guide.getVisibility() == View.VISIBLE);
@@ -162,6 +170,7 @@ public class AccountTest {
 		type(screen, R.id.edittext_password, "first1");
 		type(screen, R.id.edittext_confirm, "first1");
 		screen.findViewById(R.id.btn_submit).performClick();
+		Screens.passGuide(screen);
 		Screens.started();
 
 		Activity modify = Screens.start(new Intent(ACTION + "pwdmodify"));

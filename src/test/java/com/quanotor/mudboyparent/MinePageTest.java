@@ -283,9 +283,6 @@ public class MinePageTest {
 		footer.performClick();
 		Activity cover = Screens.start(Screens.started());
 		assertTrue(cover instanceof CoverActivity);
-		View guide = cover.findViewById(R.id.v_guide_view);
-		Screens.until(guide::isShown);
-		guide.findViewById(R.id.guideview).performClick();
 		home = openMinePage(Screens.started());
 		assertTrue(UserInfoController.getInstance().isParent());
 		assertEquals("Leo", text(home.findViewById(R.id.mine_child_info), R.id.tv_name));

@@ -106,17 +106,29 @@ public final class Screens {
 	}
 
 	/**
-	 * Logs the account in with the seeded password 123456 on the login screen, its chat included, and
-	 * returns the intent of the home screen that the login starts; activities started before are dropped.
+	 * Logs the account in with the seeded password 123456 on the login screen, its chat included, passing
+	 * the guide of a first login, and returns the intent of the home screen that the login starts;
+	 * activities started before are dropped.
 	 */
 	public static Intent login(String account) {
 		Activity login = submitLogin(account, "123456");
-		until(login::isFinishing);
+		View guide = login.findViewById(R.id.v_guide_view);
+		until(() -> login.isFinishing() || guide.isShown());
+		if (guide.isShown()) {
+			passGuide(login);
+		}
 		Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
 			continue;
 		}
 		return home;
+	}
+
+	/** Taps the button of the first-run guide once the screen shows it. */
+	public static void passGuide(Activity screen) {
+		View guide = screen.findViewById(R.id.v_guide_view);
+		until(guide::isShown);
+		guide.findViewById(R.id.guideview).performClick();
 	}
 
 	/** Logs the account in on the login screen and opens the home screen it leads to. */
