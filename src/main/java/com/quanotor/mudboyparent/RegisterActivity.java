@@ -86,7 +86,8 @@ public class RegisterActivity extends Activity implements View.OnClickListener,
 
 	/**
 	 * Reads the credentials from the fields again, so they must still hold what was submitted.
-	 * Stores them, loads conversations, then finishes so Back does not return to this screen.
+	 * Stores them, then the login record that the password reset checks again, as the login reply
+	 * stored it before them; loads conversations, then finishes so Back does not return to this screen.
 	 */
 	final void enterHome() {
 		String username = usernameField.getText().toString();
@@ -95,6 +96,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener,
 		MainApplication.getInstance().removeUser("quanotor");
 		AppPrefs.getInstance().setUsername(username);
 		AppPrefs.getInstance().setPassword(password);
+		AppPrefs.getInstance().setLoginUserInfo(UserInfoController.getInstance().getUserInfo().getInfoSerializable());
 		EMChatManager.getInstance().loadAllConversations();
 		Intent intent = new Intent("com.quanotor.mudboyparent.homeactivity");
 		startActivity(intent);

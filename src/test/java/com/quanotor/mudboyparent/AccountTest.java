@@ -131,8 +131,8 @@ public class AccountTest {
 
 	@Test
 	public void forgottenPasswordIsResetAfterTheDeviceChecks() {
-		// the reset checks what the last login on this phone stored
-		Screens.login("13800000001");
+		// the reset takes the login just made, not the one before
+		Screens.login("13800000002");
 		Activity login = Screens.submitLogin("13800000001", "123456");
 		Screens.started();
 		login.findViewById(R.id.link_forgot_password).performClick();
