@@ -13,6 +13,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -32,8 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.server.ChatRelay;
 import standin.server.StandInServer;
 
 import java.net.URI;
@@ -42,8 +47,9 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 
-/** Settings and its pages: new-message switches, log out through the confirm dialog, about and update. */
+/** Settings and its pages: new-message switches and the notification, log out through the confirm dialog, about and update. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	private Intent request;
@@ -102,7 +108,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void newMessageSwitchesSetTheChatOptions() {
+	public void newMessageSwitchesDecideTheNotification() {
 		Activity page = Screens.start(new Intent(ACTION + "newmessage"));
 		View notify = page.findViewById(R.id.new_message_enable_notify_toggle);
 		assertTrue(notify.isSelected());
@@ -113,11 +119,23 @@ public class SettingsTest {
 		page.findViewById(R.id.new_message_vibrate_toggle).performClick();
 		assertFalse(EasemobManager.getInstance().getChatOptions().isVibrateEnabled());
 		assertTrue(EasemobManager.getInstance().getChatOptions().isSoundEnabled());
+		Screens.login("13800000003");
+		ShadowNotificationManager notifications = shadowOf((NotificationManager)
+				RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+		ChatRelay.deliver("13900000002", Collections.singletonList("13800000003"), "Mia's coat is here");
+		until(() -> EMChatManager.getInstance().getConversation("13900000002").getMsgCount() == 1);
+		assertEquals(0, notifications.size());
 
 		page = Screens.start(new Intent(ACTION + "newmessage"));
 		assertFalse(page.findViewById(R.id.new_message_enable_notify_toggle).isSelected());
 		assertTrue(page.findViewById(R.id.new_message_sound_toggle).isSelected());
 		assertFalse(page.findViewById(R.id.new_message_vibrate_toggle).isSelected());
+		page.findViewById(R.id.new_message_enable_notify_toggle).performClick();
+		ChatRelay.deliver("13900000002", Collections.singletonList("13800000003"), "and her hat");
+		Notification posted = Screens.await(() -> notifications.getNotification("13900000002", 0));
+		assertEquals("and her hat", shadowOf(posted).getContentText());
+		assertEquals(Notification.DEFAULT_SOUND, posted.defaults);
+		Screens.logout();
 	}
 
 	@Test
