@@ -58,19 +58,23 @@ public class CoverActivity extends Activity implements AuthCallback  , GuideActi
 	}
 
 	/**
-	 * 重新检查登录状态
+	 * 重新检查登录状态: a login still waiting (message 0) runs at once; one that ran is not sent again.
 	 */
 	void checkLoginState() {
-		handler.removeMessages(0);
-		handler.sendEmptyMessage(0);
+		if (handler.hasMessages(0)) {
+			handler.removeMessages(0);
+			handler.sendEmptyMessage(0);
+		}
 	}
 
 	/**
-	 * After the installer was started: go on with the login (message 1) or leave (message 3).
+	 * After the installer was started, when the download's end has sent the login (message 0): go on
+	 * (message 1) or leave (message 3).
 	 */
 	void showRetryDialog(boolean cancelable) {
 		final ActionDialog dialog = new ActionDialog(this);
 		dialog.setTitle(R.string.prompt);
+		dialog.setMessage(R.string.update_go_on);
 		dialog.setCancelable(cancelable);
 		dialog.setPositiveButton(R.string.ok, new View.OnClickListener() {
 			@Override

@@ -2105,6 +2105,7 @@ public final class R {
         public static final int toast_upload_head_photo_fail = 0x7f0a0208;
         public static final int toast_upload_head_photo_success = 0x7f0a0209;
         public static final int update_downloading = 0x7f0a020a;
+        public static final int update_go_on = 0x7f0a0219;
         public static final int update_new_version = 0x7f0a020b;
         public static final int video_compression = 0x7f0a020c;
         public static final int Video_footage = 0x7f0a0153;

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +50,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 
-/** Settings and its pages: new-message switches and the notification, log out through the confirm dialog, about and update. */
+/** Settings and its pages: new-message switches and the notification, log out through the confirm dialog, about and update, the update at the start. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	private Intent request;
@@ -154,9 +155,7 @@ public class SettingsTest {
 	@Test
 	public void aboutDownloadsAndInstallsANewerVersion() throws Exception {
 		byte[] apk = "the next release".getBytes();
-		HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://www.parent-service.example:8090/seed/mudboyparent.apk"))
-				.PUT(HttpRequest.BodyPublishers.ofByteArray(apk)).build(), HttpResponse.BodyHandlers.discarding());
-		installedVersionCode(0);
+		offerNewerVersion(apk);
 		Activity about = Screens.start(new Intent(ACTION + "aboutactivity"));
 		about.findViewById(R.id.about_update).performClick();
 		until(() -> ShadowDialog.getLatestDialog() != null);
@@ -200,6 +199,32 @@ public class SettingsTest {
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		prompt.negativeButton.performClick();
 		assertEquals(ACTION + "registerlogin", started().getAction());
+	}
+
+	@Test
+	public void updateNowAtTheStartLogsInOnceAndAsksToGoOn() throws Exception {
+		Screens.login("13800000001");
+		offerNewerVersion("the next release".getBytes());
+		Activity cover = Screens.launch();
+		Screens.untilHeld(() -> ShadowDialog.getLatestDialog() != null);
+		((ActionDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+		assertEquals(Intent.ACTION_VIEW, started().getAction());
+		assertEquals(ACTION + "homeactivity", started().getAction());
+		ActionDialog question = (ActionDialog) ShadowDialog.getLatestDialog();
+		assertEquals("Prompt", text(question, R.id.textview_action_dialog_title));
+		assertEquals("The new version is being installed. Go on with this one meanwhile?",
+				text(question, R.id.textview_action_dialog_message));
+		question.positiveButton.performClick();
+		// the cover's own two seconds: a second login would have opened a second home by then
+		assertSame(cover, Screens.run(cover, 2000));
+		Screens.logout();
+	}
+
+	/** Puts a newer version on the server, above the installed one. */
+	private static void offerNewerVersion(byte[] apk) throws Exception {
+		HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://www.parent-service.example:8090/seed/mudboyparent.apk"))
+				.PUT(HttpRequest.BodyPublishers.ofByteArray(apk)).build(), HttpResponse.BodyHandlers.discarding());
+		installedVersionCode(0);
 	}
 
 	private static void installedVersionCode(int code) {
