@@ -9,10 +9,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -32,8 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.server.ChatRelay;
 import standin.server.StandInServer;
 
 import java.net.URI;
@@ -42,8 +48,9 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 
-/** Settings and its pages: new-message switches, log out through the confirm dialog, about and update. */
+/** Settings and its pages: new-message switches and the notification, log out through the confirm dialog, about and update, the update at the start. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	private Intent request;
@@ -102,7 +109,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void newMessageSwitchesSetTheChatOptions() {
+	public void newMessageSwitchesDecideTheNotification() {
 		Activity page = Screens.start(new Intent(ACTION + "newmessage"));
 		View notify = page.findViewById(R.id.new_message_enable_notify_toggle);
 		assertTrue(notify.isSelected());
@@ -113,11 +120,23 @@ public class SettingsTest {
 		page.findViewById(R.id.new_message_vibrate_toggle).performClick();
 		assertFalse(EasemobManager.getInstance().getChatOptions().isVibrateEnabled());
 		assertTrue(EasemobManager.getInstance().getChatOptions().isSoundEnabled());
+		Screens.login("13800000003");
+		ShadowNotificationManager notifications = shadowOf((NotificationManager)
+				RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+		ChatRelay.deliver("13900000002", Collections.singletonList("13800000003"), "Mia's coat is here");
+		until(() -> EMChatManager.getInstance().getConversation("13900000002").getMsgCount() == 1);
+		assertEquals(0, notifications.size());
 
 		page = Screens.start(new Intent(ACTION + "newmessage"));
 		assertFalse(page.findViewById(R.id.new_message_enable_notify_toggle).isSelected());
 		assertTrue(page.findViewById(R.id.new_message_sound_toggle).isSelected());
 		assertFalse(page.findViewById(R.id.new_message_vibrate_toggle).isSelected());
+		page.findViewById(R.id.new_message_enable_notify_toggle).performClick();
+		ChatRelay.deliver("13900000002", Collections.singletonList("13800000003"), "and her hat");
+		Notification posted = Screens.await(() -> notifications.getNotification("13900000002", 0));
+		assertEquals("and her hat", shadowOf(posted).getContentText());
+		assertEquals(Notification.DEFAULT_SOUND, posted.defaults);
+		Screens.logout();
 	}
 
 	@Test
@@ -136,9 +155,7 @@ public class SettingsTest {
 	@Test
 	public void aboutDownloadsAndInstallsANewerVersion() throws Exception {
 		byte[] apk = "the next release".getBytes();
-		HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://www.parent-service.example:8090/seed/mudboyparent.apk"))
-				.PUT(HttpRequest.BodyPublishers.ofByteArray(apk)).build(), HttpResponse.BodyHandlers.discarding());
-		installedVersionCode(0);
+		offerNewerVersion(apk);
 		Activity about = Screens.start(new Intent(ACTION + "aboutactivity"));
 		about.findViewById(R.id.about_update).performClick();
 		until(() -> ShadowDialog.getLatestDialog() != null);
@@ -182,6 +199,32 @@ public class SettingsTest {
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		prompt.negativeButton.performClick();
 		assertEquals(ACTION + "registerlogin", started().getAction());
+	}
+
+	@Test
+	public void updateNowAtTheStartLogsInOnceAndAsksToGoOn() throws Exception {
+		Screens.login("13800000001");
+		offerNewerVersion("the next release".getBytes());
+		Activity cover = Screens.launch();
+		Screens.untilHeld(() -> ShadowDialog.getLatestDialog() != null);
+		((ActionDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+		assertEquals(Intent.ACTION_VIEW, started().getAction());
+		assertEquals(ACTION + "homeactivity", started().getAction());
+		ActionDialog question = (ActionDialog) ShadowDialog.getLatestDialog();
+		assertEquals("Prompt", text(question, R.id.textview_action_dialog_title));
+		assertEquals("The new version is being installed. Go on with this one meanwhile?",
+				text(question, R.id.textview_action_dialog_message));
+		question.positiveButton.performClick();
+		// the cover's own two seconds: a second login would have opened a second home by then
+		assertSame(cover, Screens.run(cover, 2000));
+		Screens.logout();
+	}
+
+	/** Puts a newer version on the server, above the installed one. */
+	private static void offerNewerVersion(byte[] apk) throws Exception {
+		HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://www.parent-service.example:8090/seed/mudboyparent.apk"))
+				.PUT(HttpRequest.BodyPublishers.ofByteArray(apk)).build(), HttpResponse.BodyHandlers.discarding());
+		installedVersionCode(0);
 	}
 
 	private static void installedVersionCode(int code) {
