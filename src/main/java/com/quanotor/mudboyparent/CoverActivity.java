@@ -48,7 +48,7 @@ public class CoverActivity extends Activity implements AuthCallback  , GuideActi
 	/**
 	 * 进入应用首页
 	 */
-	void enterHome() {
+	private void enterHome() {
 		// Conversations are loaded before home starts. Calling finish() drops the cover from the
 		// back stack.
 		EMChatManager.getInstance().loadAllConversations();
