@@ -170,8 +170,8 @@ public final class WatchApi {
 		String id = str(item, "ID");
 		if ("0".equals(id) && !erase) {
 			int next = 1;
-			for (Map.Entry<String, JsonElement> w : watches.entrySet()) {
-				for (JsonElement e : w.getValue().getAsJsonObject().getAsJsonArray(kind)) {
+			for (JsonElement w : watches.asMap().values()) {
+				for (JsonElement e : w.getAsJsonObject().getAsJsonArray(kind)) {
 					next = Math.max(next, num(e.getAsJsonObject(), "ID", 0) + 1);
 				}
 			}
