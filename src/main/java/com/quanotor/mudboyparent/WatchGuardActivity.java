@@ -85,8 +85,18 @@ public class WatchGuardActivity extends Activity implements View.OnClickListener
             GeoPosition position = new GeoPosition(latitude, longitude, info.getAddress(), info.getLoctype(), info.getLocTime());
             activity.locations.add(position);
         }
-        activity.positionView.setText(TextUtils.join("\n", activity.locations));
+        activity.showPositions();
         return activity.locations.size() > 0;
+    }
+
+    /** 显示当前位置, 其后是轨迹点 */
+    void showPositions() {
+        ArrayList<GeoPosition> shown = new ArrayList<GeoPosition>(locations);
+        GeoPosition current = DeviceInfoManager.getInstance().getDevicePosition();
+        if (current != null) {
+            shown.add(0, current);
+        }
+        positionView.setText(TextUtils.join("\n", shown));
     }
 
     /**

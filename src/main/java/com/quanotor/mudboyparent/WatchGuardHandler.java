@@ -66,7 +66,7 @@ final class WatchGuardHandler extends Handler {
 						}
 						GeoPosition position = new GeoPosition(cLatitude, cLongitude, locateInfo.getAddress(), locateInfo.getLoctype(), locateInfo.getLocTime());
 						DeviceInfoManager.getInstance().setDevicePosition(position);
-						activity.positionView.setText(position.toString());
+						activity.showPositions();
 						// The phone's own position is its last network fix; without one, the watch's stands in.
 						Location fix = ZSystemService.getLocationManager(activity).getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 						DeviceInfoManager.getInstance().setMyPosition(fix == null ? position : new GeoPosition(String.valueOf(fix.getLatitude()), String.valueOf(fix.getLongitude()), null, fix.getProvider(), null));

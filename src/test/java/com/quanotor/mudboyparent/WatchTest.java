@@ -108,8 +108,7 @@ public class WatchTest {
 	@Test
 	public void trackOfTheDayListsTheWatchPositions() throws Exception {
 		Activity guard = guard("13800000001", WATCH, "888888");
-		// the current position comes first, so that it is the track that the screen shows last
-		Screens.until(() -> !text(guard, R.id.loc_positionTextView).isEmpty());
+		// the track is asked for while the current position may still be on its way
 		guard.findViewById(R.id.guard_setterbutton).performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(guard).getNextStartedActivityForResult();
 		Activity times = Screens.start(new Intent(pick.intent));
@@ -128,11 +127,22 @@ public class WatchTest {
 		assertTrue(times.isFinishing());
 		shadowOf(guard).receiveResult(pick.intent, shadowOf(times).getResultCode(), shadowOf(times).getResultIntent());
 		assertEquals(View.VISIBLE, guard.findViewById(R.id.loc_statusTextView).getVisibility());
-		Screens.until(() -> guard.findViewById(R.id.loc_statusTextView).getVisibility() == View.GONE);
+		// the current position, then the track, whichever reply comes last
+		Screens.until(() -> text(guard, R.id.loc_positionTextView).split("\n").length == 3);
 		String[] shown = text(guard, R.id.loc_positionTextView).split("\n");
-		assertEquals(2, shown.length);
-		assertTrue(shown[0], shown[0].matches(FIX_TIME + "1 Garden Road 31.228414,121.469222"));
-		assertTrue(shown[1], shown[1].matches(FIX_TIME + "Garden Road bus stop 31.230100,121.470800"));
+		assertTrue(shown[0], shown[0].matches(FIX_TIME + "Garden Road bus stop 31.230100,121.470800"));
+		assertTrue(shown[1], shown[1].matches(FIX_TIME + "1 Garden Road 31.228414,121.469222"));
+		assertEquals(shown[0], shown[2]);
+		// a range without fixes says so and leaves the current position
+		guard.findViewById(R.id.guard_setterbutton).performClick();
+		pick = shadowOf(guard).getNextStartedActivityForResult();
+		times = Screens.start(new Intent(pick.intent));
+		((TextView) times.findViewById(R.id.time_select_left_time_content)).setText("2024-03-01 08:00:00");
+		((TextView) times.findViewById(R.id.time_select_right_time_content)).setText("2024-03-01 09:00:00");
+		times.findViewById(R.id.rightbtn).performClick();
+		shadowOf(guard).receiveResult(pick.intent, shadowOf(times).getResultCode(), shadowOf(times).getResultIntent());
+		Screens.until(() -> guard.getString(R.string.watch_no_report_data).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(shown[0], text(guard, R.id.loc_positionTextView));
 	}
 
 	@Test
