@@ -60,12 +60,21 @@ public class EMChatManager {
 		stores.clear();
 	}
 
-	/** Opens a session of the user with the relay, then receives the user's messages. */
+	/** Ends this phone's session, then opens one of the user with the relay and receives the user's messages. */
 	public void login(final String user, final String password, final EMCallBack callback) {
 		new Thread() {
 			@Override
 			public void run() {
 				try {
+					// this phone's previous session ends first, so that its receiver stops without a conflict
+					String ended;
+					synchronized (EMChatManager.this) {
+						ended = session;
+						session = null;
+					}
+					if (ended != null) {
+						post("logout", new JSONObject().put("session", ended));
+					}
 					JSONObject reply = post("login", new JSONObject().put("user", user).put("password", password));
 					if (!"0".equals(reply.optString("status"))) {
 						callback.onError(1, reply.optString("message"));

@@ -27,6 +27,7 @@ import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.easemob.chat.EMChatManager;
 import com.quanotor.mudboyparent.album.DeviceGallery;
 import com.quanotor.mudboyparent.network.UserInfoController;
 import com.quanotor.mudboyparent.network.watchbeans.DeviceInfoManager;
@@ -297,5 +298,13 @@ public class MinePageTest {
 		assertEquals("Log out", text(home, R.id.btn_logout_switch));
 		tapRow(home, R.string.feedback);
 		assertEquals("com.quanotor.mudboyparent.feedback", Screens.started().getAction());
+		// switched back and forth, she keeps her home screen and her chat user each time
+		for (int i = 0; i < 4; i++) {
+			home.findViewById(R.id.btn_logout_switch).performClick();
+			assertTrue(Screens.start(Screens.started()) instanceof CoverActivity);
+			home = openMinePage(Screens.started());
+			assertEquals(i % 2 == 1, UserInfoController.getInstance().isParent());
+			assertEquals("13900000003", EMChatManager.getInstance().getCurrentUser());
+		}
 	}
 }
