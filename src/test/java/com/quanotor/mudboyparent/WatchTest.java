@@ -189,6 +189,17 @@ public class WatchTest {
 	}
 
 	@Test
+	public void settingsOpenedAgainShowFamilyNumbersSavedMeanwhile() throws Exception {
+		Activity guard = guard("13800000001", WATCH, "888888");
+		settings(guard);
+		// the watch's other guardian saves its family numbers from a phone of their own
+		WatchManagerController.getInstance().editFamilyNumbers(screen, WATCH, "13800000001,,13900000002,");
+		assertEquals(0, screen.await(0x8000000).arg1);
+		Dialog dialog = row(settings(guard), 2);
+		assertEquals("13900000002", ((EditText) dialog.findViewById(R.id.etxt_number3)).getText().toString());
+	}
+
+	@Test
 	public void guardiansAndSosNumberAreShownReadOnly() throws Exception {
 		WatchSettingsActivity settings = settings("13800000001");
 		Screens.until(() -> settings.guarderInfos != null);

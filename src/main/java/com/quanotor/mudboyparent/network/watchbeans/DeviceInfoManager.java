@@ -155,8 +155,8 @@ public class DeviceInfoManager {
 		if (tUserDataInfos == null) {
 			tUserDataInfos = new ArrayList<DeviceDataInfo>();
 		}
-		// Appends without checking for an entry with the same tNumber. Lookups then return the
-		// earlier entry.
+		// Replaces the entry with the same tNumber, so lookups return the latest data.
+		tUserDataInfos.remove(getUserDeviceDataInfo(dataInfo.getTNumber()));
 		tUserDataInfos.add(dataInfo);
 		// 为同一设备id且姓名为空的用户补上姓名
 		for (DeviceUserInfo duser : tUsers) {
