@@ -298,7 +298,7 @@ public final class FileUtils {
 			dir = externalRoot + "/quanotor/DribVideo";
 			imgPath = new File(externalRoot + "/quanotor/DribVideo");
 			if (!imgPath.exists()) {
-				imgPath.mkdir();
+				imgPath.mkdirs();
 			}
 		}
 		String filename = url.substring(url.lastIndexOf("/") + 1);
@@ -311,7 +311,7 @@ public final class FileUtils {
 		
 		File file = new File(new StringBuilder(String.valueOf(externalRoot)).append("/quanotor/Video").toString());
 		if (!file.exists()) {
-			file.mkdir();
+			file.mkdirs();
 		}
 		return new StringBuilder(String.valueOf(externalRoot)).append("/quanotor/Video").toString();
 	}

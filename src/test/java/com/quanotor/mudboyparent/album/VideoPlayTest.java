@@ -37,7 +37,6 @@ public class VideoPlayTest {
 	public void aPostsVideoIsSavedToThePhoneAndTheScreenTurns() throws Exception {
 		StandInServer.start();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		FileUtils.clearCacheDirs();
 		String url = "http://www.parent-service.example:8090/13900000001/video/play" + System.nanoTime() + ".mp4";
 		byte[] video = { 0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2' };
 		HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).PUT(HttpRequest.BodyPublishers.ofByteArray(video)).build(),
