@@ -131,7 +131,7 @@ public final class FileUtils {
 		String ipaddress = "127.0.0.1";
 		try {
 			Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
-			while (en.hasMoreElements()) {
+			interfaces: while (en.hasMoreElements()) {
 				NetworkInterface nif = en.nextElement();
 				Enumeration<InetAddress> inet = nif.getInetAddresses();
 				while (inet.hasMoreElements()) {
@@ -141,7 +141,7 @@ public final class FileUtils {
 						if (!ipaddress.contains(".")) {
 							continue;
 						}
-						break;
+						break interfaces;
 					} 
 				}
 			}
