@@ -34,11 +34,11 @@ final class RestrictedTextWatcher implements TextWatcher	{
 			int after)
 	{
 		
-		// Snapshot of the caret and the text before each user edit, used to revert an invalid
-		// insertion.
+		// Snapshot of where each user edit starts and of the text before it, used to revert an
+		// invalid insertion.
 		if(!editText.restoring)
 		{
-            editText.selectionStart = editText.getSelectionEnd();
+            editText.selectionStart = start;
             editText.previousText = s.toString();
         }
 		
