@@ -83,11 +83,11 @@ public final class AttacherGestureListener implements GestureDetector.OnDoubleTa
 		    if (displayRect.contains(x, y)) {
 
 			float left = displayRect.left;
-			displayRect.width();
+			float xResult = (x - left) / displayRect.width();
 			float top = displayRect.top;
-			displayRect.height();
+			float yResult = (y - top) / displayRect.height();
 
-			this.attacher.getOnPhotoTapListener();
+			this.attacher.getOnPhotoTapListener().onPhotoTap(imageView, xResult, yResult);
 			return true;
 		    }
 		}
