@@ -130,6 +130,7 @@ public class UserInfoResponse extends ResponseBase {
 
 	public void setBindInfo(List<MultiChildInfo> bindInfo) {
 		bind_info = bindInfo;
+		ruleInfos.clear();
 	}
 
 	public void setHeadUrl(String url) {
