@@ -93,7 +93,7 @@ public final class AppPrefs {
 	}
 
 	public static String getCardIndex() {
-		return prefs.getString("cardcurrentuuid", "").split("\\|")[1];
+		return prefs.getString("cardcurrentuuid", "|").split("\\|", -1)[1];
 	}
 
 	public static String getLoginUserInfo() {
