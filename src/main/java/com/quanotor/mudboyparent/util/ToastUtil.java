@@ -34,7 +34,7 @@ public final class ToastUtil {
 		}
 		
 		toast.setText(resId);
-		toast.setGravity(Gravity.CENTER, 0, 0);
+		toast.setGravity(vgravity, 0, 0);
 		toast.show();
 	}
 
@@ -54,7 +54,7 @@ public final class ToastUtil {
 		}
 		
 		toast.setText(content);
-		toast.setGravity(Gravity.CENTER, 0, 0);
+		toast.setGravity(vgravity, 0, 0);
 		toast.show();
 	}
 }
