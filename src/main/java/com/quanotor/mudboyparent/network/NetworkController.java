@@ -298,7 +298,7 @@ public class NetworkController extends BaseController {
 	 * @param response
 	 */
 	private void showHints(ResponseBase response) {
-		if(isNetworkOK(response)) {
+		if(isNetworkOK(response) && !TextUtils.isEmpty(response.getMessage())) {
 			ToastUtil.getInstance().showToast(MainApplication.getInstance(), 
 					response.getMessage(), Toast.LENGTH_LONG, Gravity.CENTER);
 			

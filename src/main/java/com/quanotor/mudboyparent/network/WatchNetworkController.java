@@ -132,11 +132,11 @@ public class WatchNetworkController extends BaseController{
 	}
 	
 	/**
-	 * 根据响应消息显示提示框：有响应时显示服务器的提示，否则显示本地的网络错误提示
+	 * 根据响应消息显示提示框：响应带提示时显示服务器的提示，否则显示本地的网络错误提示
 	 * @param response
 	 */
 	private void showHints(ResponseBase response) {
-		if(isNetworkOK(response)){
+		if(isNetworkOK(response) && !TextUtils.isEmpty(response.getMessage())){
 			// 显示服务器发来的提示信息
 			ToastUtil.getInstance().showToast(MainApplication.getInstance(), response.getMessage(), Toast.LENGTH_LONG, Gravity.CENTER);
 		}else if(response != null && !TextUtils.isEmpty(response.getMessage())){
