@@ -123,6 +123,7 @@ public class WatchNetworkController extends BaseController{
 				try {
 					_msg.arg1 = Integer.valueOf(response.getStatus());
 				} catch (Exception ignore) {
+					_msg.arg1 = FAILURE;
 				}
 			}
 			userHandler.sendMessage(_msg);
