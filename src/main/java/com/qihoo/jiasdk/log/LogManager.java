@@ -198,6 +198,8 @@ public final class LogManager {
                         .getLogDir(), fileName));
                 sendFile = new File(PathManager.getInstance().getLogDir(),
                         fileName);
+            } else if (file.getName().startsWith("jia_android")) {
+                sendFile = file;
             } else {
                 return true;
             }
