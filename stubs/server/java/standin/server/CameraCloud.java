@@ -3,8 +3,8 @@
  * port 80) keeps each log file uploaded to it. Its push server (push.example, port 8091) binds
  * each client socket to its user and sends that user's messages, encrypted (AES, keyed with the
  * MD5 of the user's push key), until the client acknowledges them. Packages are JSON objects, one
- * a line: bind (op 6), ping (2) and pong (1), message (3) and ack (4). Both listen where the hosts
- * file points their names.
+ * a line: bind (op 6), ping (2) and pong (1), message (3) and ack (4), and connected (7), which it
+ * sends on a bound socket when told. Both listen where the hosts file points their names.
  */
 package standin.server;
 
@@ -102,6 +102,11 @@ public final class CameraCloud {
 			out.println(message);
 		}
 		return id;
+	}
+
+	/** Tells the user's client, on the socket it is bound on, that its connection stands. */
+	public static void connected(String user) {
+		bound.get(user).println("{\"op\":7}");
 	}
 
 	public static boolean isBound(String user) {

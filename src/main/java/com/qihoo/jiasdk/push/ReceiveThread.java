@@ -73,6 +73,7 @@ final class ReceiveThread extends Thread {
                                 break;
                             case MessageConnection.OP_CONNECTED:
                                 LogUtil.debug("recv a connected message");
+                                break;
                             case MessageConnection.OP_MIGRATE:
                                 LogUtil.debug("recv a migrate message");
                                 LogUtil.debug("migrate addr is : " + msg.getString("addr"));

@@ -22,6 +22,7 @@ import standin.server.CameraCloud;
 import standin.server.StandInServer;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -29,12 +30,40 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class MessageServiceTest {
 	private static final String KEY = "7f1c2a9e-4b7d-4c1e-9a55-0d3e6b2f8c41";
 
+	private final List<String> heard = new CopyOnWriteArrayList<>();
+
 	@Test
 	public void pushedTaskIsAcknowledgedAndHandedOnAndAnUnreadablePushIsReported() throws Exception {
-		StandInServer.start();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
-		List<String> heard = new CopyOnWriteArrayList<>();
+		login("session-1");
+
+		String task = CameraCloud.push("session-1", KEY, "{\"type\":4,\"createtime\":1,\"sn\":\"CAM1\",\"value\":{\"taskid\":\"task-7\"}}");
+		Screens.until(() -> CameraCloud.acknowledged.contains(task));
+		File log = new File(PathManager.getInstance().getLogDir(), "log.txt");
+		Screens.until(() -> Screens.read(log).contains("\ttype=4\tid=task-7\tname=CAM1\tstatus=1\t"));
+
+		String unreadable = CameraCloud.push("session-1", "another key", "{\"type\":4,\"createtime\":2,\"value\":{}}");
+		Screens.until(() -> CameraCloud.acknowledged.contains(unreadable));
+		assertTrue(heard.contains("error 10000"));
+		Qihoo360Camera.logoutSDK();
+		Qihoo360Camera.destroy();
+	}
+
+	@Test
+	public void connectedMessageKeepsTheConnection() throws Exception {
+		login("session-2");
+		CameraCloud.connected("session-2");
+		String task = CameraCloud.push("session-2", KEY, "{\"type\":4,\"createtime\":3,\"sn\":\"CAM1\",\"value\":{\"taskid\":\"task-8\"}}");
+		Screens.until(() -> CameraCloud.acknowledged.contains(task));
+		assertEquals(Arrays.asList("socket 0"), heard);
+		Qihoo360Camera.logoutSDK();
+		Qihoo360Camera.destroy();
+	}
+
+	/** Starts the SDK with a callback that notes what it hears, and logs the user in to the push server. */
+	private void login(String session) throws Exception {
+		StandInServer.start();
 		Qihoo360Camera.init(RuntimeEnvironment.getApplication(), new QihooCallback() {
 			@Override
 			public void onErrorMsg(int code, String msg, Object... obj) {
@@ -48,21 +77,10 @@ public class MessageServiceTest {
 		});
 		UserToken token = new UserToken();
 		token.setUid("parent-1");
-		token.setUsid("session-1");
+		token.setUsid(session);
 		token.setPushKey(KEY);
 		assertTrue(Qihoo360Camera.loginSDK(token));
-		Screens.until(() -> CameraCloud.isBound("session-1"));
+		Screens.until(() -> CameraCloud.isBound(session) && !heard.isEmpty());
 		assertEquals("socket 0", heard.get(0));
-
-		String task = CameraCloud.push("session-1", KEY, "{\"type\":4,\"createtime\":1,\"sn\":\"CAM1\",\"value\":{\"taskid\":\"task-7\"}}");
-		Screens.until(() -> CameraCloud.acknowledged.contains(task));
-		File log = new File(PathManager.getInstance().getLogDir(), "log.txt");
-		Screens.until(() -> Screens.read(log).contains("\ttype=4\tid=task-7\tname=CAM1\tstatus=1\t"));
-
-		String unreadable = CameraCloud.push("session-1", "another key", "{\"type\":4,\"createtime\":2,\"value\":{}}");
-		Screens.until(() -> CameraCloud.acknowledged.contains(unreadable));
-		assertTrue(heard.contains("error 10000"));
-		Qihoo360Camera.logoutSDK();
-		Qihoo360Camera.destroy();
 	}
 }
