@@ -194,9 +194,9 @@ public final class CameraVodPlayer extends APlayManager {
     protected void release() {
         if (this.vodSession != null && this.vodSession.isOpened()) {
             this.vodSession.close();
-            this.callback = null;
-            this.vodSession = null;
         }
+        this.callback = null;
+        this.vodSession = null;
     }
 
     public boolean isOpened() {
