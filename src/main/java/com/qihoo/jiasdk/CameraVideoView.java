@@ -13,6 +13,7 @@ import com.qihoo.jiasdk.util.LogUtil;
 import com.qihoo.sdk.report.QHStatAgent;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 实时监控、回看播放窗口
@@ -41,8 +42,10 @@ public class CameraVideoView extends RelativeLayout {
         glVideoView.setTouchListener(new TouchListener(this));
         glVideoView.addListener(false);
         try {
+            InputStream logoStream = this.getResources().getAssets().open("logo.png");
             @SuppressWarnings("deprecation")
-            BitmapDrawable logo = new BitmapDrawable(this.getResources(), this.getResources().getAssets().open("logo.png"));
+            BitmapDrawable logo = new BitmapDrawable(this.getResources(), logoStream);
+            logoStream.close();
             logoView = new View(context);
             logoView.setBackgroundDrawable(logo);
             logoWidth = logo.getBitmap().getWidth();
