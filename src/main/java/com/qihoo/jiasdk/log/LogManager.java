@@ -256,6 +256,8 @@ public final class LogManager {
                 while ((ch = in.read()) != -1) {
                     sb2.append((char) ch);
                 }
+                in.close();
+                conn.disconnect();
 
                 String ret = sb2.toString();
                 String result2 = new String(ret.getBytes("iso8859-1"), "utf-8");
