@@ -36,6 +36,7 @@ public final class MessageConnection {
      * receive loop. onConnectFailed fires only for a thrown exception.
      */
     final boolean connect(String host) {
+        ConnectionListener listener = this.listener;
         connecting = true;
         try {
             if (client == null) {

@@ -11,7 +11,7 @@ final class PushClientTask extends TimerTask {
 
     @Override
     public final void run() {
-        synchronized (this) {
+        synchronized (PushClientTask.class) {
             if (MessageService.enabled && !MessageService.isPushConnected()) {
                 Logger.debug("start push client uid:" + MessageService.uid);
                 if (MessageService.client != null) {
