@@ -83,14 +83,16 @@ public final class CameraCloud {
 		});
 	}
 
-	/** Sends a message to the user, encrypted with the user's push key; returns its id. */
-	public static String push(String user, String pushKey, String content) throws Exception {
+	/** Sends a message of one or more pushes to the user, each encrypted with the user's push key; returns its id. */
+	public static String push(String user, String pushKey, String... contents) throws Exception {
 		Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
 		cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(MessageDigest.getInstance("MD5").digest(pushKey.getBytes(StandardCharsets.UTF_8)), "AES"));
-		JsonObject item = new JsonObject();
-		item.addProperty("data", Base64.getEncoder().encodeToString(cipher.doFinal(content.getBytes(StandardCharsets.UTF_8))));
 		JsonArray items = new JsonArray();
-		items.add(item);
+		for (String content : contents) {
+			JsonObject item = new JsonObject();
+			item.addProperty("data", Base64.getEncoder().encodeToString(cipher.doFinal(content.getBytes(StandardCharsets.UTF_8))));
+			items.add(item);
+		}
 		String id = String.valueOf(ids.incrementAndGet());
 		JsonObject message = new JsonObject();
 		message.addProperty("op", 3);

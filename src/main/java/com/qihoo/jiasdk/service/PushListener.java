@@ -44,7 +44,7 @@ final class PushListener implements ConnectionListener {
             Push push = MessageService.parsePush(new String(msg.getData()));
             if (push == null) {
                 Logger.error("push == null");
-                return;
+                continue;
             }
 
             MessageService.handlePush(push);

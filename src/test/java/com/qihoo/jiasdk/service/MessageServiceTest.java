@@ -33,7 +33,7 @@ public class MessageServiceTest {
 	private final List<String> heard = new CopyOnWriteArrayList<>();
 
 	@Test
-	public void pushedTaskIsAcknowledgedAndHandedOnAndAnUnreadablePushIsReported() throws Exception {
+	public void pushedTasksAreAcknowledgedAndHandedOnAndAnUnreadablePushIsReportedAndSkipped() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
 		login("session-1");
@@ -46,6 +46,10 @@ public class MessageServiceTest {
 		String unreadable = CameraCloud.push("session-1", "another key", "{\"type\":4,\"createtime\":2,\"value\":{}}");
 		Screens.until(() -> CameraCloud.acknowledged.contains(unreadable));
 		assertTrue(heard.contains("error 10000"));
+
+		String pushes = CameraCloud.push("session-1", KEY, "not a push", "{\"type\":4,\"createtime\":3,\"sn\":\"CAM1\",\"value\":{\"taskid\":\"task-9\"}}");
+		Screens.until(() -> CameraCloud.acknowledged.contains(pushes));
+		Screens.until(() -> Screens.read(log).contains("\ttype=4\tid=task-9\tname=CAM1\tstatus=1\t"));
 		Qihoo360Camera.logoutSDK();
 		Qihoo360Camera.destroy();
 	}
