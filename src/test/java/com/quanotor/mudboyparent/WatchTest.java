@@ -265,6 +265,27 @@ public class WatchTest {
 	}
 
 	@Test
+	@Config(qualifiers = "h470dp")
+	public void safeAreasKeepTheirNamesWhenTheListScrolls() throws Exception {
+		WatchSettingsActivity settings = settings("13800000001");
+		for (String name : new String[] {"Park", "Library", "Pool"}) {
+			WatchManagerController.getInstance().editFenceInfo(screen, WATCH, "13800000001", new DeviceFenceInfo("0", name, "1", "300"));
+			assertEquals(0, screen.await(0xA000000).arg1);
+		}
+		WatchFeatureSetActivity fences = feature(settings, 1);
+		List<String> names = names(fences.fenceAdapter);
+		// down to the last safe area and back, then Finish
+		ListView list = fences.findViewById(R.id.watch_list);
+		list.scrollListBy(list.getHeight() * 2);
+		idle();
+		list.scrollListBy(-list.getHeight() * 2);
+		idle();
+		fences.findViewById(R.id.rightbtn).performClick();
+		saved(fences);
+		assertEquals(names, names(feature(settings, 1).fenceAdapter));
+	}
+
+	@Test
 	public void reportTimesAreAddedAndDeletedAfterConfirming() throws Exception {
 		WatchSettingsActivity settings = settings("13800000001");
 		WatchFeatureSetActivity reports = feature(settings, 5);

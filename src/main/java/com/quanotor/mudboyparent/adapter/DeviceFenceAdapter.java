@@ -196,6 +196,9 @@ public final class DeviceFenceAdapter extends BaseAdapter {
 			holder = (FenceViewHolder)convertView.getTag();
 		}
 		
+		// A recycled row's watcher still names the fence the row showed before: it goes first, or
+		// the new text would rename that fence.
+		holder.titleEdit.removeTextChangedListener(holder.nameWatcher);
 		holder.titleEdit.setText(fenceInfo.getName());
 		holder.reportSpinner.setSelection(findReportIndex(fenceInfo.getLRID()));
 		holder.rangSpinner.setSelection(findRangIndex(fenceInfo.getRang()));
@@ -204,8 +207,8 @@ public final class DeviceFenceAdapter extends BaseAdapter {
 		holder.positionSpinner.setSelection("0".equals(fenceInfo.getID()) ? 0 : rangLabels.length - 1);
 		
 		// add listeners
-		FenceNameWatcher nameWatcher = new FenceNameWatcher(this, fenceInfo);
-		holder.titleEdit.addTextChangedListener(nameWatcher);
+		holder.nameWatcher = new FenceNameWatcher(this, fenceInfo);
+		holder.titleEdit.addTextChangedListener(holder.nameWatcher);
 		FenceItemSelectedListener itemListener = new FenceItemSelectedListener(this, fenceInfo);
 		holder.reportSpinner.setOnItemSelectedListener(itemListener);
 		holder.rangSpinner.setOnItemSelectedListener(itemListener);
