@@ -176,26 +176,23 @@ public final class DeviceFenceAdapter extends BaseAdapter {
 			holder.rangSpinner = (Spinner)convertView.findViewById(R.id.fence_rang_spinner);
 			holder.positionSpinner = (Spinner)convertView.findViewById(R.id.fence_position_spinner);
 			
-			// Adapters are attached only when the row is inflated. A recycled row keeps them, and
-			// the position adapter is attached only if the fence at inflation has a non-"0" ID.
-			if (holder.reportSpinner.getCount() == 0) {
-				ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
-						convertView.getContext(), android.R.layout.simple_spinner_item, reportLabels);
-				spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-				holder.reportSpinner.setAdapter(spinnerAdapter);
-			}
-			if (!"0".equals(fenceInfo.getID())) {
-				ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
-						convertView.getContext(), android.R.layout.simple_spinner_item, rangLabels);
-				spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-				holder.positionSpinner.setAdapter(spinnerAdapter);
-			}
-			
 			convertView.setTag(holder);
 		} else {
 			holder = (FenceViewHolder)convertView.getTag();
 		}
 		
+		// Adapters are attached on every bind, so a recycled row shows the current report labels,
+		// and a fence with a non-"0" ID gets the position adapter whose last slot it selects.
+		ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
+				convertView.getContext(), android.R.layout.simple_spinner_item, reportLabels);
+		spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		holder.reportSpinner.setAdapter(spinnerAdapter);
+		if (!"0".equals(fenceInfo.getID())) {
+			spinnerAdapter = new ArrayAdapter<String>(
+					convertView.getContext(), android.R.layout.simple_spinner_item, rangLabels);
+			spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+			holder.positionSpinner.setAdapter(spinnerAdapter);
+		}
 		// A recycled row's watcher still names the fence the row showed before: it goes first, or
 		// the new text would rename that fence.
 		holder.titleEdit.removeTextChangedListener(holder.nameWatcher);
