@@ -130,6 +130,24 @@ public class KindergartenMessagesTest {
 	}
 
 	@Test
+	public void surveysScrolledIntoViewShowNoChoiceYet() {
+		for (String trip : new String[] {"the zoo", "a farm", "the museum", "the beach"}) {
+			publishAndOpen("100003", "Trip to " + trip + "?", "4");
+		}
+		until(() -> EMChatManager.getInstance().getConversation("100003").getMsgCount() == 4);
+		Activity screen = open("100003");
+		ListView list = (ListView) screen.findViewById(R.id.lv_commeon_message);
+		shadowOf(Looper.getMainLooper()).idle();
+		// an answer picked on the first survey, not sent yet; scrolled down, the last survey takes its row
+		((RadioButton) list.getChildAt(0).findViewById(R.id.message_opt1_radio)).setChecked(true);
+		list.scrollListBy(list.getHeight());
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View row = list.getChildAt(i);
+			assertFalse(text(row, R.id.message_title_util), ((RadioButton) row.findViewById(R.id.message_opt1_radio)).isChecked());
+		}
+	}
+
+	@Test
 	public void headlinesOpenTheirDetails() {
 		Screens.login(LILYS_MUM);
 		GardenMessageInfo headline = new GardenMessageInfo(System.currentTimeMillis(), "100000", "Open day",

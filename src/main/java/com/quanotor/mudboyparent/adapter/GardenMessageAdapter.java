@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.easemob.chat.EMMessage;
@@ -294,6 +295,8 @@ public final class GardenMessageAdapter extends MessageAdapterBase implements Ad
 				holder.option2Radio.setChecked(true);
 				break;
 			default:
+				// no answer yet: a recycled row's choice for another message is cleared
+				((RadioGroup) holder.option0Radio.getParent()).clearCheck();
 				break;
 			}
 			if (stateValue != 0xFF) {
