@@ -42,7 +42,7 @@ public final class GardenMessageAdapter extends MessageAdapterBase implements Ad
 	private ArrayList<GardenMessageInfo> messages;
 	private String fullTextLabel;
 	private String myAccount;
-	private String[] targetCodes;
+	private String[] targetCodes = new String[0];
 	private String childId;
 	Context context;
 	private int mode;
@@ -85,7 +85,7 @@ public final class GardenMessageAdapter extends MessageAdapterBase implements Ad
 
 		myAccount = com.quanotor.mudboyparent.util.AppPrefs.getInstance().getUsername();
     	UserInfoResponse userInfoResponse = UserInfoController.getInstance().getUserInfo();
-    	// targetCodes stays null when there is no user info or no bindings.
+    	// targetCodes stays empty when there is no user info or no bindings.
     	if (userInfoResponse != null && userInfoResponse.getBindInfo() != null
     			&& userInfoResponse.getBindInfo().size() > 0) {
     		boolean isParent = UserInfoController.getInstance().isParent();
@@ -98,7 +98,7 @@ public final class GardenMessageAdapter extends MessageAdapterBase implements Ad
         		} else {
         			// Slot 0 is the own account. Later slots take only bindings with a zero high
         			// nibble, and slots left unfilled stay null.
-        			targetCodes = new String[userInfoResponse.getBindInfo().size()];
+        			targetCodes = new String[userInfoResponse.getBindInfo().size() + 1];
             		targetCodes[0] = myAccount;
             		int index = 1;
             		for (MultiChildInfo childInfo : userInfoResponse.getBindInfo()) {
