@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.pay.PayService;
@@ -178,6 +179,18 @@ public class ParentingTest {
 		GridView empty = category(13);
 		assertEquals(0, empty.getChildCount());
 		assertFalse(((Activity) empty.getContext()).findViewById(R.id.classify_loading_spinner).isShown());
+	}
+
+	@Test
+	@Config(qualifiers = "h300dp")
+	public void videoScrolledIntoTheCellOfAnArticleOpensNoArticle() throws Exception {
+		GridView grid = category(14);
+		// four articles fill two lines; scrolled down, the video after them takes a cell of the first line
+		grid.scrollListBy(grid.getHeight());
+		View story = grid.getChildAt(4 - grid.getFirstVisiblePosition());
+		assertEquals("Story hour", text(story, R.id.item_subtitle_txt));
+		story.performClick();
+		assertNull(next());
 	}
 
 	private static WebView article(String page) {

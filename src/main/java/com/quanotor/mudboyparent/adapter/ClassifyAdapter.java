@@ -106,12 +106,14 @@ public final class ClassifyAdapter extends BaseAdapter {
 				2130837636, holder.leftIcon, itemHeight,
 				iconWidth);
 		
-		// A null content URL, or one not ending in "html", gets a clickable right icon. Html items
-		// hide the icon and make the whole row clickable instead.
+		// A null content URL, or one not ending in "html", gets a clickable right icon, and a row
+		// recycled from an html item drops its row listener. Html items hide the icon and make the
+		// whole row clickable instead.
 		if (classifyInfo.getContentUrl() == null
 				|| !classifyInfo.getContentUrl().endsWith("html")) {
 			holder.rightIcon.setVisibility(View.VISIBLE);
 			holder.rightIcon.setOnClickListener(new ParentingClassifyClickListener(this,classifyInfo));
+			convertView.setOnClickListener(null);
 		} else {
 			holder.rightIcon.setVisibility(View.GONE);
 			convertView.setOnClickListener(new ClassifyClickListener(this,classifyInfo));
