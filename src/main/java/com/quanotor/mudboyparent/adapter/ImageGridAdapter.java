@@ -102,8 +102,8 @@ public final class ImageGridAdapter extends BaseAdapter implements View.OnClickL
 	 */
 	public int getPathCount() {
 		int count = paths.size();
-		// Throws on an empty list; the constructor and clearPaths leave at least one entry.
-		if ("add".equals(paths.get(count - 1))) {
+		// An empty list, left when delete mode removes the last picture, counts none.
+		if (count > 0 && "add".equals(paths.get(count - 1))) {
 			count--;
 		}
 
