@@ -72,11 +72,12 @@ public final class HealthyAdapter extends BaseAdapter {
 
 	private void loadHealthyItems(Context context) {
 		Resources res = context.getResources();
+		XmlResourceParser parser = null;
 		try {
 			// Walks the whole document, adding one item per start tag whose name ends with
 			// "healtyitem", in document order. Attributes are read by position 1..6, not by name,
 			// so reordering them in the XML changes the fields.
-			XmlResourceParser parser = res.getXml(2131034112);
+			parser = res.getXml(2131034112);
 			while (parser.getEventType() != XmlResourceParser.END_DOCUMENT) {
 				if (parser.getEventType() == XmlResourceParser.START_TAG) {
 					if (parser.getName().endsWith("healtyitem")) {
@@ -101,6 +102,10 @@ public final class HealthyAdapter extends BaseAdapter {
 			}
 		} catch (XmlPullParserException e) {
 		} catch (Exception e) {
+		} finally {
+			if (parser != null) {
+				parser.close();
+			}
 		}
 	}
 

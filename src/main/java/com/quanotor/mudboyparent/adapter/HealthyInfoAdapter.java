@@ -98,6 +98,10 @@ public final class HealthyInfoAdapter extends BaseAdapter implements RadioGroup.
 			}
 		} catch (XmlPullParserException e) {
 		} catch (Exception e) {
+		} finally {
+			if (xml != null) {
+				xml.close();
+			}
 		}
 	}
 
