@@ -69,14 +69,14 @@ public class VideoGridTest {
 	@Test
 	public void aVideoOfHighRateIsCompressedIntoTheVideoFolder() throws Exception {
 		File clip = video("big.mp4", 300 * 1024);
-		DeviceGallery.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, clip.getPath(), 1000, clip.length());
+		DeviceGallery.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, clip.getPath(), 500, clip.length());
 		start().performItemClick(null, 1, 1);
 		Screens.until(grid::isFinishing);
 		String path = shadowOf(grid).getResultIntent().getStringExtra("path");
 		assertTrue(path.startsWith(FileUtils.getInstance().getVideoDir()));
 		assertFalse(path.equals(clip.getPath()));
 		assertArrayEquals(Files.readAllBytes(clip.toPath()), Files.readAllBytes(new File(path).toPath()));
-		assertEquals(1000, shadowOf(grid).getResultIntent().getIntExtra("dur", 0));
+		assertEquals(500, shadowOf(grid).getResultIntent().getIntExtra("dur", 0));
 	}
 
 	@Test

@@ -210,7 +210,7 @@ public final class VideoGridFragment extends Fragment implements Handler.Callbac
 		    // compresses at once. Over 200 MB asks first, or rejects if longer than 3 minutes.
 		    // Anything else is returned as is unless longer than 3 minutes. Example: 50 MB over 60
 		    // s is 873813 bytes/s, so it is compressed.
-		    if((video.duration > 0) && ((video.size/(video.duration/1000))> 200*1024) &&( video.size <= 200*1024*1024) ){
+		    if((video.duration > 0) && ((video.size*1000L/video.duration)> 200*1024) &&( video.size <= 200*1024*1024) ){
 		    	 compressVideo(video);
 		    }else if(video.size > 200*1024*1024){// too long
 		    	 if(video.duration > 3*60*1000){
