@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.GridView;
 
 import com.quanotor.mudboyparent.R;
 import com.quanotor.mudboyparent.Screens;
+import com.quanotor.mudboyparent.easemob.activity.ImageGridActivity;
 import com.quanotor.mudboyparent.easemob.activity.RecorderVideoActivity;
 import com.quanotor.mudboyparent.util.FileUtils;
 
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +80,28 @@ public class VideoGridTest {
 		assertFalse(path.equals(clip.getPath()));
 		assertArrayEquals(Files.readAllBytes(clip.toPath()), Files.readAllBytes(new File(path).toPath()));
 		assertEquals(500, shadowOf(grid).getResultIntent().getIntExtra("dur", 0));
+	}
+
+	@Test
+	public void anEncodeEndingAfterTheScreenTurnedLeavesTheTurnedScreenToPickFrom() throws Exception {
+		File clip = video("big.mp4", 300 * 1024);
+		DeviceGallery.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, clip.getPath(), 1000, clip.length());
+		ActivityController<ImageGridActivity> screen = Robolectric.buildActivity(ImageGridActivity.class,
+				new Intent("com.quanotor.mudboyparent.easemob.activity.imagegrid").putExtra("value_content", "dribs")).setup();
+		((GridView) screen.get().findViewById(R.id.ImageGridView)).performItemClick(null, 1, 1);
+		// the screen turns while the video encodes; then the encode ends
+		screen.recreate();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getClass().getSimpleName().equals("VideoEncodeThread")) {
+				thread.join();
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		grid = screen.get();
+		assertFalse(grid.isFinishing());
+		((GridView) grid.findViewById(R.id.ImageGridView)).performItemClick(null, 1, 1);
+		Screens.until(grid::isFinishing);
+		assertTrue(shadowOf(grid).getResultIntent().getStringExtra("path").startsWith(FileUtils.getInstance().getVideoDir()));
 	}
 
 	@Test

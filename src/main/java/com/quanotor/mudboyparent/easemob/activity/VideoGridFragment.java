@@ -178,6 +178,9 @@ public final class VideoGridFragment extends Fragment implements Handler.Callbac
 			}
 			break;
 		case 3: {
+			// A screen turned or left while encoding has no activity to answer.
+			if (getActivity() == null)
+				break;
 			// The media scanner broadcast makes the new file visible to MediaStore queries.
 			Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
 					Uri.parse("file://" + outputPath));
