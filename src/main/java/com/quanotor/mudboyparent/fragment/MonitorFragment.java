@@ -181,13 +181,18 @@ public final class MonitorFragment extends Fragment implements View.OnClickListe
 	public void onClick(View v) {
 		switch(v.getId()) {
 		case R.id.mute_button:
-			// Assumes cameraPlayer exists. The button's selected state is what decides mute, here
-			// and on every Playing status.
+			// The button's selected state is what decides mute, here and on every Playing status,
+			// so a tap while there is no player yet (or while switching camera) takes effect once
+			// the stream plays.
 			if(muteButton.isSelected()) {
-				cameraPlayer.setMute(false);
+				if(cameraPlayer!=null) {
+					cameraPlayer.setMute(false);
+				}
 				muteButton.setSelected(false);
 			} else {
-				cameraPlayer.setMute(true);
+				if(cameraPlayer!=null) {
+					cameraPlayer.setMute(true);
+				}
 				muteButton.setSelected(true);
 			}
 			break;
@@ -197,8 +202,11 @@ public final class MonitorFragment extends Fragment implements View.OnClickListe
 				ToastUtil.getInstance().showToast(activity, R.string.stream_quality_unauthorized, Toast.LENGTH_SHORT);
 				break;
 			}
-			// Selected means changeQuality(3) and unselected means changeQuality(1).
-			// MonitorHandler sets the same state from the camera's reported resolution.
+			// Selected means changeQuality(3) and unselected means changeQuality(1), once a player
+			// exists. MonitorHandler sets the same state from the camera's reported resolution.
+			if(cameraPlayer==null) {
+				break;
+			}
 			if(qualityButton.isSelected()) {
 				cameraPlayer.changeQuality(1);
 				qualityButton.setSelected(false);

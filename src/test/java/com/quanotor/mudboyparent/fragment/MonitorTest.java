@@ -150,6 +150,25 @@ public class MonitorTest {
 	}
 
 	@Test
+	public void tapsWhileTheNextCameraLoadsWaitForItsPlayer() {
+		Activity teacher = open("13900000001");
+		waitPlaying(teacher);
+		Spinner spinner = teacher.findViewById(R.id.ipc_spinner);
+		spinner.setSelection(1);
+		// the spinner tells of the pick, and the taps come before the next camera's session can
+		spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 1, 1);
+		View mute = teacher.findViewById(R.id.mute_button);
+		View quality = teacher.findViewById(R.id.quality_button);
+		mute.performClick();
+		quality.performClick();
+		assertTrue(mute.isSelected());
+		assertFalse(quality.isSelected());
+		waitPlaying(teacher);
+		quality.performClick();
+		assertTrue(quality.isSelected());
+	}
+
+	@Test
 	public void leavingStopsAndReturningRestartsPlay() {
 		Screens.login("13800000001");
 		Qihoo360Camera.init(RuntimeEnvironment.getApplication(), null);
