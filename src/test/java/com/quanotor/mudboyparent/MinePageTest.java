@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -197,6 +198,27 @@ public class MinePageTest {
 		assertEquals("/13800000003/mia.jpg", childHead);
 		assertArrayEquals(Files.readAllBytes(new File(picture).toPath()), served(childHead));
 		assertArrayEquals(Files.readAllBytes(new File(shotPath).toPath()), served(parentHead));
+	}
+
+	@Test
+	public void galleryPicturesThatCannotBeReadLeaveTheAvatar() throws Exception {
+		Activity home = minePage("13800000001");
+		String head = UserInfoController.getInstance().getUserInfo().getHeadUrl();
+		DeviceGallery.install();
+		ShadowToast.reset();
+		// a picture the gallery has no row of, then one whose file is gone
+		pickPicture(home, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 99));
+		pickPicture(home, DeviceGallery.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new File(home.getCacheDir(), "gone.jpg").getPath(), 0, 0));
+		Screens.until(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("The avatar could not be changed", ShadowToast.getTextOfLatestToast());
+		minePage("13800000001");
+		assertEquals(head, UserInfoController.getInstance().getUserInfo().getHeadUrl());
+	}
+
+	private static void pickPicture(Activity home, Uri picture) {
+		choosePhoto(home.findViewById(R.id.mine_parent_info)).getContentView().findViewById(R.id.btn_gallery).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+		shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
 	}
 
 	/** Takes a photo for the parent's avatar; returns the camera's output file. */

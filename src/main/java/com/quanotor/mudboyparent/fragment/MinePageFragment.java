@@ -100,7 +100,7 @@ public final class MinePageFragment extends Fragment implements
 	/** 用于判断是否显示我的证件处*/
 	private boolean showCardApply = true;
 	/** 用于保存当前选择的图片视图，来确定是哪个角色*/
-	private ImageView selectedHeadImage;
+	ImageView selectedHeadImage;
 	/** 头像上传路径*/
 	String headPhotoPath;
 	List<MultiChildInfo> childInfos;
@@ -114,8 +114,8 @@ public final class MinePageFragment extends Fragment implements
 	/** 加载提示*/
 	View loadingView;
 	/**
-	 * Only logs the upload result. The visible success or failure comes from the server update
-	 * handled in UserInfoHandler.
+	 * Sends the server update once the photo is uploaded. The visible success or failure comes
+	 * from UserInfoHandler, which also takes a failed upload.
 	 */
 	private UploadCallback uploadListener = new UploadCompleteListener(this);
 	private long lastClickTime;
@@ -135,34 +135,17 @@ public final class MinePageFragment extends Fragment implements
 		BitmapUtils.setExifOrientation(imageUrl, photoDegree);
 		headPhotoPath = File.separator + userAccount + File.separator
 				+ imageUrl.substring(imageUrl.lastIndexOf("/") + 1);
-		// The server update below is sent at once, not from the upload callback, so it does not
-		// wait for the upload to finish.
+		// The server update is sent from the upload callback, once the file host stored the photo.
 		new UploadTask(imageUrl, headPhotoPath, 0, uploadListener);
 		if (selectedHeadImage == parentHeadImage)
 		{
 			ImageLoader.displayResizedImage(getActivity(), imageUrl,
 					R.drawable.parent_icon, parentHeadImage, thumbSize, thumbSize);
-			UserInfoController.getInstance().userModifyHeadPhoto(
-					handler,
-					userAccount, headPhotoPath);
 		}
 		else
 		{
 			ImageLoader.displayResizedImage(getActivity(), imageUrl,
 					R.drawable.child_icon, childHeadImage, thumbSize, thumbSize);
-			// Every child gets the same path. The handler's case 64 stores it only on the first
-			// child.
-			if (childInfos.size() > 0)
-			{
-				// 按小孩个数依次发送修改
-				for (int i = 0; i < childInfos.size(); i++)
-				{
-					UserInfoController.getInstance().modifyChildHeadPhoto(
-							handler, 
-							childInfos.get(i).getSchoolCode(),
-							childInfos.get(i).getChildCode(), headPhotoPath);
-				}
-			}
 		}
 	}
 
@@ -297,10 +280,14 @@ public final class MinePageFragment extends Fragment implements
 					{
 						return;
 					}
-					cursor.moveToFirst();
-					String pathUrl = cursor.getString(cursor
-							.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+					// A picture with no row, or no local path, is not taken.
+					String pathUrl = cursor.moveToFirst() ? cursor.getString(cursor
+							.getColumnIndex(MediaStore.Images.ImageColumns.DATA)) : null;
 					cursor.close();
+					if (pathUrl == null)
+					{
+						return;
+					}
 					if (!cropPhoto(pathUrl))
 					{
 						uploadPhoto(pathUrl);

@@ -1,10 +1,12 @@
 package com.quanotor.mudboyparent.fragment;
 
+import com.quanotor.mudboyparent.network.UserInfoController;
 import com.quanotor.mudboyparent.upload.UploadCallback;
 import com.quanotor.mudboyparent.util.LogUtil;
 
 /**
- * Upload callback that only logs the outcome; it changes no state.
+ * Upload callback of a head photo: logs the outcome, then tells the server the new path, or
+ * UserInfoHandler that the change failed.
  */
 final class UploadCompleteListener implements UploadCallback
 {
@@ -20,5 +22,33 @@ final class UploadCompleteListener implements UploadCallback
 	{
 		LogUtil.logError("CompleteListener", "isComplete:" + isComplete
 			+ ";result:" + fileUrl + ";error:" + errorMsg);
+		boolean parent = fragment.selectedHeadImage == fragment.parentHeadImage;
+		if (!isComplete)
+		{
+			// answered as a refused change, which restores the old photo
+			fragment.handler.obtainMessage(parent ? 48 : 64, 1, 0).sendToTarget();
+		}
+		else if (parent)
+		{
+			UserInfoController.getInstance().userModifyHeadPhoto(
+					fragment.handler,
+					fragment.userAccount, fragment.headPhotoPath);
+		}
+		else
+		{
+			// Every child gets the same path. The handler's case 64 stores it only on the first
+			// child.
+			if (fragment.childInfos.size() > 0)
+			{
+				// 按小孩个数依次发送修改
+				for (int i = 0; i < fragment.childInfos.size(); i++)
+				{
+					UserInfoController.getInstance().modifyChildHeadPhoto(
+							fragment.handler, 
+							fragment.childInfos.get(i).getSchoolCode(),
+							fragment.childInfos.get(i).getChildCode(), fragment.headPhotoPath);
+				}
+			}
+		}
 	}
 }
