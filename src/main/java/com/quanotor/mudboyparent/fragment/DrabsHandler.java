@@ -26,8 +26,8 @@ final class DrabsHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-        // 291 is the timeout PublishClickListener posts when an upload starts. The task is
-        // cancelled, and the typed title and content are kept.
+        // 291 is the timeout PublishClickListener posts when an upload starts, and what a failed
+        // upload sends at once. The task is cancelled, and the typed title and content are kept.
         case 291: {
         	// 上传点评超时（默认为发送失败）
         	fragment.handler.removeMessages(291);

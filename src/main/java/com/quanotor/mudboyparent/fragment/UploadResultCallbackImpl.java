@@ -20,8 +20,13 @@ final class UploadResultCallbackImpl implements UploadCallback {
 
 	@Override
 	public void onUploadResult(boolean success, String remotePath, String localPath) {
-		// Every result counts, whether or not it succeeded. When the count reaches the number of
-		// server URLs in imagePaths, the timeout is removed and the drab is published.
+		// A failed file ends the publish at once, as the timeout does. Every other result counts;
+		// when the count reaches the number of server URLs in imagePaths, the timeout is removed
+		// and the drab is published.
+		if (!success) {
+			fragment.handler.sendEmptyMessage(291);
+			return;
+		}
 		fragment.uploadedCount++;
         int count = imagePaths.size();
 		if (fragment.uploadedCount == count) {

@@ -175,6 +175,27 @@ public class AlbumTest {
 	}
 
 	@Test
+	public void aPhotoThatCannotBeUploadedKeepsThePostUnpublished() throws Exception {
+		Activity home = album("13900000001");
+		home.findViewById(R.id.homework_action).performClick();
+		addToWall(home, R.id.choose_camera);
+		Intent toCamera = shadowOf(home).getNextStartedActivity();
+		String photo = DeviceGallery.path(toCamera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+		Files.copy(Paths.get("stubs/server/files/seed/parent.png"), Paths.get(photo), StandardCopyOption.REPLACE_EXISTING);
+		shadowOf(home).receiveResult(toCamera, Activity.RESULT_OK, new Intent());
+		shown((GridView) home.findViewById(R.id.drabs_images_grid));
+		// the photo is deleted from the phone before the post goes
+		Files.delete(Paths.get(photo));
+		((EditText) home.findViewById(R.id.drabs_title)).setText("Lost photo");
+		home.findViewById(R.id.drabs_publish_button).performClick();
+		ShadowToast.reset();
+		((ActionDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+		Screens.until(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals(home.getString(R.string.network_problem), ShadowToast.getTextOfLatestToast());
+		assertEquals("Lost photo", ((EditText) home.findViewById(R.id.drabs_title)).getText().toString());
+	}
+
+	@Test
 	public void aTeacherPublishesAPostWithAVideo() throws Exception {
 		String path = new File(Environment.getExternalStorageDirectory(), "song.mp4").getPath();
 		Files.write(Paths.get(path), new byte[50 * 1024]);
