@@ -31,8 +31,8 @@ final class VoiceRecordTouchListener implements View.OnTouchListener {
 			}
 			try {
 				v.setPressed(true);
-				// The wake lock is held for the whole recording. It is released on release, or
-				// here on a failed start.
+				// The wake lock is held for the whole recording. It is released when the gesture
+				// ends, or here on a failed start.
 				activity.wakeLock.acquire();
 				// Any voice message that is playing is stopped before recording begins.
 				if (VoicePlayClickListener.isPlaying)
@@ -101,7 +101,10 @@ final class VoiceRecordTouchListener implements View.OnTouchListener {
 			return true;
 		// Any other action hides the overlay and discards the recording.
 		default:
+			v.setPressed(false);
 			activity.recordingContainer.setVisibility(View.INVISIBLE);
+			if (activity.wakeLock.isHeld())
+				activity.wakeLock.release();
 			if (activity.voiceRecorder != null)
 				activity.voiceRecorder.discardRecording();
 			return false;

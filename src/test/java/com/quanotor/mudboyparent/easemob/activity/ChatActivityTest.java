@@ -113,8 +113,8 @@ public class ChatActivityTest {
 		assertEquals(0, conversation().getUnreadMsgCount());
 	}
 
-	@Test
-	public void pushToTalkSendsAVoiceMessageThatPlays() {
+	/** Opens the chat in voice mode and presses its push-to-talk button; returns the button. */
+	private View pressToTalk() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		open();
 		chat.findViewById(R.id.btn_set_mode_voice).performClick();
@@ -122,6 +122,12 @@ public class ChatActivityTest {
 		assertEquals(View.VISIBLE, talk.getVisibility());
 		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		assertEquals(View.VISIBLE, chat.recordingContainer.getVisibility());
+		return talk;
+	}
+
+	@Test
+	public void pushToTalkSendsAVoiceMessageThatPlays() {
+		View talk = pressToTalk();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2200));
 		talk.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
 		until(() -> conversation().getMsgCount() == 1 && conversation().getLastMessage().status == EMMessage.Status.SUCCESS);
@@ -137,6 +143,17 @@ public class ChatActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
 		assertFalse(VoicePlayClickListener.isPlaying);
 		assertEquals(null, chat.playingMessageId);
+	}
+
+	@Test
+	public void aCancelledPushToTalkLetsGoOfTheScreenAndSendsNothing() {
+		View talk = pressToTalk();
+		assertTrue(chat.wakeLock.isHeld());
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 10, 10, 0));
+		assertFalse(chat.wakeLock.isHeld());
+		assertFalse(talk.isPressed());
+		assertEquals(View.INVISIBLE, chat.recordingContainer.getVisibility());
+		assertEquals(0, conversation().getMsgCount());
 	}
 
 	@Test
