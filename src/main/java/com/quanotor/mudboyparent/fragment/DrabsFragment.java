@@ -391,11 +391,11 @@ public final class DrabsFragment extends Fragment implements View.OnClickListene
         super.onCreate(savedInstanceState);
         userId = AppPrefs.getInstance().getUsername();
         userInfo = UserInfoController.getInstance().getUserInfo();
+        inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (userInfo != null) {
         	List<?> bindInfo = userInfo.getBindInfo();
         	if (bindInfo != null && bindInfo.size() > 0) {
         		schoolCode = ((MultiChildInfo) bindInfo.get(0)).getSchoolCode();
-        		inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         	}
         }
     }
