@@ -45,6 +45,7 @@ final class LoadMoreScrollListener implements OnScrollListener {
 						messages = activity.conversation.loadMoreGroupMsgFromDB(activity.conversation.getAllMessages().get(0).getMsgId(),	20);
 				} catch (Exception e1) {
 					activity.loadMoreProgressBar.setVisibility(View.GONE);
+					activity.isLoading = false;
 					return;
 				}
 				try {
