@@ -157,6 +157,10 @@ public final class VoicePlayClickListener implements View.OnClickListener {
 			}
 
 		} catch (Exception e) {
+			// a file that cannot be played: its player goes, and nothing shows as playing
+			mediaPlayer.release();
+			mediaPlayer = null;
+			((ChatActivity) activity).playingMessageId = null;
 		}
 
 	}
