@@ -184,8 +184,7 @@ public final class QuanotorListFragment extends Fragment implements View.OnClick
 		String name = AppPrefs.getInstance().getUsername();
 		GetQuanotorInfosResponse response = QuanotorManagerController.getInstance().getQuanotorInfos(refreshHandler, name,
 				isRefresh);
-		// On a null response the old rows stay. The header then shows the old total with active
-		// and done as 0.
+		// On a null response the old rows stay, and so do the header's counts of them.
 		if (response != null)
 		{
 			List<QuanotorClassify> classifys = response.getQuanotorClassifys();
@@ -231,6 +230,10 @@ public final class QuanotorListFragment extends Fragment implements View.OnClick
 					}
 				}
 			}
+		}
+		else
+		{
+			return;
 		}
 
 		// update the quanotor count
