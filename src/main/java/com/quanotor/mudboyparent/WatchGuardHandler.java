@@ -52,7 +52,7 @@ final class WatchGuardHandler extends Handler {
 						WatchGuardActivity.stopLocating(activity, false);
 						WatchGuardActivity.showServerSetupDialog(activity);
 					}
-					else
+					else if(locateInfo != null)
 					{
 						String cLatitude = locateInfo.getClatitude();
 						String cLongitude= locateInfo.getClongitude();
