@@ -109,7 +109,7 @@ public class WatchSettingsActivity extends Activity implements View.OnClickListe
             for (DeviceDailsInfo dial : activity.dailsInfos) {
                 // The first occurrence of a number is kept. If a number repeats, the last repeat
                 // seen is remembered for deletion.
-                if (!joined.contains(dial.getNumber())) {
+                if (!("," + joined).contains("," + dial.getNumber() + ",")) {
                     joined = joined + dial.getNumber() + ",";
                     continue;
                 }
@@ -123,7 +123,7 @@ public class WatchSettingsActivity extends Activity implements View.OnClickListe
         }
         for (EditText editText : (ArrayList<EditText>) list) {
             // Empty fields are skipped and repeated inputs are kept once, in field order.
-            if (!TextUtils.isEmpty(editText.getText().toString()) && !newNumbers.contains(editText.getText().toString())) {
+            if (!TextUtils.isEmpty(editText.getText().toString()) && !("," + newNumbers).contains("," + editText.getText().toString() + ",")) {
                 newNumbers = newNumbers + editText.getText().toString() + ",";
             }
         }
@@ -134,7 +134,7 @@ public class WatchSettingsActivity extends Activity implements View.OnClickListe
         if (!oldNumbers.equals(newNumbers)) {
             String[] added = newNumbers.split(",");
             for (int index = 0; index < added.length; index++) {
-                if (!oldNumbers.contains(added[index]) && !TextUtils.isEmpty(added[index])) {
+                if (!("," + oldNumbers + ",").contains("," + added[index] + ",") && !TextUtils.isEmpty(added[index])) {
                     // Adds go through editDailsInfo with ID "0" and the number. Removals pass the
                     // stored ID with a null number.
                     WatchManagerController.getInstance().editDailsInfo(activity.settingsHandler, activity.deviceNumber, "0", added[index]);
@@ -143,7 +143,7 @@ public class WatchSettingsActivity extends Activity implements View.OnClickListe
             }
             String[] removed = oldNumbers.split(",");
             for (int index = 0; index < removed.length; index++) {
-                if (!newNumbers.contains(removed[index]) && !TextUtils.isEmpty(removed[index])) {
+                if (!("," + newNumbers + ",").contains("," + removed[index] + ",") && !TextUtils.isEmpty(removed[index])) {
                     String dialId = activity.findIdByNumber(removed[index]);
                     if (dialId != null) {
                         WatchManagerController.getInstance().editDailsInfo(activity.settingsHandler, activity.deviceNumber, dialId, null);

@@ -239,6 +239,19 @@ public class WatchTest {
 	}
 
 	@Test
+	public void phoneBookTellsANumberFromTheLongerOneThatHoldsIt() throws Exception {
+		WatchSettingsActivity settings = settings("13800000001");
+		Screens.until(() -> settings.dailsInfos != null);
+		String first = settings.dailsInfos.get(0).getNumber();
+		phoneBook(settings, first, "13987654321");
+		phoneBook(settings, first, "13987654321", "87654321");
+		row(settings, 7).findViewById(R.id.btn_ok).performClick();
+		assertEquals(View.GONE, settings.loadingView.getVisibility());
+		phoneBook(settings, first, "13987654321");
+		phoneBook(settings, first);
+	}
+
+	@Test
 	public void droppingTheWatchEndsTheGuard() throws Exception {
 		WatchSettingsActivity settings = settings("13800000003");
 		ListView list = settings.findViewById(R.id.list_settings);
@@ -398,6 +411,18 @@ public class WatchTest {
 			names.add(((DeviceFenceInfo) fences.getItem(i)).getName());
 		}
 		return names;
+	}
+
+	/** Enters the numbers in the phone book's fields, the others empty, saves, and waits until the watch holds just them. */
+	private static void phoneBook(WatchSettingsActivity settings, String... numbers) {
+		Dialog dialog = row(settings, 7);
+		int[] fields = {R.id.etxt_number1, R.id.etxt_number2, R.id.etxt_number3, R.id.etxt_number4, R.id.etxt_number5};
+		for (int i = 0; i < fields.length; i++) {
+			((EditText) dialog.findViewById(fields[i])).setText(i < numbers.length ? numbers[i] : "");
+		}
+		dialog.findViewById(R.id.btn_ok).performClick();
+		saved(settings);
+		Screens.until(() -> dails(settings).equals(String.join(",", numbers) + ","));
 	}
 
 	private static String dails(WatchSettingsActivity settings) {
