@@ -28,11 +28,14 @@ public class MonitorVideoActvity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         setContentView(R.layout.monitor_video);
-        // A new fragment is created on every onCreate.
-        videoFragment = new MonitorFragment();
+        // A new fragment is created on a first onCreate; a recreated activity keeps the one restored.
         android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.monitor_content_layout, videoFragment).commit();
+        videoFragment = (MonitorFragment) fm.findFragmentById(R.id.monitor_content_layout);
+        if (videoFragment == null) {
+            videoFragment = new MonitorFragment();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.monitor_content_layout, videoFragment).commit();
+        }
         View leftButton = findViewById(R.id.title_left_button);
         leftButton.setVisibility(View.VISIBLE);
         leftButton.setOnClickListener(new CloseClickListener(this));

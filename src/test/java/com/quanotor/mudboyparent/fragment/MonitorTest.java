@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -162,6 +163,19 @@ public class MonitorTest {
 		assertEquals("", AppPrefs.getMonitorInfos());
 		controller.resume();
 		Screens.until(() -> !AppPrefs.getMonitorInfos().isEmpty());
+	}
+
+	@Test
+	public void turningThePhoneKeepsOneLiveView() {
+		Screens.login("13800000001");
+		Qihoo360Camera.init(RuntimeEnvironment.getApplication(), null);
+		ActivityController<MonitorVideoActvity> controller = Robolectric
+				.buildActivity(MonitorVideoActvity.class, new Intent(MONITOR)).setup();
+		waitPlaying(controller.get());
+		RuntimeEnvironment.setQualifiers("+land");
+		controller.configurationChange();
+		waitPlaying(controller.get());
+		assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.monitor_content_layout)).getChildCount());
 	}
 
 	/** Logs in on the login screen and opens the live view from the home screen's badge, as a user does. */
