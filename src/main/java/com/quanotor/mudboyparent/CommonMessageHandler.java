@@ -50,14 +50,14 @@ final class CommonMessageHandler extends Handler {
 			break;
 		case 4096:
 			//need to clear the answers
-			if(msg.arg1 == 0)
-			{//Success
+			if(msg.arg1 != 0)
+			{//Fail
 				ToastUtil.getInstance().showToast(activity, R.string.info_posting_fail, 1);
 			}
 			
-			// The answer is stored locally whatever arg1 says. 255 is the no-option value set
+			// The answer is stored locally once it was sent. 255 is the no-option value set
 			// below.
-			if(!TextUtils.isEmpty(activity.pendingSurveyAnswer) && activity.pendingSurveyOption != 255)
+			if(msg.arg1 == 0 && !TextUtils.isEmpty(activity.pendingSurveyAnswer) && activity.pendingSurveyOption != 255)
 			{
 				AppPrefs.getInstance().setIdentityForKey(activity.pendingSurveyAnswer, activity.pendingSurveyOption);
 				activity.adapter.notifyDataSetChanged();

@@ -4,6 +4,7 @@ import static com.quanotor.mudboyparent.Screens.text;
 import static com.quanotor.mudboyparent.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,10 +124,26 @@ public class KindergartenMessagesTest {
 		((RadioButton) row.findViewById(R.id.message_opt1_radio)).setChecked(true);
 		answer.performClick();
 		until(() -> AppPrefs.getInstance().getIdentityForKey(uuid) == 1);
-		assertEquals("Thank you, your answer was sent", ShadowToast.getTextOfLatestToast());
+		assertNull(ShadowToast.getTextOfLatestToast());
 		Button answered = (Button) row(open("100003"), 0).findViewById(R.id.message_feedback_button);
 		assertEquals("Answered", answered.getText().toString());
 		assertFalse(answered.isEnabled());
+	}
+
+	@Test
+	public void aSurveyAnswerThatWasNotSentCanBeGivenAgain() throws Exception {
+		String uuid = publishAndOpen("100003", "Which snack?", "4");
+		View row = row(open("100003"), 0);
+		((RadioButton) row.findViewById(R.id.message_opt1_radio)).setChecked(true);
+		StandInServer.stop();
+		try {
+			row.findViewById(R.id.message_feedback_button).performClick();
+			until(() -> "Your answer could not be sent".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			StandInServer.start();
+		}
+		assertEquals(255, AppPrefs.getInstance().getIdentityForKey(uuid));
+		assertTrue(row(open("100003"), 0).findViewById(R.id.message_feedback_button).isEnabled());
 	}
 
 	@Test
