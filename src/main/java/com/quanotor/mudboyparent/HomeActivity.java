@@ -376,7 +376,7 @@ public class HomeActivity extends FragmentActivity implements
 		tabView.setIndicatorHeight((int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, height, dm));
 		tabView.setUnderlineHeight((int) TypedValue.applyDimension(
-				TypedValue.COMPLEX_UNIT_DIP, 4607, dm));
+				TypedValue.COMPLEX_UNIT_DIP, height, dm));
 		tabView.setTextSize((int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_SP, 11, dm));
 		tabView.setTabBackgroundResource(2131230756);

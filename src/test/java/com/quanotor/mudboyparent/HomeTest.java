@@ -17,6 +17,8 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -85,6 +88,17 @@ public class HomeTest {
 		assertEquals(View.GONE, home.findViewById(R.id.badge_text).getVisibility());
 		assertEquals(View.GONE, home.findViewById(R.id.homework_action).getVisibility());
 		assertEquals(R.drawable.main_know, iconOf(home, 3));
+	}
+
+	@Test
+	public void tabStripIsUnderlinedByAThinLine() {
+		HomeActivity home = Screens.home("13800000001");
+		View strip = home.findViewById(R.id.tabs);
+		Canvas canvas = new Canvas(Bitmap.createBitmap(strip.getWidth(), strip.getHeight(), Bitmap.Config.ARGB_8888));
+		strip.draw(canvas);
+		ShadowCanvas drawn = shadowOf(canvas);
+		// the underline, drawn before the selected tab's indicator, is the strip's foot: 1 dp, here 1 px
+		assertEquals(strip.getHeight() - 1, drawn.getDrawnRect(drawn.getRectPaintHistoryCount() - 2).top, 0);
 	}
 
 	@Test
