@@ -76,9 +76,9 @@ public final class ApkDownloader
 			{
 				postMessage(2, 0);
 			}
-		    fileOutputStream.flush();
 		    if (fileOutputStream != null) 
 		    {
+		    	fileOutputStream.flush();
 		    	fileOutputStream.close();
 		    }	    
 		}
