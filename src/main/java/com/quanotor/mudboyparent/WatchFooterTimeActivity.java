@@ -90,34 +90,34 @@ public class WatchFooterTimeActivity extends Activity implements
 		// both wheels start at 0, the index onWheelChanged receives equals the value.
 		NumericWheelAdapter hourAdapter = new NumericWheelAdapter(this, 0, 23,
 				" %02d      ");
-		hourAdapter.b(R.layout.wheel_text_item);
-		hourAdapter.c(R.id.text);
-		hours.a(hourText);
-		hours.a(hourAdapter);
-		hours.a(true);
-		hours.a(this);
+		hourAdapter.setItemResource(R.layout.wheel_text_item);
+		hourAdapter.setItemTextResource(R.id.text);
+		hours.setLabel(hourText);
+		hours.setViewAdapter(hourAdapter);
+		hours.setCyclic(true);
+		hours.addChangingListener(this);
 
 		final WheelView mins = (WheelView) findViewById(R.id.city);
 		NumericWheelAdapter minAdapter = new NumericWheelAdapter(this, 0, 59,
 				" %02d      ");
-		minAdapter.b(R.layout.wheel_text_item);
-		minAdapter.c(R.id.text);
-		mins.a(minText);
-		mins.a(minAdapter);
-		mins.a(true);
-		mins.a(this);
+		minAdapter.setItemResource(R.layout.wheel_text_item);
+		minAdapter.setItemTextResource(R.id.text);
+		mins.setLabel(minText);
+		mins.setViewAdapter(minAdapter);
+		mins.setCyclic(true);
+		mins.addChangingListener(this);
 
 		// The wheels start at the current hour and minute.
 		Calendar c = Calendar.getInstance(Locale.CHINA);
-		hours.a(c.get(Calendar.HOUR_OF_DAY));
-		mins.a(c.get(Calendar.MINUTE));
+		hours.setCurrentItem(c.get(Calendar.HOUR_OF_DAY));
+		mins.setCurrentItem(c.get(Calendar.MINUTE));
 
 		final WheelView days = (WheelView) findViewById(R.id.district);
-		days.a(new DayWheelAdapter(this, this, c));
-		days.a(true);
-		days.a(this);
+		days.setViewAdapter(new DayWheelAdapter(this, this, c));
+		days.setCyclic(true);
+		days.addChangingListener(this);
 
-		days.a(R.id.ds2, R.id.ds1);
+		days.setSideViewIds(R.id.ds2, R.id.ds1);
 		Calendar calendar = Calendar.getInstance();
 		year = calendar.get(Calendar.YEAR);
 		month = calendar.get(Calendar.MONTH) + 1;

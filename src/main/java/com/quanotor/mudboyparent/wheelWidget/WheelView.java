@@ -39,29 +39,29 @@ public class WheelView extends LinearLayout {
 	}
 
 	/** Sets the label. */
-	public void a(String label) {
+	public void setLabel(String label) {
 		this.label = label;
 		invalidate();
 	}
 
 	/** Sets the items. */
-	public void a(ArrayWheelAdapter adapter) {
+	public void setViewAdapter(ArrayWheelAdapter adapter) {
 		this.adapter = adapter;
 		showItems();
 	}
 
 	/** Sets whether the wheel goes round. */
-	public void a(boolean cyclic) {
+	public void setCyclic(boolean cyclic) {
 		this.cyclic = cyclic;
 		showItems();
 	}
 
-	public void a(OnWheelChangedListener listener) {
+	public void addChangingListener(OnWheelChangedListener listener) {
 		listeners.add(listener);
 	}
 
 	/** Turns the wheel to the item. */
-	public void a(int index) {
+	public void setCurrentItem(int index) {
 		int count = adapter.getItemCount();
 		index = cyclic ? (index % count + count) % count : Math.max(0, Math.min(count - 1, index));
 		if (index != currentItem) {
@@ -75,7 +75,7 @@ public class WheelView extends LinearLayout {
 	}
 
 	/** Given the ids of two views beside the wheel; this wheel shows all it needs itself. */
-	public void a(int firstId, int secondId) {
+	public void setSideViewIds(int firstId, int secondId) {
 	}
 
 	private void showItems() {
@@ -104,7 +104,7 @@ public class WheelView extends LinearLayout {
 			int rows = (int) ((lastY - event.getY()) / rowHeight);
 			if (rows != 0) {
 				lastY -= rows * rowHeight;
-				a(currentItem + rows);
+				setCurrentItem(currentItem + rows);
 			}
 		}
 		return true;

@@ -20,13 +20,8 @@ public class NumericWheelAdapter extends ArrayWheelAdapter {
 	}
 
 	/** Sets the item layout. */
-	public void b(int itemResource) {
+	public void setItemResource(int itemResource) {
 		this.itemResource = itemResource;
-	}
-
-	/** Sets the text view of the item layout. */
-	public void c(int itemTextResource) {
-		setItemTextResource(itemTextResource);
 	}
 
 	@Override
