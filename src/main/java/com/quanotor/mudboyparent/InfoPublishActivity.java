@@ -39,7 +39,7 @@ import com.quanotor.mudboyparent.upload.UploadCallback;
 import com.quanotor.mudboyparent.upload.UploadTask;
 import com.quanotor.mudboyparent.util.AppPrefs;
 import com.quanotor.mudboyparent.util.BitmapUtils;
-import com.quanotor.mudboyparent.util.DateUtils2;
+import com.quanotor.mudboyparent.util.DateFormatUtils;
 import com.quanotor.mudboyparent.util.FileUtils;
 import com.quanotor.mudboyparent.util.ToastUtil;
 import com.quanotor.mudboyparent.network.UserInfoController;
@@ -546,13 +546,13 @@ public class InfoPublishActivity extends Activity implements View.OnClickListene
         if (publishType == 0) {
             ((TextView) findViewById(R.id.title_middle_text)).setText(R.string.whisper_Info);
             titleEdit.setText(getResources().getString(R.string.whisper_for_teacher_topic,
-                    DateUtils2.formatMonthDay(System.currentTimeMillis())));
+                    DateFormatUtils.formatMonthDay(System.currentTimeMillis())));
             contentEdit.setText(R.string.whisper_for_teacher_reference);
         } 
         else if (publishType == 1) {
             ((TextView) findViewById(R.id.title_middle_text)).setText(R.string.promote_garden_circle_new_title);
             titleEdit.setText(getResources().getString(R.string.promote_garden_circle_new_content_topic,
-                    DateUtils2.formatMonthDay(System.currentTimeMillis())));
+                    DateFormatUtils.formatMonthDay(System.currentTimeMillis())));
             // The watcher is added after the prefill, so the initial setText does not trigger it.
             // The same holds for setTopicText in mode 3.
             titleEdit.addTextChangedListener(textWatcher);

@@ -19,7 +19,7 @@ import com.quanotor.mudboyparent.databeans.DrabsInfo;
 import com.quanotor.mudboyparent.easemob.ImageLoader;
 import com.quanotor.mudboyparent.upload.UploadTask;
 import com.quanotor.mudboyparent.util.AppPrefs;
-import com.quanotor.mudboyparent.util.DateUtils2;
+import com.quanotor.mudboyparent.util.DateFormatUtils;
 
 import java.util.ArrayList;
 
@@ -117,7 +117,7 @@ public final class DrabsListAdapter extends BaseAdapter {
 		ImageLoader.loadImage(context, headurl, 
 				R.drawable.default_avatar, holder.avatarView, null);
 		/* 发送时间 */
-		holder.timeView.setText(DateUtils2.formatFriendlyTime(info.getTime(), context, false));
+		holder.timeView.setText(DateFormatUtils.formatFriendlyTime(info.getTime(), context, false));
 		/* 昵称 */
 		holder.nicknameView.setText(info.getPublisherNickname());
 		/* 标题 */

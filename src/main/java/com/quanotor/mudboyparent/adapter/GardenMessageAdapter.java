@@ -25,7 +25,7 @@ import com.quanotor.mudboyparent.network.DataRestoreController;
 import com.quanotor.mudboyparent.network.InfoManagerController;
 import com.quanotor.mudboyparent.network.UserInfoController;
 import com.quanotor.mudboyparent.network.beans.UserInfoResponse;
-import com.quanotor.mudboyparent.util.DateUtils2;
+import com.quanotor.mudboyparent.util.DateFormatUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -248,7 +248,7 @@ public final class GardenMessageAdapter extends MessageAdapterBase implements Ad
 		
 		// time or expand
 		holder.timeView.setVisibility(View.VISIBLE);
-		holder.timeView.setText(DateUtils2.formatFriendlyTime(messageInfo.getTime(), context, false));
+		holder.timeView.setText(DateFormatUtils.formatFriendlyTime(messageInfo.getTime(), context, false));
 		// handle expand
 		if (mode == MODE_GARDEN && !hasFeedback && !TextUtils.isEmpty(messageInfo.getUUID())
 				&& messageInfo.getTime() > 1446508800000L) {

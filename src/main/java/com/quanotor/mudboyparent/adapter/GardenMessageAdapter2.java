@@ -15,7 +15,7 @@ import com.quanotor.mudboyparent.databeans.GardenMessageInfo;
 import com.quanotor.mudboyparent.easemob.ImageLoader;
 import com.quanotor.mudboyparent.network.DataRestoreController;
 import com.quanotor.mudboyparent.upload.UploadTask;
-import com.quanotor.mudboyparent.util.DateUtils2;
+import com.quanotor.mudboyparent.util.DateFormatUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,7 +133,7 @@ public final class GardenMessageAdapter2 extends MessageAdapterBase {
 					R.drawable.default_avatar, holder.photoView, null);
 		}
 		/* 日期 */
-		if (position - 1 >= 0 && DateUtils2.isSameDay(((GardenMessageInfo) getItem(position - 1)).getTime(), info.getTime())) 
+		if (position - 1 >= 0 && DateFormatUtils.isSameDay(((GardenMessageInfo) getItem(position - 1)).getTime(), info.getTime())) 
 		{
 			// The date header marks a new day. It is hidden when the previous item falls on the
 			// same day, so the first row always shows it.
@@ -141,11 +141,11 @@ public final class GardenMessageAdapter2 extends MessageAdapterBase {
 		} else
 		{
 			holder.dateView.setVisibility(View.VISIBLE);
-			holder.dateView.setText(DateUtils2.formatFriendlyTime(info.getTime(), context, true));
+			holder.dateView.setText(DateFormatUtils.formatFriendlyTime(info.getTime(), context, true));
 		}
 		
 		/* 显示分割线 */
-		if (position + 1 < getCount() && DateUtils2.isSameDay(((GardenMessageInfo) getItem(position + 1)).getTime(), info.getTime()))
+		if (position + 1 < getCount() && DateFormatUtils.isSameDay(((GardenMessageInfo) getItem(position + 1)).getTime(), info.getTime()))
 		{
 			// Between two items of the same day a time gap replaces the divider, so the last row
 			// always gets the divider.

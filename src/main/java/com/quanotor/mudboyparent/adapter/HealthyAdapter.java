@@ -18,7 +18,7 @@ import com.quanotor.mudboyparent.R;
 import com.quanotor.mudboyparent.databeans.QuanotorHealthyInfo;
 import com.quanotor.mudboyparent.easemob.ImageLoader;
 import com.quanotor.mudboyparent.upload.UploadTask;
-import com.quanotor.mudboyparent.util.DateUtils2;
+import com.quanotor.mudboyparent.util.DateFormatUtils;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -257,7 +257,7 @@ public final class HealthyAdapter extends BaseAdapter {
 		}
 
 		// 设置日期
-		String todayTime = DateUtils2.formatFriendlyTime(healthyInfo.getTime(), context, true);
+		String todayTime = DateFormatUtils.formatFriendlyTime(healthyInfo.getTime(), context, true);
 		// Each row formats its own time; the avatar below is the same for all rows.
 		viewHolder.dateText.setText(todayTime);
 

@@ -2,7 +2,7 @@ package com.quanotor.mudboyparent.fragment;
 
 import android.os.Message;
 
-import com.quanotor.mudboyparent.util.DateUtils2;
+import com.quanotor.mudboyparent.util.DateFormatUtils;
 import com.qihoo.jiasdk.entity.CameraSettings;
 import com.qihoo.jiasdk.entity.SDRecordData;
 import com.qihoo.jiasdk.play.CameraCmdApi;
@@ -46,8 +46,8 @@ final class CameraSettingsThread extends Thread {
 						TimeStart2 - 1));
 				long secend = Long.parseLong(timetable.substring(TimeEnd1 + 1,
 						TimeEnd2));
-				String text = DateUtils2.formatDateTime(first * 1000)
-						+ " to " + DateUtils2.formatDateTime(secend * 1000)
+				String text = DateFormatUtils.formatDateTime(first * 1000)
+						+ " to " + DateFormatUtils.formatDateTime(secend * 1000)
 						+ " total " + (secend - first) / 3600 + "hour";
 				sdrecord += ":time:" + text;
 			} catch (Exception e) {

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.quanotor.mudboyparent.network.beans.RequestBase;
-import com.quanotor.mudboyparent.network.utils.NpHttp2;
+import com.quanotor.mudboyparent.network.utils.NpHttp;
 import com.quanotor.mudboyparent.network.utils.NpHttpReader;
 import com.quanotor.mudboyparent.network.utils.NpHttpResponse;
 
@@ -69,20 +69,20 @@ public class Requester {
 		private Object post(int connectFailTimes) {
 
 			NpHttpReader httpReader = null;
-			NpHttp2 http = null;
+			NpHttp http = null;
 			Object obj = null;
 			try {
 				String json = Requester.gson.toJson(request);
 
 				// The body is the URL-encoded JSON as UTF-8 bytes.
 				String encode = URLEncoder.encode(json, "UTF-8");
-				http = new NpHttp2();
+				http = new NpHttp();
 				NpHttpResponse response = http.post(request.getContext(), request.getUrl(), encode.getBytes("UTF-8"));
 
 				httpReader = new NpHttpReader(response.getInputStream(), null);
 
-				String response2 = new String(httpReader.readAll(0));
-				obj = Requester.gson.fromJson(response2, request.getClazz());
+				String reply = new String(httpReader.readAll(0));
+				obj = Requester.gson.fromJson(reply, request.getClazz());
 				request.setResponse(obj);
 				return obj;
 			} catch (Exception e) {

@@ -21,7 +21,7 @@ import com.quanotor.mudboyparent.MonitorVideoActvity;
 import com.quanotor.mudboyparent.R;
 import com.quanotor.mudboyparent.Screens;
 import com.quanotor.mudboyparent.util.AppPrefs;
-import com.quanotor.mudboyparent.util.DateUtils2;
+import com.quanotor.mudboyparent.util.DateFormatUtils;
 import com.qihoo.jiasdk.CameraVideoView;
 import com.qihoo.jiasdk.Qihoo360Camera;
 import com.qihoo.jiasdk.entity.Camera;
@@ -128,8 +128,8 @@ public class MonitorTest {
 		Camera camera = new Camera();
 		camera.setSn(AppPrefs.getMonitorInfos().split("\\|")[3]);
 		SDRecordData sdCard = CameraCmdApi.getSDRecordData(camera);
-		assertEquals("resolution:1:sdcard::total:30208MB:free:18432MB:time:" + DateUtils2.formatDateTime(sdCard.recordStart * 1000)
-				+ " to " + DateUtils2.formatDateTime(sdCard.recordEnd * 1000) + " total 72hour", settings.getText().toString());
+		assertEquals("resolution:1:sdcard::total:30208MB:free:18432MB:time:" + DateFormatUtils.formatDateTime(sdCard.recordStart * 1000)
+				+ " to " + DateFormatUtils.formatDateTime(sdCard.recordEnd * 1000) + " total 72hour", settings.getText().toString());
 		assertFalse(monitor.findViewById(R.id.quality_button).isSelected());
 	}
 

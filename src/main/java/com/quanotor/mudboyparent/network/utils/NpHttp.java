@@ -10,7 +10,7 @@ import java.net.URL;
 /**
  * One HTTP POST; the reply's stream stays open until close().
  */
-public final class NpHttp2 {
+public final class NpHttp {
 	private static final int TIMEOUT = 30000;
 	private HttpURLConnection connection;
 

@@ -7,7 +7,7 @@ import com.quanotor.mudboyparent.R;
 
 import java.text.SimpleDateFormat;
 
-public final class DateUtils2 {
+public final class DateFormatUtils {
 
 	public static String formatMonthDay(long milli) {
 		SimpleDateFormat formatter = new SimpleDateFormat("MM月dd日");
