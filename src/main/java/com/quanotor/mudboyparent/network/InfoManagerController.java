@@ -101,20 +101,20 @@ public class InfoManagerController extends BaseController {
 	@Override
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
-		case 256: {
+		case NetworkController.NETWORK_DONE_ON_PUBLISH_MESSAGE: {
 			ResponseBase response = NetworkController.getInstance().getResponse(msg);
 			// arg2 is always 0 here, and obj is unset.
 			callbackWhat(msg.what,
 					NetworkController.getInstance().isResponseOK(response) ? 0 : 1, 0);
 		}
 			break;
-		case 512: {
+		case NetworkController.NETWORK_DONE_ON_PUBLISH_DRABS: {
 			ResponseBase response = NetworkController.getInstance().getResponse(msg);
 			callbackWhat(msg.what,
 					NetworkController.getInstance().isResponseOK(response) ? 0 : 1, 0);
 		}
 			break;
-		case 1024: {
+		case NetworkController.NETWORK_DONE_ON_GET_DRABS_INFOS: {
 			GetDrabsInfosResponse response = (GetDrabsInfosResponse) NetworkController
 					.getInstance().getResponse(msg);
 			boolean success = NetworkController.getInstance().isResponseOK(response);
@@ -130,7 +130,7 @@ public class InfoManagerController extends BaseController {
 			callbackWhat(msg.what, success ? 0 : 1, 0);
 		}
 			break;
-		case 1792: {
+		case NetworkController.NETWORK_DONE_ON_GET_VERSION_INFO: {
 			GetVersionInfoResponse response = (GetVersionInfoResponse) NetworkController
 					.getInstance().getResponse(msg);
 			boolean success = NetworkController.getInstance().isResponseOK(response);
@@ -143,7 +143,7 @@ public class InfoManagerController extends BaseController {
 			versionHandler.sendMessage(versionHandler.obtainMessage(msg.what, success ? 0 : 1, 0));
 		}
 			break;
-		case 2048: {
+		case NetworkController.NETWORK_DONE_ON_GET_PUBLISH_INFO: {
 			GetPublishInfoResponse response = (GetPublishInfoResponse) NetworkController
 					.getInstance().getResponse(msg);
 			boolean success = NetworkController.getInstance().isResponseOK(response);
@@ -158,19 +158,19 @@ public class InfoManagerController extends BaseController {
 			callbackWhat(msg.what, success ? 0 : 1, 0);
 		}
 			break;
-		case 4096: {
+		case NetworkController.NETWORK_DONE_ON_SURVEY_FEEDBACK: {
 			ResponseBase response = NetworkController.getInstance().getResponse(msg);
 			callbackWhat(msg.what,
 					NetworkController.getInstance().isResponseOK(response) ? 0 : 1, 0);
 		}
 			break;
-		case 12288: {
+		case NetworkController.NETWORK_DONE_ON_PROBLEM_FEEDBACK: {
 			ResponseBase response = NetworkController.getInstance().getResponse(msg);
 			callbackWhat(msg.what,
 					NetworkController.getInstance().isResponseOK(response) ? 0 : 1, 0);
 		}
 			break;
-		case 16384: {
+		case NetworkController.NETWORK_DONE_ON_CARD_APPLY: {
 			CardApplyResponse response = (CardApplyResponse) NetworkController
 					.getInstance().getResponse(msg);
 			boolean success = NetworkController.getInstance().isResponseOK(response);
@@ -183,13 +183,13 @@ public class InfoManagerController extends BaseController {
 					success ? response.getFeeTotal() + "|" + response.getUUID() : "");
 		}
 			break;
-		case 20480: {
+		case NetworkController.NETWORK_DONE_ON_CARD_PAY_SUCCESS: {
 			ResponseBase response = NetworkController.getInstance().getResponse(msg);
 			callbackWhat(msg.what,
 					NetworkController.getInstance().isResponseOK(response) ? 0 : 1, 0);
 		}
 			break;
-		case 28672: {
+		case NetworkController.NETWORK_DONE_ON_GET_INFO_FEEDBACK_LIST: {
 			GetFeedbackUserListResponse response = (GetFeedbackUserListResponse) NetworkController
 					.getInstance().getResponse(msg);
 			boolean success = NetworkController.getInstance().isResponseOK(response);
@@ -206,16 +206,16 @@ public class InfoManagerController extends BaseController {
 			callbackWhat(msg.what, success ? 0 : 1, 0);
 		}
 			break;
-		case 40960:
+		case NetworkController.NETWORK_DONE_ON_DRAB_THUMB_UP:
 		// Both codes share one response type. 40960 passes the attach data as obj, 45056 the
 		// thumbs people. On failure obj is null.
-		case 45056: {
+		case NetworkController.NETWORK_DONE_ON_DRAB_THUMBS_PEOPLE: {
 			DrabThumbsResponse response = (DrabThumbsResponse) NetworkController
 					.getInstance().getResponse(msg);
 			String result = null;
 			boolean success = NetworkController.getInstance().isResponseOK(response);
 			if (success) {
-				if (40960 == msg.what)
+				if (NetworkController.NETWORK_DONE_ON_DRAB_THUMB_UP == msg.what)
 					result = response.getAttachDatas();
 				else
 					result = response.getThumbspeople();
@@ -223,7 +223,7 @@ public class InfoManagerController extends BaseController {
 			callbackWhat(msg.what, success ? 0 : 1, 0, result);
 		}
 			break;
-		case 53248: {
+		case NetworkController.NETWORK_DONE_ON_DELETE_DRIB: {
 			ResponseBase response = NetworkController.getInstance().getResponse(msg);
 			callbackWhat(msg.what,
 					NetworkController.getInstance().isResponseOK(response) ? 0 : 1, 0);
@@ -261,7 +261,7 @@ public class InfoManagerController extends BaseController {
 		// With no realms, failure (1024, arg1 1) is sent straight to the given handler. No request
 		// is made and uiHandler is not stored.
 		if (realmIds == null || realmIds.size() <= 0) {
-			uiHandler.sendMessage(uiHandler.obtainMessage(1024, 1, 0));
+			uiHandler.sendMessage(uiHandler.obtainMessage(NetworkController.NETWORK_DONE_ON_GET_DRABS_INFOS, 1, 0));
 			return;
 		}
 		this.uiHandler = uiHandler;

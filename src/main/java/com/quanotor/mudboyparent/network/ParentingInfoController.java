@@ -112,7 +112,7 @@ public class ParentingInfoController extends BaseController{
 	public boolean handleMessage(Message msg) {
 		switch( msg.what ){
 		//接收向服务发出消息的结果
-		case 49152:
+		case NetworkController.NETWORK_DONE_ON_GET_P_CLASSIFY_INFO:
 			GetParentingClassifyInfosResponse classifyInfoResponse = NetworkController.getInstance().getResponse( msg );
 			boolean isClassifyInfoOk = NetworkController.getInstance().isResponseOK(classifyInfoResponse);
 			if( isClassifyInfoOk ){
@@ -128,7 +128,7 @@ public class ParentingInfoController extends BaseController{
 			// only the new page.
 			callbackWhat( msg.what , isClassifyInfoOk ? 0 : 1  , 0 , parentingClassifyInfos );
 			break;
-		case 1280:
+		case NetworkController.NETWORK_DONE_ON_GET_PARENTING_INFOS:
 			GetParentingInfosResponse resp = NetworkController.getInstance().getResponse( msg );
 			boolean isOk = NetworkController.getInstance().isResponseOK(resp);
 			if( isOk ){
@@ -140,7 +140,7 @@ public class ParentingInfoController extends BaseController{
 			
 			callbackWhat( msg.what , isOk ? 0 : 1  , 0 );
 			break;
-		case 32768:
+		case NetworkController.NETWORK_DONE_ON_GET_VARIOS_AD_LIST:
 			GetADInfosResponse adInfosResp = NetworkController.getInstance().getResponse( msg );
 			boolean isAdInfosOK = NetworkController.getInstance().isResponseOK(adInfosResp);
 			// Cleared before the result is checked, so a failed or empty response leaves no ads.
@@ -150,7 +150,7 @@ public class ParentingInfoController extends BaseController{
 			}
 			callbackWhat( msg.what , isAdInfosOK ? 0 : 1  , 0 );
 			break;
-		case 1536:
+		case NetworkController.NETWORK_DONE_ON_UPDATE_STATICS_NUM:
 			ResUsedResponse resUsedResp = NetworkController.getInstance().getResponse( msg );
 			boolean isResUsedOK = NetworkController.getInstance().isResponseOK(resUsedResp);
 			// The used count is only passed on success, otherwise null.

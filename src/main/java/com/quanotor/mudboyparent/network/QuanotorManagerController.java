@@ -79,7 +79,7 @@ public class QuanotorManagerController extends BaseController {
 	@Override
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
-		case 112: {
+		case NetworkController.NETWORK_DONE_ON_GET_QUANOTOR_INFOS: {
 			GetQuanotorInfosResponse response = (GetQuanotorInfosResponse) NetworkController
 					.getInstance().getResponse(msg);
 			boolean success = NetworkController.getInstance().isResponseOK(response);
@@ -88,7 +88,7 @@ public class QuanotorManagerController extends BaseController {
 			callbackWhat(msg.what, success ? 0 : 1, 0);
 		}
 			break;
-		case 128: {
+		case NetworkController.NETWORK_DONE_ON_GET_HEALTHY_INFOS: {
 			GetHealthyInfoResponse response = (GetHealthyInfoResponse) NetworkController
 					.getInstance().getResponse(msg);
 			boolean success = NetworkController.getInstance().isResponseOK(response);
@@ -96,13 +96,13 @@ public class QuanotorManagerController extends BaseController {
 			callbackWhat(msg.what, success ? 0 : 1, 0);
 		}
 			break;
-		case 144: {
+		case NetworkController.NETWORK_DONE_ON_UPDATE_HEALTHY_INFOS: {
 			ResponseBase response = NetworkController.getInstance().getResponse(msg);
 			boolean success = NetworkController.getInstance().isResponseOK(response);
 			callbackWhat(msg.what, success ? 0 : 1, 0);
 		}
 			break;
-		case 768: {
+		case NetworkController.NETWORK_DONE_ON_GET_MULTI_HEALTHY_INFOS: {
 			GetMultiHealthyInfosResponse response = (GetMultiHealthyInfosResponse) NetworkController
 					.getInstance().getResponse(msg);
 			boolean success = NetworkController.getInstance().isResponseOK(response);

@@ -31,7 +31,7 @@ public class SpotAdInfoController extends BaseController {
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
 		// 接收向服务发出消息的结果
-		case 32768:
+		case NetworkController.NETWORK_DONE_ON_GET_VARIOS_AD_LIST:
 			GetADInfosResponse adInfosResp = NetworkController.getInstance().getResponse(msg);
 			boolean isAdInfosOK = NetworkController.getInstance().isResponseOK(adInfosResp);
 			// The ad list is handed straight to the UI on success, null on failure.

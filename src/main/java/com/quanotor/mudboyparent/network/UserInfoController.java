@@ -160,7 +160,7 @@ public class UserInfoController extends BaseController{
     public boolean handleMessage(Message msg){
     	switch( msg.what ){
     						//监控信息获取
-		case 57344:
+		case NetworkController.NETWORK_DONE_ON_MONITOR_LOGIN:
 			GetMonitorInfoResponse monitorInfoResponse = NetworkController.getInstance().getResponse( msg );
 			boolean isMonitorInfoOK = NetworkController.getInstance().isResponseOK( monitorInfoResponse );
 			MonitorSession monitorSession ;
@@ -173,23 +173,23 @@ public class UserInfoController extends BaseController{
 			}
 			callbackWhat( msg.what , isMonitorInfoOK ? 0 : 1 , 0 , monitorSession );
 			break ;
-    	case 32:
+    	case NetworkController.NETWORK_DONE_ON_MODIFY_PWD:
     		ResponseBase headRes = NetworkController.getInstance().getResponse( msg );
     		boolean isRegistLogin = NetworkController.getInstance().isResponseOK( headRes );
     		callbackWhat( msg.what , isRegistLogin ? 0 : 1 , 0 );
     		break ;
-    	case 48:
+    	case NetworkController.NETWORK_DONE_ON_ADD_HEAD_PHOTO:
     		ResponseBase changePwdRes = NetworkController.getInstance().getResponse( msg );
     		boolean isChangePwd = NetworkController.getInstance().isResponseOK( changePwdRes );
     		callbackWhat( msg.what , isChangePwd ? 0 : 1 , 0 );
     		break ;
-    	case 64:
+    	case NetworkController.NETWORK_DONE_ON_MODIFY_CHILD_HEAD_PHOTO:
     		ResponseBase changeChildImgRes = NetworkController.getInstance().getResponse( msg );
     		boolean isChangeChildImg = NetworkController.getInstance().isResponseOK( changeChildImgRes );
     		callbackWhat( msg.what , isChangeChildImg ? 0 : 1 , 0 );
     		break ;
     	//用户注册、登陆操作
-    	case 16:
+    	case NetworkController.NETWORK_DONE_ON_USER_REGIST_LOGIN:
     		UserInfoResponse userResp = NetworkController.getInstance().getResponse( msg );
     		boolean isRegistDone = NetworkController.getInstance().isResponseOK(userResp);
     		if( isRegistDone ){
@@ -204,7 +204,7 @@ public class UserInfoController extends BaseController{
     		callbackWhat( msg.what , mUserInfo == null ? 1 : 0 , 0 );
     		break ;
     	//获取家长联系人
-    	case 80:
+    	case NetworkController.NETWORK_DONE_ON_GET_PARENT_CONTACTS:
     		GetParentContactsResponse rep = NetworkController.getInstance().getResponse( msg );
     		boolean isOk = NetworkController.getInstance().isResponseOK(rep); ;
     		if( isOk ){
@@ -222,7 +222,7 @@ public class UserInfoController extends BaseController{
     		}
     		callbackWhat( msg.what , isOk ? 0 : 1 , 0 );
     		break ;
-    	case 96:
+    	case NetworkController.NETWORK_DONE_ON_GET_TEACHER_CONTACTS:
     		GetTeacherContactsResponse getTcRsp = NetworkController.getInstance().getResponse( msg );
     		boolean isGetTcOK = NetworkController.getInstance().isResponseOK(getTcRsp); ;
     		if( isGetTcOK ){
@@ -254,7 +254,7 @@ public class UserInfoController extends BaseController{
     		callbackWhat( msg.what , isGetTcOK ? 0 : 1 , 0 );
     		break ;
     		
-    	case 2304:
+    	case NetworkController.NETWORK_DONE_ON_GET_TEACHER_INFO:
     		GetTeacherInfoResponse res = NetworkController.getInstance().getResponse( msg );
     		boolean isTeacherInfoOk = NetworkController.getInstance().isResponseOK(res);
     		// The slots are written whatever the result, and the same array is passed to the

@@ -42,8 +42,8 @@ public class WatchManagerController extends BaseController {
         Object resultObj = null;
 
         switch (msg.what) {
-            case 16777216:
-            case 33554432: { // 返回设备用户信息, arg1 为是否主监护人
+            case WatchNetworkController.NETWORK_DONE_ON_TRY_LOGIN:
+            case WatchNetworkController.NETWORK_DONE_ON_DEVICE_BIND: { // 返回设备用户信息, arg1 为是否主监护人
                 UserTryLoginResponse response
                     = (UserTryLoginResponse)WatchNetworkController.getInstance().getResponse(msg);
                 boolean isSuccess = WatchNetworkController.getInstance().isResponseOK(response);
@@ -66,14 +66,14 @@ public class WatchManagerController extends BaseController {
                     : 1, temp, resultObj);
                 break;
             }
-            case 50331648: {
+            case WatchNetworkController.NETWORK_DONE_ON_DELETE_USER: {
                 ResponseBase response = WatchNetworkController.getInstance().getResponse(msg);
                 boolean isSuccess = WatchNetworkController.getInstance().isResponseOK(response);
                 // Unlike most branches, this one always sends 0 instead of echoing msg.arg1.
                 callbackWhat(msg.what, isSuccess? 0: 1, 0);
                 break;
             }
-            case 67108864: { // 获取设备信息
+            case WatchNetworkController.NETWORK_DONE_ON_GET_DEVICE_INFO: { // 获取设备信息
                 GetDeviceInfoResponse response
                     = (GetDeviceInfoResponse)WatchNetworkController.getInstance().getResponse(msg);
                 boolean isSuccess = WatchNetworkController.getInstance().isResponseOK(response);
@@ -83,68 +83,68 @@ public class WatchManagerController extends BaseController {
                     DeviceInfoManager.getInstance().setDeviceDataInfo(setDeviceDataInfo(response));
                 }
                 // This callback carries no object; the data is read from DeviceInfoManager.
-                callbackWhat(67108864, isSuccess? 0: 1, 0);
+                callbackWhat(WatchNetworkController.NETWORK_DONE_ON_GET_DEVICE_INFO, isSuccess? 0: 1, 0);
                 break;
             }
-            case 536870912: { // 获取联系人信息
+            case WatchNetworkController.NETWORK_DONE_ON_QUERY_DAILS_INFO: { // 获取联系人信息
                 GetDailsInfosResponse response = (GetDailsInfosResponse) WatchNetworkController.getInstance().getResponse(msg);
                 boolean isSuccess = WatchNetworkController.getInstance().isResponseOK(response);
                 // The response body is read only on success; on failure resultObj is left null.
                 if(isSuccess) resultObj = response.getDeviceDailsInfo();
                 // msg.arg1 is passed back unchanged so the receiver can tell which request this
                 // answers.
-                callbackWhat(536870912, isSuccess? 0: 1, msg.arg1, resultObj);
+                callbackWhat(WatchNetworkController.NETWORK_DONE_ON_QUERY_DAILS_INFO, isSuccess? 0: 1, msg.arg1, resultObj);
                 break;
             }
-            case 150994944: {
+            case WatchNetworkController.NETWORK_DONE_ON_FENCE_INFO: {
                 GetFenceInfosResponse response = (GetFenceInfosResponse)WatchNetworkController.getInstance().getResponse(msg);
                 boolean isSuccess = WatchNetworkController.getInstance().isResponseOK(response);
                 // On failure the list is null, not empty.
                 List<DeviceFenceInfo> resultList = isSuccess? response.getDeviceFenceInfo(): null;
-                callbackWhat(150994944, isSuccess? 0: 1, msg.arg1, resultList);
+                callbackWhat(WatchNetworkController.NETWORK_DONE_ON_FENCE_INFO, isSuccess? 0: 1, msg.arg1, resultList);
                 break;
             }
-            case 184549376: {
+            case WatchNetworkController.NETWORK_DONE_ON_QUERY_LOC_TIMES: {
                 GetLocreportInfosResponse response = (GetLocreportInfosResponse)WatchNetworkController.getInstance().getResponse(msg);
                 boolean isSuccess = WatchNetworkController.getInstance().isResponseOK(response);
                 if(isSuccess) resultObj = response.getLocreportInfos();
-                callbackWhat(184549376, isSuccess? 0: 1, msg.arg1, resultObj);
+                callbackWhat(WatchNetworkController.NETWORK_DONE_ON_QUERY_LOC_TIMES, isSuccess? 0: 1, msg.arg1, resultObj);
 
                 break;
             }
-            case 100663296: {
+            case WatchNetworkController.NETWORK_DONE_ON_GET_LOC_RECORD_INFO: {
                 GetLocationInfosResponse response = (GetLocationInfosResponse) WatchNetworkController.getInstance().getResponse(msg);
                 boolean isSuccess = WatchNetworkController.getInstance().isResponseOK(response);
                 if(isSuccess) resultObj = response.getDeviceLocateInfos();
-                callbackWhat(100663296, isSuccess? 0: 1, msg.arg1, resultObj);
+                callbackWhat(WatchNetworkController.NETWORK_DONE_ON_GET_LOC_RECORD_INFO, isSuccess? 0: 1, msg.arg1, resultObj);
                 break;
             }
-            case 251658240: {
+            case WatchNetworkController.NETWORK_DONE_ON_VOID_DISTURB_INFO: {
                 GetVoidDisturbTimesResponse response = (GetVoidDisturbTimesResponse) WatchNetworkController.getInstance().getResponse(msg);
                 boolean isSuccess = WatchNetworkController.getInstance().isResponseOK(response);
                 if(isSuccess) resultObj = response.getVoidDisturbTimes();
-                callbackWhat(251658240, isSuccess? 0: 1, msg.arg1, resultObj);
+                callbackWhat(WatchNetworkController.NETWORK_DONE_ON_VOID_DISTURB_INFO, isSuccess? 0: 1, msg.arg1, resultObj);
                 break;
             }
-            case 83886080: {
+            case WatchNetworkController.NETWORK_DONE_ON_GET_CUR_LOC_INFO: {
                 GetCurLocInfoResponse response = (GetCurLocInfoResponse) WatchNetworkController.getInstance().getResponse(msg);
                 boolean isSuccess = WatchNetworkController.getInstance().isResponseOK(response);
                 if(isSuccess) resultObj = response.getDeviceLocateInfo();
-                callbackWhat(83886080, isSuccess? 0: 1, msg.arg1, resultObj);
+                callbackWhat(WatchNetworkController.NETWORK_DONE_ON_GET_CUR_LOC_INFO, isSuccess? 0: 1, msg.arg1, resultObj);
                 break;
             }
-            case 117440512: {
+            case WatchNetworkController.NETWORK_DONE_ON_GET_GUARDERS_INFO: {
                 GetGuarderInfosResponse response = (GetGuarderInfosResponse) WatchNetworkController.getInstance().getResponse(msg);
                 boolean isSuccess = WatchNetworkController.getInstance().isResponseOK(response);
                 if(isSuccess) resultObj = response.getGuarderInfos();
-                callbackWhat(117440512, isSuccess? 0: 1, msg.arg1, resultObj);
+                callbackWhat(WatchNetworkController.NETWORK_DONE_ON_GET_GUARDERS_INFO, isSuccess? 0: 1, msg.arg1, resultObj);
                 break;
             }
-            case 218103808: {
+            case WatchNetworkController.NETWORK_DONE_ON_QUERY_ALARM_INFO: {
                 GetAlarmInfosResponse response = (GetAlarmInfosResponse) WatchNetworkController.getInstance().getResponse(msg);
                 boolean isSuccess = WatchNetworkController.getInstance().isResponseOK(response);
                 if(isSuccess) resultObj = response.getDeviceAlarmInfos();
-                callbackWhat(218103808, isSuccess? 0: 1, msg.arg1, resultObj);
+                callbackWhat(WatchNetworkController.NETWORK_DONE_ON_QUERY_ALARM_INFO, isSuccess? 0: 1, msg.arg1, resultObj);
                 break;
             }
             default: {
