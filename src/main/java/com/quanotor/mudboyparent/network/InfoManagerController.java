@@ -53,11 +53,11 @@ public class InfoManagerController extends BaseController {
 		NetworkController.getInstance().cardSuccessNotify(handler, childId, parentId);
 	}
 
-	public void checkVersionInfo(Handler uiHandler, int createTime, boolean isFromUser) {
+	public void checkVersionInfo(Handler uiHandler, int versionCode, boolean showHints) {
 		this.uiHandler = uiHandler;
 		versionHandler = uiHandler;
-		NetworkController.getInstance().getVersionInfo(handler, "android", createTime,
-				isFromUser);
+		NetworkController.getInstance().getVersionInfo(handler, "android", versionCode,
+				showHints);
 	}
 
 	public void deleteMyDrab(Handler uiHandler, String drabId) {
@@ -81,9 +81,9 @@ public class InfoManagerController extends BaseController {
 		return drabsInfos;
 	}
 
-	public void getFeedbackInfoiList(Handler uiHandler, String user_id) {
+	public void getFeedbackInfoiList(Handler uiHandler, String uuid) {
 		this.uiHandler = uiHandler;
-		NetworkController.getInstance().getFeedbackInfoiList(handler, user_id);
+		NetworkController.getInstance().getFeedbackInfoiList(handler, uuid);
 	}
 
 	public ArrayList<GardenMessageInfo> getPublishInfos() {
@@ -239,28 +239,28 @@ public class InfoManagerController extends BaseController {
 		return hasNextDras;
 	}
 
-	public void infoFeedback(Handler uiHandler, String comment_id, String parent_uid,
-			String comment_feedback, String comment_title, String content,
-			String content_large_images, boolean isFeedbackInfo) {
+	public void infoFeedback(Handler uiHandler, String uuid, String audienceCode,
+			String userMobile, String state, String remarks,
+			String imageUrl, boolean showHints) {
 		this.uiHandler = uiHandler;
-		NetworkController.getInstance().infoFeedback(handler, comment_id, parent_uid,
-				comment_feedback, comment_title, content, content_large_images,
-				isFeedbackInfo);
+		NetworkController.getInstance().infoFeedback(handler, uuid, audienceCode,
+				userMobile, state, remarks, imageUrl,
+				showHints);
 	}
 
-	public void infoFeedbackState(String comment_id, String parent_uid, String title,
-			int isfeedBack) {
-		// Sends the status as comment_feedback through infoFeedback, passing a null handler and
+	public void infoFeedbackState(String uuid, String audienceCode, String userMobile,
+			int state) {
+		// Sends the status as state through infoFeedback, passing a null handler and
 		// leaving uiHandler unchanged.
-		NetworkController.getInstance().infoFeedback(null, comment_id, parent_uid, title,
-				String.valueOf(isfeedBack), null, null, false);
+		NetworkController.getInstance().infoFeedback(null, uuid, audienceCode, userMobile,
+				String.valueOf(state), null, null, false);
 	}
 
-	public void obtainDrabsInfos(Handler uiHandler, int status, String quanotor_ids,
-			List<String> realmIds, String cardNumber) {
-		// With no realms, failure (1024, arg1 1) is sent straight to the given handler. No request
+	public void obtainDrabsInfos(Handler uiHandler, int status, String schoolCode,
+			List<String> classCodes, String userName) {
+		// With no class codes, failure (1024, arg1 1) is sent straight to the given handler. No request
 		// is made and uiHandler is not stored.
-		if (realmIds == null || realmIds.size() <= 0) {
+		if (classCodes == null || classCodes.size() <= 0) {
 			uiHandler.sendMessage(uiHandler.obtainMessage(NetworkController.NETWORK_DONE_ON_GET_DRABS_INFOS, 1, 0));
 			return;
 		}
@@ -273,38 +273,38 @@ public class InfoManagerController extends BaseController {
 			hasNextDras = false;
 		}
 		// Pre-increment makes the first request page 1, with 10 items per page.
-		NetworkController.getInstance().getDrabsInfos(handler, quanotor_ids, realmIds,
-				cardNumber, ++drabsCurrentPage, 10);
+		NetworkController.getInstance().getDrabsInfos(handler, schoolCode, classCodes,
+				userName, ++drabsCurrentPage, 10);
 	}
 
-	public void obtainPublishInfos(Handler uiHandler, String quanotor_ids, String date_from,
-			String date_to) {
+	public void obtainPublishInfos(Handler uiHandler, String schoolCode, String infoAccount,
+			String publisher) {
 		this.uiHandler = uiHandler;
-		NetworkController.getInstance().getHistoryPublishInfo(handler, quanotor_ids,
-				date_from, date_to);
+		NetworkController.getInstance().getHistoryPublishInfo(handler, schoolCode,
+				infoAccount, publisher);
 	}
 
-	public void problemFeedback(Handler uiHandler, String realm_id, String parent_uid,
-			String comment_feedback, String comment_title, String content) {
+	public void problemFeedback(Handler uiHandler, String schoolCode, String userName,
+			String childCode, String phoneInfo, String feedbackContent) {
 		this.uiHandler = uiHandler;
-		NetworkController.getInstance().problemFeedback(handler, realm_id, parent_uid,
-				comment_feedback, comment_title, content);
+		NetworkController.getInstance().problemFeedback(handler, schoolCode, userName,
+				childCode, phoneInfo, feedbackContent);
 	}
 
-	public void publishDrabsInfo(Handler uiHandler, String sender_uid,
-			List<String> create_realms, String title, String content,
-			String type_user_ids, List<String> imagePathes, String bodyParamsJson) {
+	public void publishDrabsInfo(Handler uiHandler, String schoolCode,
+			List<String> classCodes, String publisher, String title,
+			String content, List<String> images, String videoPath) {
 		this.uiHandler = uiHandler;
-		NetworkController.getInstance().publishDrabs(handler, sender_uid,
-				create_realms, title, content, type_user_ids, imagePathes,
-				bodyParamsJson);
+		NetworkController.getInstance().publishDrabs(handler, schoolCode,
+				classCodes, publisher, title, content, images,
+				videoPath);
 	}
 
-	public void publishMessageInfo(Handler uiHandler, String userId, List<String> users,
-			String content, GardenMessageInfo gardenInfo) {
+	public void publishMessageInfo(Handler uiHandler, String schoolCode, List<String> classCodes,
+			String infoAccount, GardenMessageInfo info) {
 		this.uiHandler = uiHandler;
-		NetworkController.getInstance().publishInfo(handler, userId, users, content,
-				gardenInfo);
+		NetworkController.getInstance().publishInfo(handler, schoolCode, classCodes, infoAccount,
+				info);
 	}
 
 	// 将图片列表中的第一个 mp4 文件移出并作为视频路径
@@ -330,17 +330,17 @@ public class InfoManagerController extends BaseController {
 		}
 	}
 
-	public void surveyFeedback(Handler uiHandler, String surveyId, String userId,
+	public void surveyFeedback(Handler uiHandler, String schoolCode, String surveyId,
 			int feedback) {
 		this.uiHandler = uiHandler;
-		NetworkController.getInstance().surveyFeedback(handler, surveyId, userId,
+		NetworkController.getInstance().surveyFeedback(handler, schoolCode, surveyId,
 				feedback);
 	}
 
-	public void thumbupDrab(Handler uiHandler, String drabId, String userId,
-			String imgUrl) {
+	public void thumbupDrab(Handler uiHandler, String drabId, String schoolCode,
+			String userName) {
 		this.uiHandler = uiHandler;
-		NetworkController.getInstance().thumbupDrab(handler, drabId, userId, imgUrl);
+		NetworkController.getInstance().thumbupDrab(handler, drabId, schoolCode, userName);
 	}
 
 	public static InfoManagerController getInstance() {

@@ -585,13 +585,13 @@ public class NetworkController extends BaseController {
 	 * @param schoolCode
 	 * @param classCode
 	 * @param publisher
-	 * @param infoAccount
+	 * @param title
 	 * @param content
 	 * @param images
-	 * @param tempVode
+	 * @param videoPath
 	 */
 	public void publishDrabs(Handler handler, String schoolCode, List<String> classCode, 
-			String publisher, String infoAccount, String content, List<String> images, String tempVode) {
+			String publisher, String title, String content, List<String> images, String videoPath) {
 		PublishDrabsRequest request = new PublishDrabsRequest();
 		request.setHandler(handler);
 		request.setRetryTimes(NETWORK_RETRY_TIMES);
@@ -602,21 +602,21 @@ public class NetworkController extends BaseController {
 		request.setSchoolCode(schoolCode);
 		request.setClassCodes(classCode);
 		request.setPublisher(publisher);
-		request.setTitle(infoAccount);
+		request.setTitle(title);
 		request.setContent(content);
 		request.setImages(images);
-		request.setVideoPath(tempVode);
+		request.setVideoPath(videoPath);
 		Requester.request(controller.handler, request);
 	}
 	
 	/**
 	 * 获取广告信息
 	 * @param handler
-	 * @param type
-	 * @param interval
-	 * @param gardenName
+	 * @param schoolCode
+	 * @param userName
+	 * @param adType
 	 */
-	public void getVariosAdList(Handler handler, String type, String interval, String gardenName) {
+	public void getVariosAdList(Handler handler, String schoolCode, String userName, String adType) {
 		GetVariosADRequest request = new GetVariosADRequest();
 		request.setHandler(handler);
 		request.setRetryTimes(NETWORK_RETRY_TIMES);
@@ -624,9 +624,9 @@ public class NetworkController extends BaseController {
 		request.setClazz(GetADInfosResponse.class);
 		request.setResponseType(NETWORK_DONE_ON_GET_VARIOS_AD_LIST);
 		request.setUrl("http://www.parent-app.example:8090" + SUB_URL_GET_VARIOS_AD_LIST);
-		request.setSchoolCode(type);
-		request.setUserName(interval);
-		request.setAdType(gardenName);
+		request.setSchoolCode(schoolCode);
+		request.setUserName(userName);
+		request.setAdType(adType);
 		request.setShowHints(false);
 		Requester.request(controller.handler, request);
 	}
@@ -795,16 +795,16 @@ public class NetworkController extends BaseController {
 	/**
 	 * 提交消息反馈
 	 * @param handler
-	 * @param schoolCode
-	 * @param id
-	 * @param type
-	 * @param feedbackType
-	 * @param userName
-	 * @param os
+	 * @param uuid
+	 * @param audienceCode
+	 * @param userMobile
+	 * @param state
+	 * @param remarks
+	 * @param imageUrl
 	 * @param showhints
 	 */
-	public void infoFeedback(Handler handler, String schoolCode, String id,
-			String type, String feedbackType, String userName, String os,
+	public void infoFeedback(Handler handler, String uuid, String audienceCode,
+			String userMobile, String state, String remarks, String imageUrl,
 			boolean showhints) {
 		InfoFeedbackRequest request = new InfoFeedbackRequest();
 		request.setHandler(handler);
@@ -813,12 +813,12 @@ public class NetworkController extends BaseController {
 		request.setClazz(ResponseBase.class);
 		request.setResponseType(NETWORK_DONE_ON_INFO_FEEDBACK);
 		request.setUrl("http://www.parent-app.example:8090" + SUB_URL_INFO_FEEDBACK);
-		request.setUUID(schoolCode);
-		request.setAudienceCode(id);
-		request.setUserMobile(type);
-		request.setState(feedbackType);
-		request.setRemarks(userName);
-		request.setImageUrl(os);
+		request.setUUID(uuid);
+		request.setAudienceCode(audienceCode);
+		request.setUserMobile(userMobile);
+		request.setState(state);
+		request.setRemarks(remarks);
+		request.setImageUrl(imageUrl);
 		request.setShowHints(showhints);
 		Requester.request(controller.handler, request);
 	}
@@ -827,9 +827,9 @@ public class NetworkController extends BaseController {
 	/**
 	 * 获取消息反馈
 	 * @param handler
-	 * @param schoolCode
+	 * @param uuid
 	 */
-	public void getFeedbackInfoiList(Handler handler, String schoolCode) {
+	public void getFeedbackInfoiList(Handler handler, String uuid) {
 		GetFeedbackUserListRequest request = new GetFeedbackUserListRequest();
 		request.setHandler(handler);
 		request.setRetryTimes(NETWORK_RETRY_TIMES);
@@ -837,7 +837,7 @@ public class NetworkController extends BaseController {
 		request.setClazz(GetFeedbackUserListResponse.class);
 		request.setResponseType(NETWORK_DONE_ON_GET_INFO_FEEDBACK_LIST);
 		request.setUrl("http://www.parent-app.example:8090" + SUB_URL_GET_INFO_FEEDBACK_LIST);
-		request.setUUID(schoolCode);
+		request.setUUID(uuid);
 		Requester.request(controller.handler, request);
 	}
 
@@ -891,9 +891,9 @@ public class NetworkController extends BaseController {
 	/**
 	 * 点赞列表
 	 * @param handler
-	 * @param schoolCode
+	 * @param drabUuid
 	 */
-	public void getDrabAllthumbsUp(Handler handler, String schoolCode) {
+	public void getDrabAllthumbsUp(Handler handler, String drabUuid) {
 		InfoFeedbackRequest request = new InfoFeedbackRequest();
 		request.setHandler(handler);
 		request.setRetryTimes(NETWORK_RETRY_TIMES);
@@ -901,7 +901,7 @@ public class NetworkController extends BaseController {
 		request.setClazz(DrabThumbsResponse.class);
 		request.setResponseType(NETWORK_DONE_ON_DRAB_THUMBS_PEOPLE);
 		request.setUrl("http://www.parent-app.example:8090" + SUB_URL_DRAB_THUMBS_PEOPLE);
-		request.setUUID(schoolCode);
+		request.setUUID(drabUuid);
 		Requester.request(controller.handler, request);
 	}
 
@@ -909,9 +909,9 @@ public class NetworkController extends BaseController {
 	/**
 	 * 删除涂鸦
 	 * @param handler
-	 * @param schoolCode
+	 * @param drabUuid
 	 */
-	public void deleteMyDrab(Handler handler, String schoolCode) {
+	public void deleteMyDrab(Handler handler, String drabUuid) {
 		GetFeedbackUserListRequest request = new GetFeedbackUserListRequest();
 		request.setHandler(handler);
 		request.setRetryTimes(NETWORK_RETRY_TIMES);
@@ -919,7 +919,7 @@ public class NetworkController extends BaseController {
 		request.setClazz(ResponseBase.class);
 		request.setResponseType(NETWORK_DONE_ON_DELETE_DRIB);
 		request.setUrl("http://www.parent-app.example:8090" + SUB_URL_DELETE_DRIB);
-		request.setUUID(schoolCode);
+		request.setUUID(drabUuid);
 		Requester.request(controller.handler, request);
 	}
 

@@ -59,36 +59,36 @@ public class ParentingInfoController extends BaseController{
 	/**
 	 * 获取育儿知识的广告信息
 	 * @param handler
-	 * @param parentId
-	 * @param sessionId
+	 * @param schoolCode
+	 * @param userName
 	 */
-    public void getParentingADInfos( Handler handler , String parentId , String sessionId ){
+    public void getParentingADInfos( Handler handler , String schoolCode , String userName ){
     	uiHandler = handler;
     	// SpotAdInfoController makes the same call with "1". Both results arrive under message
     	// 32768.
-    	NetworkController.getInstance().getVariosAdList( this.handler , parentId , sessionId , "3" );
+    	NetworkController.getInstance().getVariosAdList( this.handler , schoolCode , userName , "3" );
     }
         
 	/**
 	 * 获取育儿知识的分类数据
 	 * @param handler
-	 * @param parentPhone
-	 * @param sessionId
+	 * @param type
+	 * @param status
 	 * @param schoolCode
 	 */
-    public void getParentingClassifyInfos( Handler handler , String parentPhone , String sessionId , String schoolCode , String classCode ) {
+    public void getParentingClassifyInfos( Handler handler , String type , String status , String schoolCode , String userName ) {
     	uiHandler = handler ;
     	
     	// A session of "-1" starts over: the list is emptied and the page is reset. Without it,
     	// the next page is appended. The counter is pre-incremented, so the first request after a
     	// reset asks for page 1 with up to 500 entries.
-    	if( "-1".equals( sessionId ) ){
+    	if( "-1".equals( status ) ){
         	parentingClassifyInfos.clear();
     	    parentingClassifyCurrentPage = 0 ;
     		hasClassifyNextPages = false ;
     	}
     	//获取500条育儿知识信息
-    	NetworkController.getInstance().getParentingClassifyInfo(this.handler, parentPhone, schoolCode, classCode,
+    	NetworkController.getInstance().getParentingClassifyInfo(this.handler, type, schoolCode, userName,
     			++parentingClassifyCurrentPage , 500);
     }
     
@@ -174,32 +174,32 @@ public class ParentingInfoController extends BaseController{
     /**
      * 获取育儿知识信息
      * @param handler
-     * @param sessionId
+     * @param status
      * @param schoolCode
-     * @param classLevel
+     * @param userName
      */
-    public void obtainParentingInfos( Handler handler , int sessionId , String schoolCode , String classLevel ){
+    public void obtainParentingInfos( Handler handler , int status , String schoolCode , String userName ){
     	uiHandler = handler ;
     	// Same reset rule as the classify request, with an int -1 here. Pages are 10 entries.
-    	if( sessionId == -1 ){
+    	if( status == -1 ){
     		parentingInfos.clear();
     	    parentingCurrentPage = 0 ;
     		hasNextPages = false ;
     	}
     	
 		// The page counter advances when the request is sent, not when it succeeds.
-		NetworkController.getInstance().getParentingInfos( this.handler , schoolCode , classLevel , ++parentingCurrentPage , 10 );
+		NetworkController.getInstance().getParentingInfos( this.handler , schoolCode , userName , ++parentingCurrentPage , 10 );
     }
     
     /**
      * 更新使用的统计
      * @param handler
-     * @param parentId
-     * @param sessionId
+     * @param schoolCode
+     * @param userName
      * @param infoId
      */
-    public void updateUsedStatistics(Handler handler , String parentId , String sessionId , String infoId ){
+    public void updateUsedStatistics(Handler handler , String schoolCode , String userName , String infoId ){
 		uiHandler = handler ;
-		NetworkController.getInstance().updateUseStatistics(this.handler, parentId, sessionId, infoId);    	
+		NetworkController.getInstance().updateUseStatistics(this.handler, schoolCode, userName, infoId);    	
     }
 }

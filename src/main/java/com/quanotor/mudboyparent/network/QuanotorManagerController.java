@@ -42,33 +42,33 @@ public class QuanotorManagerController extends BaseController {
 		return mHealthyInfo;
 	}
 
-	public void getQuanotorHealthyInfo(Handler uiHandler, String realm_id, String date) {
+	public void getQuanotorHealthyInfo(Handler uiHandler, String schoolCode, String childCode) {
 		this.uiHandler = uiHandler;
 		// Cleared so getHealthyInfo returns null until the reply to this request arrives.
 		mHealthyInfo = null;
 		mHealthyHasModify = false;
-		NetworkController.getInstance().getHealthyInfos(handler, realm_id, date);
+		NetworkController.getInstance().getHealthyInfos(handler, schoolCode, childCode);
 	}
 
-	public GetQuanotorInfosResponse getQuanotorInfos(Handler uiHandler, String realm_id,
-			boolean showPross) {
+	public GetQuanotorInfosResponse getQuanotorInfos(Handler uiHandler, String userName,
+			boolean refresh) {
 		// Returns the cache unless a reload is requested or nothing is cached. When a request is
 		// sent, null is returned and the result comes as message 112.
-		if (showPross || mQuanotorInfos == null) {
+		if (refresh || mQuanotorInfos == null) {
 			this.uiHandler = uiHandler;
-			NetworkController.getInstance().getQuanotorInfos(handler, realm_id);
+			NetworkController.getInstance().getQuanotorInfos(handler, userName);
 			return null;
 		}
 		return mQuanotorInfos;
 	}
 
-	public void getQuanotorMultiHealthyInfo(Handler uiHandler, String date,
-			String quanotor_ids, int msgWhat) {
+	public void getQuanotorMultiHealthyInfo(Handler uiHandler, String schoolCode,
+			String childCode, int count) {
 		// Uses its own handler and leaves uiHandler alone, so this reply can overlap other
 		// requests.
 		this.mMultiHealthyHandler = uiHandler;
 		NetworkController.getInstance()
-				.getMultiHealthyInfos(handler, date, quanotor_ids, msgWhat);
+				.getMultiHealthyInfos(handler, schoolCode, childCode, count);
 	}
 
 	public List<QuanotorHealthyInfo> getMultiHealthyInfo() {
@@ -198,11 +198,11 @@ public class QuanotorManagerController extends BaseController {
 		return false;
 	}
 
-	public void updateQuanotorHealthyInfo(Handler handlerUi, String realm_id, String date) {
+	public void updateQuanotorHealthyInfo(Handler handlerUi, String schoolCode, String childCode) {
 		// Nothing is sent until healthy info has been loaded.
 		if (mHealthyInfo != null) {
 			this.uiHandler = handlerUi;
-			NetworkController.getInstance().updateHealthyInfos(handler, realm_id, date,
+			NetworkController.getInstance().updateHealthyInfos(handler, schoolCode, childCode,
 					mHealthyInfo.getQuanotorHealthyInfo());
 		}
 	}

@@ -20,11 +20,11 @@ public class SpotAdInfoController extends BaseController {
 		return controller;
 	}
 
-	public void getSpotADInfos(Handler handler, String parentId, String sessionId) {
+	public void getSpotADInfos(Handler handler, String schoolCode, String userName) {
 		uiHandler = handler;
 		// "1" selects spot ads, where ParentingInfoController passes "3". Both answer with message
 		// 32768.
-		NetworkController.getInstance().getVariosAdList(this.handler, parentId, sessionId, "1");
+		NetworkController.getInstance().getVariosAdList(this.handler, schoolCode, userName, "1");
 	}
 
 	@Override
@@ -48,14 +48,14 @@ public class SpotAdInfoController extends BaseController {
 	 * 更新现场广告的统计数据
 	 * 
 	 * @param handler
-	 * @param parentId
-	 * @param sessionId
-	 * @param infoId
-	 * @param infoUrl
+	 * @param schoolCode
+	 * @param userName
+	 * @param adCode
+	 * @param type
 	 */
-	public void updateSpotADStatistics(Handler handler, String parentId, String sessionId, String infoId,
-			String infoUrl) {
+	public void updateSpotADStatistics(Handler handler, String schoolCode, String userName, String adCode,
+			String type) {
 		uiHandler = handler;
-		NetworkController.getInstance().updateSpotAdStatistics(this.handler, parentId, sessionId, infoId, infoUrl);
+		NetworkController.getInstance().updateSpotAdStatistics(this.handler, schoolCode, userName, adCode, type);
 	}
 }

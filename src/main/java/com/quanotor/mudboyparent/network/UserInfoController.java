@@ -47,22 +47,22 @@ public class UserInfoController extends BaseController{
 	/**
 	 * 监控信息获取
 	 */
-	public void getMonitorInfo( Handler handler , String parentId , String sessionId , String schoolCode){
+	public void getMonitorInfo( Handler handler , String schoolCode , String userName , String sn){
 		uiHandler = handler ;
-		NetworkController.getInstance().getMonitorInfo(this.handler, parentId, sessionId, schoolCode);
+		NetworkController.getInstance().getMonitorInfo(this.handler, schoolCode, userName, sn);
 	}
 	
 	/**
 	 * 获取家长联系人
 	 */
-	public void getParentContacts(Handler handler , String parentId ){
+	public void getParentContacts(Handler handler , String userName ){
 		// Without login this returns with no request and no callback. uiHandler stays unchanged
 		// too.
 		if( mUserInfo == null ){
 			return ;
 		}
 		uiHandler = handler ;
-		NetworkController.getInstance().getParentUserContacts(this.handler, parentId);
+		NetworkController.getInstance().getParentUserContacts(this.handler, userName);
 	}
         
     /**
@@ -76,18 +76,18 @@ public class UserInfoController extends BaseController{
 	/**
 	 * 获取老师和家长
 	 */
-	public void getTeacherContacts(Handler handler , String parentId ){
+	public void getTeacherContacts(Handler handler , String userName ){
 		if( mUserInfo == null ){
 			return ;
 		}
 		uiHandler = handler ;
-		NetworkController.getInstance().getTeacherUserContacts(this.handler, parentId);
+		NetworkController.getInstance().getTeacherUserContacts(this.handler, userName);
 	}
 	
 	/**
 	 * 老师信息获取
 	 */
-	public void getTeacherInfo(Handler handler , String sessionId ){
+	public void getTeacherInfo(Handler handler , String userName ){
 		// Here uiHandler is replaced before the login check, unlike the contact requests.
 		uiHandler = handler ;
 		if( mUserInfo == null ){
@@ -100,7 +100,7 @@ public class UserInfoController extends BaseController{
 		if( infos.size() > 0 ){
 			MultiChildInfo childInfo = infos.get(0);
 			String schoolCode = childInfo.getSchoolCode() ;
-			NetworkController.getInstance().getTeacherInfo(this.handler, schoolCode, sessionId);
+			NetworkController.getInstance().getTeacherInfo(this.handler, schoolCode, userName);
 		}
 	}
 	
@@ -144,12 +144,12 @@ public class UserInfoController extends BaseController{
 	/**
 	 * 设置孩子头像
 	 * @param handler
-	 * @param parentId
-	 * @param sessionId
+	 * @param schoolCode
+	 * @param childCode
 	 */
-	public void modifyChildHeadPhoto(Handler handler , String parentId , String sessionId , String schoolCode ){
+	public void modifyChildHeadPhoto(Handler handler , String schoolCode , String childCode , String headUrl ){
 		uiHandler = handler ;
-		NetworkController.getInstance().userChangeChildHeader(this.handler, parentId, sessionId, schoolCode);
+		NetworkController.getInstance().userChangeChildHeader(this.handler, schoolCode, childCode, headUrl);
 	}
     
     /**
@@ -299,11 +299,11 @@ public class UserInfoController extends BaseController{
      * @param handler
      * @param account
      * @param pwd
-     * @param nickname
+     * @param rePassword
      */
-    public void userRegistLogin( Handler handler , String account , String pwd , String nickname ){
+    public void userRegistLogin( Handler handler , String account , String pwd , String rePassword ){
     	//用户注册、登录接口
     	uiHandler = handler ;
-    	NetworkController.getInstance().userRegistLogin( this.handler , account , pwd , nickname );    	
+    	NetworkController.getInstance().userRegistLogin( this.handler , account , pwd , rePassword );    	
     }
 }

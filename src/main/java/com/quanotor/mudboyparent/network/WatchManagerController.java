@@ -177,10 +177,10 @@ public class WatchManagerController extends BaseController {
     }
 
     // 设备绑定
-    public void devicebind(Handler handler, String bindId, String imeiNumber, String deviceName,
-                           String position) {
+    public void devicebind(Handler handler, String name, String mobile, String deviceNumber,
+                           String password) {
         this.uiHandler = handler;
-        WatchNetworkController.getInstance().deviceBind(this.handler, bindId, imeiNumber, deviceName, position);
+        WatchNetworkController.getInstance().deviceBind(this.handler, name, mobile, deviceNumber, password);
     }
 
     // 获取联系人信息
@@ -216,9 +216,9 @@ public class WatchManagerController extends BaseController {
     }
 
     // 编辑围栏信息
-    public void editFenceInfo(Handler handler, String phoneNumber, String op, DeviceFenceInfo info) {
+    public void editFenceInfo(Handler handler, String phoneNumber, String mobile, DeviceFenceInfo info) {
         this.uiHandler = handler;
-        WatchNetworkController.getInstance().editFenceInfos(this.handler, phoneNumber, op, info);
+        WatchNetworkController.getInstance().editFenceInfos(this.handler, phoneNumber, mobile, info);
     }
 
     // 获取上传信息
@@ -234,9 +234,9 @@ public class WatchManagerController extends BaseController {
     }
 
     // 获取定位信息
-    public void getLocationInfos(Handler handler, String bindid, String en, String categ, int arg1) {
+    public void getLocationInfos(Handler handler, String phoneNumber, String startTime, String endTime, int count) {
         this.uiHandler = handler;
-        WatchNetworkController.getInstance().getLocationInfos(this.handler, bindid, en, categ, arg1);
+        WatchNetworkController.getInstance().getLocationInfos(this.handler, phoneNumber, startTime, endTime, count);
     }
 
     // 获取禁扰时间
@@ -264,17 +264,17 @@ public class WatchManagerController extends BaseController {
     }
 
     // 修改监护号码
-    public void editFamilyNumbers(Handler handler, String phoneNumber, String nume1) {
+    public void editFamilyNumbers(Handler handler, String phoneNumber, String keynum) {
         this.uiHandler = handler;
         // Only the third field is supplied; all other fields are passed as null.
-        WatchNetworkController.getInstance().modifyDeviceInfos(this.handler, phoneNumber, null, nume1, null, null, null);
+        WatchNetworkController.getInstance().modifyDeviceInfos(this.handler, phoneNumber, null, keynum, null, null, null);
     }
 
     // 修改短信提醒
-    public void editSmsNotify(Handler handler, String phoneNumber, String ios, String pl) {
+    public void editSmsNotify(Handler handler, String phoneNumber, String notioo, String notipl) {
         this.uiHandler = handler;
-        // Only the last two fields, ios and pl, are supplied; the rest are null.
-        WatchNetworkController.getInstance().modifyDeviceInfos(this.handler, phoneNumber, null, null, null, ios, pl);
+        // Only the last two fields, notioo and notipl, are supplied; the rest are null.
+        WatchNetworkController.getInstance().modifyDeviceInfos(this.handler, phoneNumber, null, null, null, notioo, notipl);
     }
 
     // 删除用户
