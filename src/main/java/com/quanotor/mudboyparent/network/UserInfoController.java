@@ -174,14 +174,14 @@ public class UserInfoController extends BaseController{
 			callbackWhat( msg.what , isMonitorInfoOK ? 0 : 1 , 0 , monitorSession );
 			break ;
     	case NetworkController.NETWORK_DONE_ON_MODIFY_PWD:
-    		ResponseBase headRes = NetworkController.getInstance().getResponse( msg );
-    		boolean isRegistLogin = NetworkController.getInstance().isResponseOK( headRes );
-    		callbackWhat( msg.what , isRegistLogin ? 0 : 1 , 0 );
-    		break ;
-    	case NetworkController.NETWORK_DONE_ON_ADD_HEAD_PHOTO:
     		ResponseBase changePwdRes = NetworkController.getInstance().getResponse( msg );
     		boolean isChangePwd = NetworkController.getInstance().isResponseOK( changePwdRes );
     		callbackWhat( msg.what , isChangePwd ? 0 : 1 , 0 );
+    		break ;
+    	case NetworkController.NETWORK_DONE_ON_ADD_HEAD_PHOTO:
+    		ResponseBase headRes = NetworkController.getInstance().getResponse( msg );
+    		boolean isChangeHead = NetworkController.getInstance().isResponseOK( headRes );
+    		callbackWhat( msg.what , isChangeHead ? 0 : 1 , 0 );
     		break ;
     	case NetworkController.NETWORK_DONE_ON_MODIFY_CHILD_HEAD_PHOTO:
     		ResponseBase changeChildImgRes = NetworkController.getInstance().getResponse( msg );

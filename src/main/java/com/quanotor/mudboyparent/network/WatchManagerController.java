@@ -49,21 +49,21 @@ public class WatchManagerController extends BaseController {
                 boolean isSuccess = WatchNetworkController.getInstance().isResponseOK(response);
                 // A missing response gives a null user info even when the branch continues.
                 resultObj = (response == null ? null: response.getDeviceUserInfo());
-                int temp = 0;
+                int isMaster = 0;
                 try {
                     // With no response, the master flag falls back to the arg1 the request
                     // carried; otherwise it is parsed from the response.
-                    temp = response == null ? msg.arg1: Integer.valueOf(response.getIsMaster());
+                    isMaster = response == null ? msg.arg1: Integer.valueOf(response.getIsMaster());
                 }
                 catch (Exception e) {
                     // Any exception while reading or parsing the flag makes it 0, so a malformed
                     // value never stops the callback.
-                    temp = 0;
+                    isMaster = 0;
                 }
                 // Status is 0 on success and 1 on failure; the third value is the master flag
                 // worked out above.
                 callbackWhat(msg.what, isSuccess? 0
-                    : 1, temp, resultObj);
+                    : 1, isMaster, resultObj);
                 break;
             }
             case WatchNetworkController.NETWORK_DONE_ON_DELETE_USER: {
@@ -80,7 +80,7 @@ public class WatchManagerController extends BaseController {
                 if(isSuccess) {
                     // Device info is stored only on success, and before the callback, so the
                     // receiver can read the new data from DeviceInfoManager.
-                    DeviceInfoManager.getInstance().setDeviceDataInfo(setDeviceDataInfo(response));
+                    DeviceInfoManager.getInstance().setDeviceDataInfo(toDeviceDataInfo(response));
                 }
                 // This callback carries no object; the data is read from DeviceInfoManager.
                 callbackWhat(WatchNetworkController.NETWORK_DONE_ON_GET_DEVICE_INFO, isSuccess? 0: 1, 0);
@@ -283,7 +283,7 @@ public class WatchManagerController extends BaseController {
         WatchNetworkController.getInstance().deleteUser(this.handler, phoneNumber);
     }
 
-    private DeviceDataInfo setDeviceDataInfo(GetDeviceInfoResponse response) {
+    private DeviceDataInfo toDeviceDataInfo(GetDeviceInfoResponse response) {
         // Arguments follow the DeviceDataInfo constructor order; reordering them would silently
         // swap fields of the same type.
         return new DeviceDataInfo(response.getTName(),

@@ -115,18 +115,18 @@ public class WatchNetworkController extends BaseController{
 		Handler userHandler = request.getHandler();
 		if(userHandler != null){
 			// 提交给上层逻辑处理
-			Message _msg = Message.obtain(msg);
-			_msg.arg1 = SUCCESS;
+			Message reply = Message.obtain(msg);
+			reply.arg1 = SUCCESS;
 			if(response == null){
-				_msg.arg1 = CONNECT_SERVER_ERROR;
+				reply.arg1 = CONNECT_SERVER_ERROR;
 			}else{
 				try {
-					_msg.arg1 = Integer.valueOf(response.getStatus());
+					reply.arg1 = Integer.valueOf(response.getStatus());
 				} catch (Exception ignore) {
-					_msg.arg1 = FAILURE;
+					reply.arg1 = FAILURE;
 				}
 			}
-			userHandler.sendMessage(_msg);
+			userHandler.sendMessage(reply);
 		}
 		
 		return false;

@@ -14,7 +14,7 @@ public class DeviceInfoManager {
 	 * One shared instance, created eagerly when the class loads, so getInstance never returns
 	 * null.
 	 */
-	private static DeviceInfoManager subInstance = new DeviceInfoManager();
+	private static DeviceInfoManager instance = new DeviceInfoManager();
 	// 保存的我的账号信息
 	private String myAccount;
 	// 保存的我的位置信息
@@ -33,7 +33,7 @@ public class DeviceInfoManager {
 	}
 
 	public static DeviceInfoManager getInstance() {
-		return subInstance;
+		return instance;
 	}
 
 	public void setIsMaster(boolean value) {
