@@ -674,11 +674,11 @@ public final class DrabsFragment extends Fragment implements View.OnClickListene
         if (hasNewDrabs()) {
             AppPrefs.getInstance();
             long newest = drabsList.get(0).getTime();
-            AppPrefs.setLastDrawTime(newest);
+            AppPrefs.setLastDrabTime(newest);
         } else {
             AppPrefs.getInstance();
             // 没有新通知，但要重置上次查看时间
-            AppPrefs.setLastDrawTime(System.currentTimeMillis());
+            AppPrefs.setLastDrabTime(System.currentTimeMillis());
         }
     }
 
@@ -707,7 +707,7 @@ public final class DrabsFragment extends Fragment implements View.OnClickListene
         // An empty list always reports no new drabs.
         if (drabsList.size() > 0) {
             AppPrefs.getInstance();
-            long last = AppPrefs.getLastDrawTime();
+            long last = AppPrefs.getLastDrabTime();
             long newest = drabsList.get(0).getTime();
             if (newest > last) {
                 return true;

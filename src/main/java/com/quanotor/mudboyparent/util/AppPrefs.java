@@ -27,7 +27,7 @@ public final class AppPrefs {
 	/**
 	 * commit writes synchronously on the calling thread.
 	 */
-	public static void setLastDrawTime(long time) {
+	public static void setLastDrabTime(long time) {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putLong("lastdrabtime", time);
 		editor.commit();
@@ -58,7 +58,7 @@ public final class AppPrefs {
 		editor.commit();
 	}
 
-	public static long getLastDrawTime() {
+	public static long getLastDrabTime() {
 		return prefs.getLong("lastdrabtime", 0L);
 	}
 

@@ -15,52 +15,52 @@ import java.io.OutputStream;
 
 public final class BitmapUtils {
 
-	public static Bitmap decodeSampledBitmap(String paramString, int reqWidth, int reqHeight) {		
+	public static Bitmap decodeSampledBitmap(String filePath, int reqWidth, int reqHeight) {		
 		Bitmap bitmap = null;
-		FileInputStream localFileInputStream = null;
-		BufferedInputStream localBufferedInputStream = null;
+		FileInputStream fileInputStream = null;
+		BufferedInputStream bufferedInputStream = null;
 		try {
-			localFileInputStream = new FileInputStream(paramString);
-			localBufferedInputStream = new BufferedInputStream(localFileInputStream);
+			fileInputStream = new FileInputStream(filePath);
+			bufferedInputStream = new BufferedInputStream(fileInputStream);
 
 			// Decoding options come from a separate bounds-only pass on the path, so the file is
 			// opened twice: once for size, once here for pixels.
-			BitmapFactory.Options localOptions = calculateOptions(paramString, reqWidth, reqHeight);
-			bitmap = BitmapFactory.decodeStream(localBufferedInputStream, null, localOptions);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			BitmapFactory.Options decodeOptions = calculateOptions(filePath, reqWidth, reqHeight);
+			bitmap = BitmapFactory.decodeStream(bufferedInputStream, null, decodeOptions);
+		} catch (Exception e) {
+			e.printStackTrace();
 		} finally {
 			try {
-				localBufferedInputStream.close();
-				localFileInputStream.close();
-			} catch (Exception localException6) {
-				localException6.printStackTrace();
+				bufferedInputStream.close();
+				fileInputStream.close();
+			} catch (Exception closeException) {
+				closeException.printStackTrace();
 			}
 		}
 		return bitmap;
 	}
 
-	public static BitmapFactory.Options calculateOptions(String paramString, int reqWidth, int reqHeight) {
-		BitmapFactory.Options localOptions = new BitmapFactory.Options();
-		localOptions.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(paramString, localOptions);
+	public static BitmapFactory.Options calculateOptions(String filePath, int reqWidth, int reqHeight) {
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(filePath, options);
 		
-		int width = localOptions.outWidth;
-		int height = localOptions.outHeight;
+		int width = options.outWidth;
+		int height = options.outHeight;
 		
 		// For landscape images the requested box is swapped, so the limits follow the image's
 		// shape; 4000x3000 against 600x800 compares 4000/800 and 3000/600.
 		if (width > height) {
-			int tempp = reqHeight;
+			int swap = reqHeight;
 			reqHeight = reqWidth;
-			reqWidth = tempp;
+			reqWidth = swap;
 		}
 		
-		localOptions.inDither = false;
+		options.inDither = false;
 		// RGB_565 uses two bytes per pixel instead of four and has no alpha channel.
-		localOptions.inPreferredConfig = Bitmap.Config.RGB_565;
+		options.inPreferredConfig = Bitmap.Config.RGB_565;
 
-		localOptions.inSampleSize = 1;
+		options.inSampleSize = 1;
 		int widthRatio = width / reqWidth;
 		int heightRatio = height / reqHeight;
 		// The ratio is rounded up when the remainder is at least a tenth of the target: 1700/800
@@ -77,40 +77,40 @@ public final class BitmapUtils {
 			}
 		}		
 		// The larger ratio wins so that both sides end up within the requested box.
-		localOptions.inSampleSize = Math.max(widthRatio, heightRatio);
+		options.inSampleSize = Math.max(widthRatio, heightRatio);
 
 		// A ratio of 0 happens when the image is smaller than the request; sample size must be at
 		// least 1.
-		if (localOptions.inSampleSize <= 0) {
-			localOptions.inSampleSize = 1;
+		if (options.inSampleSize <= 0) {
+			options.inSampleSize = 1;
 		}
 		
-		localOptions.inJustDecodeBounds = false;
+		options.inJustDecodeBounds = false;
 		
-		return localOptions;
+		return options;
 	}
 
-	public static void setExifOrientation(String paramString, int paramInt) {
+	public static void setExifOrientation(String filePath, int orientation) {
 		try {
-			ExifInterface localExifInterface = new ExifInterface(paramString);
-			localExifInterface.setAttribute("Orientation", paramInt + "");
-			localExifInterface.saveAttributes();
-		} catch (IOException localIOException) {
-			localIOException.printStackTrace();
+			ExifInterface exif = new ExifInterface(filePath);
+			exif.setAttribute("Orientation", orientation + "");
+			exif.saveAttributes();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 
 	/**
 	 * Returns 0 when the file can't be read, and 1 when the tag is absent.
 	 */
-	public static int getExifOrientation(String paramString) {
-		int i = 0;
+	public static int getExifOrientation(String filePath) {
+		int orientation = 0;
 		try {
-			i = new ExifInterface(paramString).getAttributeInt("Orientation", 1);
-		} catch (IOException localIOException) {
-			localIOException.printStackTrace();
+			orientation = new ExifInterface(filePath).getAttributeInt("Orientation", 1);
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
-		return i;
+		return orientation;
 	}
 	
 	public static boolean saveBitmap(Bitmap bitmap, int qualityPercent, String saveFileName) {
@@ -142,7 +142,7 @@ public final class BitmapUtils {
 	            
 	            try {
 	                stream = new FileOutputStream(file);
-	            } catch (FileNotFoundException e1) {
+	            } catch (FileNotFoundException notFound) {
 	                baos.flush();
 	                baos.close();
 	                return isSuccess;
@@ -162,8 +162,8 @@ public final class BitmapUtils {
 			for (int i=0; i<3; i++) {
 				System.gc();
 			}
-		} catch (IOException e3) {
-			e3.printStackTrace();
+		} catch (IOException ioException) {
+			ioException.printStackTrace();
 		}
 		
 		return false;

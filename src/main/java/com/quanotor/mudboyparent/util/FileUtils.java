@@ -162,11 +162,11 @@ public final class FileUtils {
 		if (status != null) {
 			String root = Environment.getExternalStorageDirectory().toString();
 			try {
-				File localFile = new File(root + "/quanotor/Cache/" + fileName);
-				if (localFile.exists()) {
-					path = localFile.getAbsolutePath();
+				File file = new File(root + "/quanotor/Cache/" + fileName);
+				if (file.exists()) {
+					path = file.getAbsolutePath();
 				}
-			} catch (Exception localFile) {
+			} catch (Exception e) {
 
 			}
 		}
@@ -188,9 +188,9 @@ public final class FileUtils {
 			if (status == null) {
 				checkDirs = false;
 			} else {
-				String state = Environment.getExternalStorageDirectory().toString();
+				String root = Environment.getExternalStorageDirectory().toString();
 				if (cacheDir == null) {
-					cacheDir = new File(state + "/quanotor/Cache");
+					cacheDir = new File(root + "/quanotor/Cache");
 					if ((!cacheDir.exists()) && (!cacheDir.mkdirs())) {
 						cacheDir = null;
 						checkDirs = false;
@@ -198,7 +198,7 @@ public final class FileUtils {
 				}
 				
 				if (checkDirs && videoDir == null) {
-					videoDir = new File(state + "/quanotor/Video");
+					videoDir = new File(root + "/quanotor/Video");
 					if ((!videoDir.exists()) && (!videoDir.mkdirs())) {
 						videoDir = null;
 						checkDirs = false;
@@ -237,7 +237,7 @@ public final class FileUtils {
 			if (file.exists()) {
 				file.delete();
 			}
-		} catch (Exception localFile) {
+		} catch (Exception e) {
 
 		}
 	}
@@ -263,9 +263,9 @@ public final class FileUtils {
 			return null;
 		}
 
-		File ottmsgFile = new File(externalRoot + fileDirector);
-		if (!ottmsgFile.exists()) {
-			ottmsgFile.mkdirs();
+		File dir = new File(externalRoot + fileDirector);
+		if (!dir.exists()) {
+			dir.mkdirs();
 		}
 		return externalRoot + fileDirector;
 	}

@@ -61,9 +61,9 @@ public final class ActionDialog extends Dialog{
         getWindow().setAttributes(lp);
 	}
 	
-	private void bindDismissOnClick(View layout)
+	private void bindDismissOnClick(View button)
 	{
-		layout.setOnClickListener(new DismissClickListener(ActionDialog.this));
+		button.setOnClickListener(new DismissClickListener(ActionDialog.this));
 	}
 	
 	
