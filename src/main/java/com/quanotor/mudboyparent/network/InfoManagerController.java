@@ -115,7 +115,7 @@ public class InfoManagerController extends BaseController {
 		}
 			break;
 		case NetworkController.NETWORK_DONE_ON_GET_DRABS_INFOS: {
-			GetDrabsInfosResponse response = (GetDrabsInfosResponse) NetworkController
+			GetDrabsInfosResponse response = NetworkController
 					.getInstance().getResponse(msg);
 			boolean success = NetworkController.getInstance().isResponseOK(response);
 			if (success) {
@@ -131,7 +131,7 @@ public class InfoManagerController extends BaseController {
 		}
 			break;
 		case NetworkController.NETWORK_DONE_ON_GET_VERSION_INFO: {
-			GetVersionInfoResponse response = (GetVersionInfoResponse) NetworkController
+			GetVersionInfoResponse response = NetworkController
 					.getInstance().getResponse(msg);
 			boolean success = NetworkController.getInstance().isResponseOK(response);
 			if (success) {
@@ -144,7 +144,7 @@ public class InfoManagerController extends BaseController {
 		}
 			break;
 		case NetworkController.NETWORK_DONE_ON_GET_PUBLISH_INFO: {
-			GetPublishInfoResponse response = (GetPublishInfoResponse) NetworkController
+			GetPublishInfoResponse response = NetworkController
 					.getInstance().getResponse(msg);
 			boolean success = NetworkController.getInstance().isResponseOK(response);
 			if (success) {
@@ -190,7 +190,7 @@ public class InfoManagerController extends BaseController {
 		}
 			break;
 		case NetworkController.NETWORK_DONE_ON_GET_INFO_FEEDBACK_LIST: {
-			GetFeedbackUserListResponse response = (GetFeedbackUserListResponse) NetworkController
+			GetFeedbackUserListResponse response = NetworkController
 					.getInstance().getResponse(msg);
 			boolean success = NetworkController.getInstance().isResponseOK(response);
 			// Both lists are cleared before the success check, so a failed reply leaves them
@@ -210,7 +210,7 @@ public class InfoManagerController extends BaseController {
 		// Both codes share one response type. 40960 passes the attach data as obj, 45056 the
 		// thumbs people. On failure obj is null.
 		case NetworkController.NETWORK_DONE_ON_DRAB_THUMBS_PEOPLE: {
-			DrabThumbsResponse response = (DrabThumbsResponse) NetworkController
+			DrabThumbsResponse response = NetworkController
 					.getInstance().getResponse(msg);
 			String result = null;
 			boolean success = NetworkController.getInstance().isResponseOK(response);

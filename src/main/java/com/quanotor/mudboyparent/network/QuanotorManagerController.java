@@ -80,7 +80,7 @@ public class QuanotorManagerController extends BaseController {
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
 		case NetworkController.NETWORK_DONE_ON_GET_QUANOTOR_INFOS: {
-			GetQuanotorInfosResponse response = (GetQuanotorInfosResponse) NetworkController
+			GetQuanotorInfosResponse response = NetworkController
 					.getInstance().getResponse(msg);
 			boolean success = NetworkController.getInstance().isResponseOK(response);
 			// A failed reply drops the cached data, so the next call fetches again.
@@ -89,7 +89,7 @@ public class QuanotorManagerController extends BaseController {
 		}
 			break;
 		case NetworkController.NETWORK_DONE_ON_GET_HEALTHY_INFOS: {
-			GetHealthyInfoResponse response = (GetHealthyInfoResponse) NetworkController
+			GetHealthyInfoResponse response = NetworkController
 					.getInstance().getResponse(msg);
 			boolean success = NetworkController.getInstance().isResponseOK(response);
 			mHealthyInfo = success ? response : null;
@@ -103,7 +103,7 @@ public class QuanotorManagerController extends BaseController {
 		}
 			break;
 		case NetworkController.NETWORK_DONE_ON_GET_MULTI_HEALTHY_INFOS: {
-			GetMultiHealthyInfosResponse response = (GetMultiHealthyInfosResponse) NetworkController
+			GetMultiHealthyInfosResponse response = NetworkController
 					.getInstance().getResponse(msg);
 			boolean success = NetworkController.getInstance().isResponseOK(response);
 			mMultiHealthyInfo = success ? response : null;

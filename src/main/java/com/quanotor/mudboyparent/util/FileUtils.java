@@ -302,8 +302,7 @@ public final class FileUtils {
 			}
 		}
 		String filename = url.substring(url.lastIndexOf("/") + 1);
-		File dribFile = new File(dir + "/" + filename);
-		return dribFile;
+		return new File(dir + "/" + filename);
 	}
 
 	public final String getVideoDir() {
@@ -325,8 +324,7 @@ public final class FileUtils {
 		// A UUID without dashes gives a unique 32 character name for each call.
 		String uuid = UUID.randomUUID().toString().replaceAll("-", "");
 		outputDir = outputDir + "/" + uuid + ".jpg";
-		Uri photoUri = Uri.fromFile(new File(outputDir));
-		return photoUri;
+		return Uri.fromFile(new File(outputDir));
 	}
 
 	public final String createOutputPath(String url) {

@@ -14,7 +14,7 @@ final class ToastThread extends Thread {
 	public final void run() {
 		// Toast needs a Looper on this background thread; loop does not return.
 		Looper.prepare();
-		Toast.makeText(this.crashHandler.context, 2131361793, 1).show();
+		Toast.makeText(this.crashHandler.context, 2131361793, Toast.LENGTH_LONG).show();
 		Looper.loop();
 	}
 }

@@ -21,7 +21,7 @@ public final class DownloadProgressDialog extends Dialog
 
     public DownloadProgressDialog( Context context )
     {
-        super( context, 2131427337 );
+        super( context, R.style.ProgressDialog );
 
         this.contentView = this.inflater.inflate( R.layout.layout_progress_page, null );
         this.setContentView( this.contentView );
