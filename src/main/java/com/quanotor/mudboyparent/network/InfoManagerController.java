@@ -27,7 +27,7 @@ public class InfoManagerController extends BaseController {
 	private static InfoManagerController controller = new InfoManagerController();
 
 	private int drabsCurrentPage = 0;
-	private boolean hasNextDras = true;
+	private boolean hasNextDrabs = true;
 	private ArrayList<DrabsInfo> drabsInfos = new ArrayList<DrabsInfo>();
 	private ArrayList<GardenMessageInfo> publishInfos = new ArrayList<GardenMessageInfo>();
 	private VersionInfo versionInfo = null;
@@ -120,13 +120,13 @@ public class InfoManagerController extends BaseController {
 			boolean success = NetworkController.getInstance().isResponseOK(response);
 			if (success) {
 				// A failed page stops further paging.
-				hasNextDras = response.getHasNextPage();
+				hasNextDrabs = response.getHasNextPage();
 				// Appends to the list. Clearing only happens in obtainDrabsInfos when status is
 				// -1.
 				setDrabsInfos(response.getDrabsInfo());
 			}
 			else
-				hasNextDras = false;
+				hasNextDrabs = false;
 			callbackWhat(msg.what, success ? 0 : 1, 0);
 		}
 			break;
@@ -236,7 +236,7 @@ public class InfoManagerController extends BaseController {
 	}
 
 	public boolean hasNextDrabsInfos() {
-		return hasNextDras;
+		return hasNextDrabs;
 	}
 
 	public void infoFeedback(Handler uiHandler, String uuid, String audienceCode,
@@ -270,7 +270,7 @@ public class InfoManagerController extends BaseController {
 			drabsInfos.clear();
 			drabsCurrentPage = 0;
 			// Stays false until the reply supplies the real value.
-			hasNextDras = false;
+			hasNextDrabs = false;
 		}
 		// Pre-increment makes the first request page 1, with 10 items per page.
 		NetworkController.getInstance().getDrabsInfos(handler, schoolCode, classCodes,

@@ -33,15 +33,15 @@ public final class AppPrefs {
 		editor.commit();
 	}
 
-	public static void setGardenMaster(boolean is_garden_master) {
+	public static void setGardenMaster(boolean gardenMaster) {
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putBoolean("gardenmaster", is_garden_master);
+		editor.putBoolean("gardenmaster", gardenMaster);
 		editor.commit();
 	}
 
-	public static void setStartTime(long start_time) {
+	public static void setStartTime(long startTime) {
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putLong("starttime", start_time);
+		editor.putLong("starttime", startTime);
 		editor.commit();
 	}
 
@@ -62,9 +62,9 @@ public final class AppPrefs {
 		return prefs.getLong("lastdrabtime", 0L);
 	}
 
-	public static void setAdHotTitles(String adhottitles) {
+	public static void setAdHotTitles(String adHotTitles) {
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putString("adhottitles", adhottitles);
+		editor.putString("adhottitles", adHotTitles);
 		editor.commit();
 	}
 
