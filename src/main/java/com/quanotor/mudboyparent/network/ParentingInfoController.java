@@ -79,7 +79,7 @@ public class ParentingInfoController extends BaseController{
     public void getParentingClassifyInfos( Handler handler , String type , String status , String schoolCode , String userName ) {
     	uiHandler = handler ;
     	
-    	// A session of "-1" starts over: the list is emptied and the page is reset. Without it,
+    	// A status of "-1" starts over: the list is emptied and the page is reset. Without it,
     	// the next page is appended. The counter is pre-incremented, so the first request after a
     	// reset asks for page 1 with up to 500 entries.
     	if( "-1".equals( status ) ){
