@@ -137,11 +137,11 @@ public class UserInfoResponse extends ResponseBase {
 		head_url = url;
 	}
 
-	public void setMyIdentity(int i) {
-		my_identity = i;
+	public void setMyIdentity(int identity) {
+		my_identity = identity;
 	}
 
-	public void setMyName(String string) {
-		my_name = string;
+	public void setMyName(String name) {
+		my_name = name;
 	}
 }
