@@ -31,7 +31,7 @@ final class CardApplyHandler extends Handler {
 				}
 				else
 				{
-					ToastUtil.getInstance().showToast(activity, 2131361955, 1);
+					ToastUtil.getInstance().showToast(activity, R.string.apply_error, 1);
 				}
 				
 				// Cancels the pending 17810 message so its toast does not follow a result.
@@ -40,7 +40,7 @@ final class CardApplyHandler extends Handler {
 				break;
 			case 17810:
 				// Reached only if no 16384 result removed this message first.
-				ToastUtil.getInstance().showToast(activity, 2131361956, 1);
+				ToastUtil.getInstance().showToast(activity, R.string.apply_time_out, 1);
 				activity.progressView.setVisibility(View.GONE);
 				break;
 		}

@@ -58,13 +58,13 @@ final class CoverActivityHandler extends Handler{
 			if(msg.arg1 == 0){
 				EasemobLoginHelper.getInstance().login(activity.userName, "quanotor");
 			}else{
-				ToastUtil.getInstance().showToast(activity, 2131361830, 1);
+				ToastUtil.getInstance().showToast(activity, R.string.login_error, 1);
 				activity.enterRegisterLogin();
 			}
 			break;
 		//显示错误信息
 		case 2:
-			String message = activity.getResources().getString(2131361829);
+			String message = activity.getResources().getString(R.string.im_login_error);
 			message+=":"+(String)msg.obj;
 			ToastUtil.getInstance().showToast(activity, message, 1);
 			activity.enterRegisterLogin();

@@ -26,7 +26,7 @@ final class DayWheelAdapter extends ArrayWheelAdapter {
         activity = paramActivity;
 		calendar = paramCalendar;
 		
-        setItemTextResource(2131492976);
+        setItemTextResource(R.id.time_monthday);
     
 		year = calendar.get(Calendar.YEAR);
 		// Number of days in the calendar's year
@@ -57,11 +57,11 @@ final class DayWheelAdapter extends ArrayWheelAdapter {
 		
 		View view = super.getView(index, cachedView, parent);
 		
-		TextView weekLabel = (TextView)view.findViewById(2131492977);
+		TextView weekLabel = (TextView)view.findViewById(R.id.time_weekday);
 		SimpleDateFormat sdf = new SimpleDateFormat("EEE");
 		weekLabel.setText(sdf.format(workCal.getTime()) + "  ");
 		
-		weekLabel = (TextView)view.findViewById(2131492976);
+		weekLabel = (TextView)view.findViewById(R.id.time_monthday);
 		if(index == 0)
 		{
 			// Index 0 shows the "today" string instead of a date.

@@ -24,12 +24,12 @@ final class FeedbackHandler extends Handler {
 		case 12288:
 			if (msg.arg1 == 0) {
 				ToastUtil.getInstance().showToast(activity,
-						2131361926,
+						R.string.submit_success,
 						1);
 				activity.finish();
 			} else {
 				ToastUtil.getInstance().showToast(activity,
-						2131361927, 1);
+						R.string.submit_failure, 1);
 			}
 			break;
 		}

@@ -27,7 +27,7 @@ final class FeedbackSubmitListener implements View.OnClickListener{
 		String input=activity.feedbackInput.getText().toString();
 		// Empty input only shows a toast, and nothing is sent.
 		if(TextUtils.isEmpty(input)){
-			ToastUtil.getInstance().showToast(activity, 2131361878, 1);
+			ToastUtil.getInstance().showToast(activity, R.string.content_not_empty, 1);
 		}else{
 			UserInfoResponse response=UserInfoController.getInstance().getUserInfo();
 			if(response!=null){//获取当前编辑的孩子信息
@@ -49,10 +49,10 @@ final class FeedbackSubmitListener implements View.OnClickListener{
 							input);
 				}else{
 					// A null user info and an empty or null rule list both end in this same toast.
-					ToastUtil.getInstance().showToast(activity, 2131361954, 1);
+					ToastUtil.getInstance().showToast(activity, R.string.account_abnormal, 1);
 				}
 			}else{
-				ToastUtil.getInstance().showToast(activity, 2131361954, 1);
+				ToastUtil.getInstance().showToast(activity, R.string.account_abnormal, 1);
 			}
 		}
 		

@@ -132,7 +132,7 @@ public class HomeActivity extends FragmentActivity implements
 				}
 			}
 			ImageLoader.loadImage(this,
-					AppUtils.toFullUrl(adInfo.getIconUrl()), 2130837636,
+					AppUtils.toFullUrl(adInfo.getIconUrl()), R.drawable.default_big_image,
 					adImage, new HomeAdCallback(this, adInfo));
 		}
 	}
@@ -379,7 +379,7 @@ public class HomeActivity extends FragmentActivity implements
 				TypedValue.COMPLEX_UNIT_DIP, height, dm));
 		tabView.setTextSize((int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_SP, 11, dm));
-		tabView.setTabBackgroundResource(2131230756);
+		tabView.setTabBackgroundResource(R.color.indicator_text_nor_color);
 		tabView.setIndicatorColor(getResources().getColor(
 				R.color.color_tab_indicator));
 		tabView.setTextColor(getResources().getColor(R.color.color_tab_text));

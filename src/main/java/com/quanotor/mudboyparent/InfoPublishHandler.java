@@ -21,7 +21,7 @@ final class InfoPublishHandler extends Handler{
 		case 256:
 			// Only arg1 0 is acted on: a toast, then the dialog is hidden before the page closes.
 			if(message.arg1==0){
-				ToastUtil.getInstance().showToast(activity, 2131361848, 1);
+				ToastUtil.getInstance().showToast(activity, R.string.publish_info_success, 1);
 				InfoPublishActivity.dismissProgress(activity);
 				activity.finish();
 			}
@@ -31,7 +31,7 @@ final class InfoPublishHandler extends Handler{
 			// 291 hides the dialog first, then cancels the helper if one exists.
 			InfoPublishActivity.dismissProgress(activity);
 			if(activity.uploadHelper!=null)activity.uploadHelper.cancel();
-			ToastUtil.getInstance().showToast(activity, 2131361911, 1);
+			ToastUtil.getInstance().showToast(activity, R.string.progress_failure, 1);
 			break;
 		}
 		super.handleMessage(message);

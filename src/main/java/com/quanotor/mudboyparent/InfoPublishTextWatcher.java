@@ -19,7 +19,7 @@ final class InfoPublishTextWatcher implements TextWatcher {
 		// Caps the title at 20 chars: longer text is cut to the first 20, and the caret is kept
 		// inside it.
 		if(len > 20){
-			ToastUtil.getInstance().showToast(activity, 2131361877, 1);
+			ToastUtil.getInstance().showToast(activity, R.string.title_content_over_max, 1);
 			int selEndIndex = Selection.getSelectionEnd(editable);
 			String str = editable.toString();
 			//截取新字符串

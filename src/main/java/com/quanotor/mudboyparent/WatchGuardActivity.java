@@ -103,9 +103,9 @@ public class WatchGuardActivity extends Activity implements View.OnClickListener
      * Request code 1 ties this dialog to the SMS branch in onActivityResult.
      */
     static void showServerSetupDialog(WatchGuardActivity activity) {
-        String msg = activity.getResources().getString(2131362023);
-        String title = activity.getResources().getString(2131361905);
-        String okText = activity.getResources().getString(2131362024);
+        String msg = activity.getResources().getString(R.string.watch_bind_prompt);
+        String title = activity.getResources().getString(R.string.publish_dialog_title);
+        String okText = activity.getResources().getString(R.string.watch_active_text);
         activity.startActivityForResult(new Intent("com.quanotor.mudboyparent.alertdialogactivity").putExtra("title", title).putExtra("msg", msg).putExtra("ok_text", okText).putExtra("cancel", false).putExtra("iscanceled", false), 1);
     }
 

@@ -36,7 +36,7 @@ final class WatchSettingsHandler extends Handler {
 				}
 				else
 				{
-					ToastUtil.getInstance().showToast(activity, 2131362020, 1);
+					ToastUtil.getInstance().showToast(activity, R.string.watch_logout_failure, 1);
 				}
 				break;
 			case 67108864:
