@@ -3,6 +3,7 @@ package com.quanotor.mudboyparent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import com.quanotor.mudboyparent.util.AppPrefs;
 import com.quanotor.mudboyparent.util.ToastUtil;
@@ -31,7 +32,7 @@ final class CardApplyHandler extends Handler {
 				}
 				else
 				{
-					ToastUtil.getInstance().showToast(activity, R.string.apply_error, 1);
+					ToastUtil.getInstance().showToast(activity, R.string.apply_error, Toast.LENGTH_LONG);
 				}
 				
 				// Cancels the pending 17810 message so its toast does not follow a result.
@@ -40,7 +41,7 @@ final class CardApplyHandler extends Handler {
 				break;
 			case 17810:
 				// Reached only if no 16384 result removed this message first.
-				ToastUtil.getInstance().showToast(activity, R.string.apply_time_out, 1);
+				ToastUtil.getInstance().showToast(activity, R.string.apply_time_out, Toast.LENGTH_LONG);
 				activity.progressView.setVisibility(View.GONE);
 				break;
 		}

@@ -2,6 +2,7 @@ package com.quanotor.mudboyparent;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.quanotor.mudboyparent.util.ToastUtil;
 
@@ -38,7 +39,7 @@ final class ClassSelectClickListener implements DialogInterface.OnClickListener 
 			}
 		}
 		if (selectedCodes.isEmpty()) {
-			ToastUtil.getInstance().showToast(activity, R.string.no_class_selected, 1);
+			ToastUtil.getInstance().showToast(activity, R.string.no_class_selected, Toast.LENGTH_LONG);
 			return;
 		}
 		Bundle bundle = new Bundle(args);

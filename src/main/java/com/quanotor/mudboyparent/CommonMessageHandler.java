@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.quanotor.mudboyparent.databeans.GardenMessageInfo;
 import com.quanotor.mudboyparent.network.InfoManagerController;
@@ -52,7 +53,7 @@ final class CommonMessageHandler extends Handler {
 			//need to clear the answers
 			if(msg.arg1 != 0)
 			{//Fail
-				ToastUtil.getInstance().showToast(activity, R.string.info_posting_fail, 1);
+				ToastUtil.getInstance().showToast(activity, R.string.info_posting_fail, Toast.LENGTH_LONG);
 			}
 			
 			// The answer is stored locally once it was sent. 255 is the no-option value set

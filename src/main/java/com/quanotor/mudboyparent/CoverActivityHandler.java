@@ -3,6 +3,7 @@ package com.quanotor.mudboyparent;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.quanotor.mudboyparent.easemob.EasemobLoginHelper;
 import com.quanotor.mudboyparent.update.UpdatePrompter;
@@ -58,7 +59,7 @@ final class CoverActivityHandler extends Handler{
 			if(msg.arg1 == 0){
 				EasemobLoginHelper.getInstance().login(activity.userName, "quanotor");
 			}else{
-				ToastUtil.getInstance().showToast(activity, R.string.login_error, 1);
+				ToastUtil.getInstance().showToast(activity, R.string.login_error, Toast.LENGTH_LONG);
 				activity.enterRegisterLogin();
 			}
 			break;
@@ -66,7 +67,7 @@ final class CoverActivityHandler extends Handler{
 		case 2:
 			String message = activity.getResources().getString(R.string.im_login_error);
 			message+=":"+(String)msg.obj;
-			ToastUtil.getInstance().showToast(activity, message, 1);
+			ToastUtil.getInstance().showToast(activity, message, Toast.LENGTH_LONG);
 			activity.enterRegisterLogin();
 			break;
 		}

@@ -2,6 +2,7 @@ package com.quanotor.mudboyparent;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quanotor.mudboyparent.util.ToastUtil;
 
@@ -25,7 +26,7 @@ final class FeedbackHandler extends Handler {
 			if (msg.arg1 == 0) {
 				ToastUtil.getInstance().showToast(activity,
 						R.string.submit_success,
-						1);
+						Toast.LENGTH_LONG);
 				activity.finish();
 			} else {
 				ToastUtil.getInstance().showToast(activity,

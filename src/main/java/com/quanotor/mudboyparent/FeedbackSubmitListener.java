@@ -3,6 +3,7 @@ package com.quanotor.mudboyparent;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.quanotor.mudboyparent.databeans.MultiChildInfo;
 import com.quanotor.mudboyparent.util.AppPrefs;
@@ -27,7 +28,7 @@ final class FeedbackSubmitListener implements View.OnClickListener{
 		String input=activity.feedbackInput.getText().toString();
 		// Empty input only shows a toast, and nothing is sent.
 		if(TextUtils.isEmpty(input)){
-			ToastUtil.getInstance().showToast(activity, R.string.content_not_empty, 1);
+			ToastUtil.getInstance().showToast(activity, R.string.content_not_empty, Toast.LENGTH_LONG);
 		}else{
 			UserInfoResponse response=UserInfoController.getInstance().getUserInfo();
 			if(response!=null){//获取当前编辑的孩子信息
@@ -49,10 +50,10 @@ final class FeedbackSubmitListener implements View.OnClickListener{
 							input);
 				}else{
 					// A null user info and an empty or null rule list both end in this same toast.
-					ToastUtil.getInstance().showToast(activity, R.string.account_abnormal, 1);
+					ToastUtil.getInstance().showToast(activity, R.string.account_abnormal, Toast.LENGTH_LONG);
 				}
 			}else{
-				ToastUtil.getInstance().showToast(activity, R.string.account_abnormal, 1);
+				ToastUtil.getInstance().showToast(activity, R.string.account_abnormal, Toast.LENGTH_LONG);
 			}
 		}
 		

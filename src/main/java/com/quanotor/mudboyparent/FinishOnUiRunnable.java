@@ -1,5 +1,7 @@
 package com.quanotor.mudboyparent;
 
+import android.app.Activity;
+
 final class FinishOnUiRunnable implements Runnable {
 	final SettingsCallback owner;
 	
@@ -10,8 +12,8 @@ final class FinishOnUiRunnable implements Runnable {
 	
 	public final void run()
 	{
-		// -1 is Activity.RESULT_OK. It must be set before finish() for the caller to receive it.
-		this.owner.activity.setResult(-1);
+		// RESULT_OK must be set before finish() for the caller to receive it.
+		this.owner.activity.setResult(Activity.RESULT_OK);
 		this.owner.activity.finish();
 	}
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quanotor.mudboyparent.network.QuanotorManagerController;
 import com.quanotor.mudboyparent.util.ToastUtil;
@@ -28,19 +29,19 @@ final class HealthyHandler extends Handler {
 				activity.adapter.refreshHealthy(QuanotorManagerController.getInstance().getHealthyInfo());
 				QuanotorHealthyManagerActivity.showHealthyInfo(activity);
 			} else {
-				ToastUtil.getInstance().showToast(activity, R.string.get_info_failure, 1);
+				ToastUtil.getInstance().showToast(activity, R.string.get_info_failure, Toast.LENGTH_LONG);
 			}
 			break;
 		// 144 carries the save result. On success the list learns the child's new enter state.
 		case 144:
 			if (msg.arg1 == 0) {
-				ToastUtil.getInstance().showToast(activity, R.string.healty_modify_success, 1);
+				ToastUtil.getInstance().showToast(activity, R.string.healty_modify_success, Toast.LENGTH_LONG);
 				int state = QuanotorManagerController.getInstance().getHealthyInfo().getQuanotorHealthyInfo()
 						.getEnterState();
 				activity.setResult(Activity.RESULT_OK, new Intent().putExtra("state", state));
 				activity.finish();
 			} else {
-				ToastUtil.getInstance().showToast(activity, R.string.healty_modify_failure, 1);
+				ToastUtil.getInstance().showToast(activity, R.string.healty_modify_failure, Toast.LENGTH_LONG);
 			}
 			break;
 		}

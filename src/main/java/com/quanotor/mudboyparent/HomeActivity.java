@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quanotor.mudboyparent.adapter.MainPagerAdapter;
 import com.quanotor.mudboyparent.databeans.AdInfo;
@@ -436,7 +437,7 @@ public class HomeActivity extends FragmentActivity implements
 			// then the app either goes to the home screen or, if no launcher component is found,
 			// finishes and ends the process.
 			if (backPressCount < 2) {
-				ToastUtil.getInstance().showToast(this, R.string.toast_exit, 0);
+				ToastUtil.getInstance().showToast(this, R.string.toast_exit, Toast.LENGTH_SHORT);
 				return false;
 			} else {
 				backPressCount = 0;

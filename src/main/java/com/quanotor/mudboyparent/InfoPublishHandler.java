@@ -2,6 +2,7 @@ package com.quanotor.mudboyparent;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quanotor.mudboyparent.util.ToastUtil;
 
@@ -21,7 +22,7 @@ final class InfoPublishHandler extends Handler{
 		case 256:
 			// Only arg1 0 is acted on: a toast, then the dialog is hidden before the page closes.
 			if(message.arg1==0){
-				ToastUtil.getInstance().showToast(activity, R.string.publish_info_success, 1);
+				ToastUtil.getInstance().showToast(activity, R.string.publish_info_success, Toast.LENGTH_LONG);
 				InfoPublishActivity.dismissProgress(activity);
 				activity.finish();
 			}
@@ -31,7 +32,7 @@ final class InfoPublishHandler extends Handler{
 			// 291 hides the dialog first, then cancels the helper if one exists.
 			InfoPublishActivity.dismissProgress(activity);
 			if(activity.uploadHelper!=null)activity.uploadHelper.cancel();
-			ToastUtil.getInstance().showToast(activity, R.string.progress_failure, 1);
+			ToastUtil.getInstance().showToast(activity, R.string.progress_failure, Toast.LENGTH_LONG);
 			break;
 		}
 		super.handleMessage(message);

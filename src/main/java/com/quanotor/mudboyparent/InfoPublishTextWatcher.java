@@ -3,6 +3,7 @@ package com.quanotor.mudboyparent;
 import android.text.Editable;
 import android.text.Selection;
 import android.text.TextWatcher;
+import android.widget.Toast;
 
 import com.quanotor.mudboyparent.util.ToastUtil;
 
@@ -19,7 +20,7 @@ final class InfoPublishTextWatcher implements TextWatcher {
 		// Caps the title at 20 chars: longer text is cut to the first 20, and the caret is kept
 		// inside it.
 		if(len > 20){
-			ToastUtil.getInstance().showToast(activity, R.string.title_content_over_max, 1);
+			ToastUtil.getInstance().showToast(activity, R.string.title_content_over_max, Toast.LENGTH_LONG);
 			int selEndIndex = Selection.getSelectionEnd(editable);
 			String str = editable.toString();
 			//截取新字符串

@@ -2,6 +2,7 @@ package com.quanotor.mudboyparent;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quanotor.mudboyparent.util.AppPrefs;
 import com.quanotor.mudboyparent.util.ToastUtil;
@@ -23,10 +24,10 @@ final class PassWordModifyHandler extends Handler {
 		case 32:
 			if (msg.arg1 == 0) {
 				AppPrefs.getInstance().setPassword(activity.newPasswordEdit.getText().toString());
-				ToastUtil.getInstance().showToast(activity, R.string.pwd_modify_success, 1);
+				ToastUtil.getInstance().showToast(activity, R.string.pwd_modify_success, Toast.LENGTH_LONG);
 				activity.finish();
 			} else {
-				ToastUtil.getInstance().showToast(activity, R.string.pwd_modify_failure, 1);
+				ToastUtil.getInstance().showToast(activity, R.string.pwd_modify_failure, Toast.LENGTH_LONG);
 			}
 			break;
 		}

@@ -3,6 +3,7 @@ package com.quanotor.mudboyparent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import com.quanotor.mudboyparent.util.ToastUtil;
 
@@ -23,15 +24,15 @@ final class PasswdResetHandler extends Handler {
 			removeMessages(17810);
 			activity.resetLayout.setVisibility(View.GONE);
 			if (msg.arg1 == 0) {
-				ToastUtil.getInstance().showToast(activity, R.string.passwd_reset_success, 1);
+				ToastUtil.getInstance().showToast(activity, R.string.passwd_reset_success, Toast.LENGTH_LONG);
 				activity.finish();
 			} else {
-				ToastUtil.getInstance().showToast(activity, R.string.passwd_reset_failure, 1);
+				ToastUtil.getInstance().showToast(activity, R.string.passwd_reset_failure, Toast.LENGTH_LONG);
 			}
 			break;
 		case 17810:
 			activity.resetLayout.setVisibility(View.GONE);
-			ToastUtil.getInstance().showToast(activity, R.string.passwd_reset_failure, 1);
+			ToastUtil.getInstance().showToast(activity, R.string.passwd_reset_failure, Toast.LENGTH_LONG);
 			break;
 		}
 		super.handleMessage(msg);

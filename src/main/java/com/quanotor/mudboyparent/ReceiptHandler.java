@@ -3,6 +3,7 @@ package com.quanotor.mudboyparent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import com.quanotor.mudboyparent.util.ToastUtil;
 
@@ -23,7 +24,7 @@ final class ReceiptHandler extends Handler {
 		switch (msg.what) {
 		case 28672:
 			if (msg.arg1 != 0) {
-				ToastUtil.getInstance().showToast(activity, R.string.get_info_failure, 1);
+				ToastUtil.getInstance().showToast(activity, R.string.get_info_failure, Toast.LENGTH_LONG);
 			}
 			activity.adapter.notifyDataSetChanged();
 			for (int i = 0; i < activity.adapter.getGroupCount(); i++) {

@@ -3,6 +3,7 @@ package com.quanotor.mudboyparent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import com.quanotor.mudboyparent.easemob.EasemobLoginHelper;
 import com.quanotor.mudboyparent.util.ToastUtil;
@@ -35,7 +36,7 @@ final class RegisterHandler extends Handler {
 			break;
 		case 1:
 			activity.loadingView.setVisibility(View.GONE);
-			ToastUtil.getInstance().showToast(activity, activity.getString(R.string.im_login_error) + ":" + msg.obj, 1);
+			ToastUtil.getInstance().showToast(activity, activity.getString(R.string.im_login_error) + ":" + msg.obj, Toast.LENGTH_LONG);
 			break;
 		}
 		super.handleMessage(msg);

@@ -3,6 +3,7 @@ package com.quanotor.mudboyparent;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.quanotor.mudboyparent.util.ToastUtil;
 
@@ -45,7 +46,7 @@ final class TeacherDetailsHandler extends Handler {
 				}
 				else
 				{//Fail
-					ToastUtil.getInstance().showToast(activity, R.string.info_net_fail, 1);
+					ToastUtil.getInstance().showToast(activity, R.string.info_net_fail, Toast.LENGTH_LONG);
 				}
 				break;
 		}

@@ -3,6 +3,7 @@ package com.quanotor.mudboyparent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import com.quanotor.mudboyparent.network.WatchManagerController;
 import com.quanotor.mudboyparent.util.ToastUtil;
@@ -59,13 +60,13 @@ final class WatchFeatureSetHandler extends Handler {
 				// toast and finish.
 				if(activity.loadingView.getVisibility() == View.VISIBLE)
 				{
-					ToastUtil.getInstance().showToast(activity, R.string.watch_operate_succes, 1);
+					ToastUtil.getInstance().showToast(activity, R.string.watch_operate_succes, Toast.LENGTH_LONG);
 					activity.finish();
 				}
 			}
 			else
 			{
-				ToastUtil.getInstance().showToast(activity, R.string.watch_operate_fail, 1);
+				ToastUtil.getInstance().showToast(activity, R.string.watch_operate_fail, Toast.LENGTH_LONG);
 			}
 			activity.loadingView.setVisibility(View.GONE);
 			break;
@@ -92,7 +93,7 @@ final class WatchFeatureSetHandler extends Handler {
 			{//Fail
 				if(activity.publishType == 4)
 				{
-					ToastUtil.getInstance().showToast(activity, R.string.watch_location_report_fail, 1);
+					ToastUtil.getInstance().showToast(activity, R.string.watch_location_report_fail, Toast.LENGTH_LONG);
 				}
 			}
 			break;

@@ -4,6 +4,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
 
 import com.quanotor.mudboyparent.location.GeoPosition;
 import com.quanotor.mudboyparent.network.WatchManagerController;
@@ -74,7 +76,7 @@ final class WatchGuardHandler extends Handler {
 				}
 				else
 				{//Fail
-					ToastUtil.getInstance().showToast(MainApplication.getInstance(), R.string.watch_locate_fail, 1);
+					ToastUtil.getInstance().showToast(MainApplication.getInstance(), R.string.watch_locate_fail, Toast.LENGTH_LONG);
 				}
 				break;
 			case 100663296:
@@ -85,15 +87,15 @@ final class WatchGuardHandler extends Handler {
 					if(!WatchGuardActivity.updateLocations(activity, infos))
 					{//No Data to Show
 						// These toasts use the application context rather than the activity.
-						ToastUtil.getInstance().showToast(MainApplication.getInstance(), R.string.watch_no_report_data, 1);
+						ToastUtil.getInstance().showToast(MainApplication.getInstance(), R.string.watch_no_report_data, Toast.LENGTH_LONG);
 					}
 				}
 				else
 				{//Fail
-					ToastUtil.getInstance().showToast(MainApplication.getInstance(), R.string.watch_locate_fail, 1);
+					ToastUtil.getInstance().showToast(MainApplication.getInstance(), R.string.watch_locate_fail, Toast.LENGTH_LONG);
 				}
-				// 8 is View.GONE. The status view is hidden on both success and failure.
-				activity.statusView.setVisibility(8);
+				// The status view is hidden on both success and failure.
+				activity.statusView.setVisibility(View.GONE);
 				break;
 			case 150994944:
 				if(msg.arg1 == 0)

@@ -3,6 +3,7 @@ package com.quanotor.mudboyparent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import com.quanotor.mudboyparent.network.WatchManagerController;
 import com.quanotor.mudboyparent.network.watchbeans.DeviceInfoManager;
@@ -36,7 +37,7 @@ final class WatchSettingsHandler extends Handler {
 				}
 				else
 				{
-					ToastUtil.getInstance().showToast(activity, R.string.watch_logout_failure, 1);
+					ToastUtil.getInstance().showToast(activity, R.string.watch_logout_failure, Toast.LENGTH_LONG);
 				}
 				break;
 			case 67108864:
@@ -64,11 +65,11 @@ final class WatchSettingsHandler extends Handler {
 				activity.loadingView.setVisibility(View.GONE);
 				if(msg.arg1 == 0)
 				{//Success
-					ToastUtil.getInstance().showToast(activity, R.string.watch_operate_succes, 1);
+					ToastUtil.getInstance().showToast(activity, R.string.watch_operate_succes, Toast.LENGTH_LONG);
 				}
 				else
 				{
-					ToastUtil.getInstance().showToast(activity, R.string.watch_operate_fail, 1);
+					ToastUtil.getInstance().showToast(activity, R.string.watch_operate_fail, Toast.LENGTH_LONG);
 				}
 					
 				// Only this code refetches the dials list. The reply arrives on settingsHandler.
