@@ -26,7 +26,6 @@ import com.quanotor.mudboyparent.adapter.GardenMessageAdapter2;
 import com.quanotor.mudboyparent.adapter.GardenMessageClickCallback;
 import com.quanotor.mudboyparent.adapter.MessageAdapterBase;
 import com.quanotor.mudboyparent.databeans.GardenMessageInfo;
-import com.quanotor.mudboyparent.databeans.MultiChildInfo;
 import com.quanotor.mudboyparent.network.InfoManagerController;
 import com.quanotor.mudboyparent.network.UserInfoController;
 import com.quanotor.mudboyparent.network.beans.UserInfoResponse;
@@ -141,7 +140,7 @@ public class CommonMessageActivity extends Activity implements View.OnClickListe
 		// Only the first image goes to the detail screen. A message with no images still gets the
 		// extra.
 		if (messageInfo.getImageList().size() > 0) {
-			intent.putExtra("value_image", (String) messageInfo.getImageList().get(0));
+			intent.putExtra("value_image", messageInfo.getImageList().get(0));
 		} else {
 			intent.putExtra("value_image", "");
 		}
@@ -180,7 +179,7 @@ public class CommonMessageActivity extends Activity implements View.OnClickListe
                 // first binding. With none bound, nothing is sent and no answer is marked pending,
                 // so the user can try again.
                 if (userInfo != null && userInfo.getBindInfo() != null && userInfo.getBindInfo().size() > 0) {
-                    String schoolCode = ((MultiChildInfo) userInfo.getBindInfo().get(0)).getSchoolCode();
+                    String schoolCode = userInfo.getBindInfo().get(0).getSchoolCode();
                     InfoManagerController.getInstance().surveyFeedback(handler, schoolCode, messageId, feedbackOption);
                     pendingSurveyAnswer = messageId;
                     pendingSurveyOption = feedbackOption;
@@ -316,7 +315,7 @@ public class CommonMessageActivity extends Activity implements View.OnClickListe
 			if (userInfo == null || userInfo.getBindInfo() == null || userInfo.getBindInfo().size() <= 0) {
 				return;
 			}
-			String schoolCode = ((MultiChildInfo) userInfo.getBindInfo().get(0)).getSchoolCode();
+			String schoolCode = userInfo.getBindInfo().get(0).getSchoolCode();
 			String babyIds = AppPrefs.getInstance().getUsername();
 			this.moreLoadingBar.setVisibility(View.VISIBLE);
 			InfoManagerController.getInstance().obtainPublishInfos(handler,schoolCode, this.username, babyIds);

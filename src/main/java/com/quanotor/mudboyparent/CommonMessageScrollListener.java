@@ -46,7 +46,7 @@ final class CommonMessageScrollListener implements AbsListView.OnScrollListener 
                 	activity.loadingBar.setVisibility(View.VISIBLE);
                 	// The oldest message in memory, at index 0, anchors the database load of up to
                 	// 30 earlier messages.
-                	EMMessage msg = (EMMessage)activity.conversation.getAllMessages().get(0);
+                	EMMessage msg = activity.conversation.getAllMessages().get(0);
                 	List<EMMessage> msgs;
                 	try
                 	{

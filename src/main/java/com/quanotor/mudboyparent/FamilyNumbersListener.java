@@ -48,7 +48,7 @@ final class FamilyNumbersListener implements View.OnClickListener {
 				 Iterator<EditText> iter = editTexts.iterator();
 				 while(iter.hasNext())
 				 {
-					 EditText editText = (EditText)iter.next();
+					 EditText editText = iter.next();
 					 if(editText == firstEdit)
 					 {
 						 numbers += editText.getText().toString();

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.quanotor.mudboyparent.adapter.ClassifyAdapter;
 import com.quanotor.mudboyparent.adapter.ParentingClassifyListener;
-import com.quanotor.mudboyparent.databeans.MultiChildInfo;
 import com.quanotor.mudboyparent.databeans.ParentingClassifyInfo;
 import com.quanotor.mudboyparent.network.ParentingInfoController;
 import com.quanotor.mudboyparent.network.UserInfoController;
@@ -86,7 +85,7 @@ public class ParentingClassifyActivity extends Activity implements AdapterView.O
         if (userInfo == null || userInfo.getBindInfo() == null || userInfo.getBindInfo().size() == 0) {
             schoolCode = "";
         } else {
-            schoolCode = ((MultiChildInfo) userInfo.getBindInfo().get(0)).getSchoolCode();
+            schoolCode = userInfo.getBindInfo().get(0).getSchoolCode();
         }
 
         ParentingInfoController.getInstance().
