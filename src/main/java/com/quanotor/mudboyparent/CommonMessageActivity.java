@@ -207,7 +207,6 @@ public class CommonMessageActivity extends Activity implements View.OnClickListe
 		switch (arg0.getId()) {
 			case R.id.imv_title_button1:
 				if (!dismissPopupMenu()) {
-					final View anchor = menuButton;
 					// The popup is built on first use and then reused by later taps.
 					if (this.menuPopup == null) {
 						final View contentView = getLayoutInflater().inflate(R.layout.menu_popuplist, null);
@@ -234,7 +233,7 @@ public class CommonMessageActivity extends Activity implements View.OnClickListe
 						this.menuPopup = menu;
 					}
 					this.menuPopup.update();
-					this.menuPopup.showAsDropDown(anchor);
+					this.menuPopup.showAsDropDown(menuButton);
 				}
 				break;
 			default:
@@ -276,8 +275,7 @@ public class CommonMessageActivity extends Activity implements View.OnClickListe
 			final DisplayMetrics dm = new DisplayMetrics();
 			this.getWindowManager().getDefaultDisplay().getMetrics(dm);
 			// GardenMessageAdapter receives the screen width in pixels.
-			final int density = (int) dm.widthPixels;
-			this.adapter = new GardenMessageAdapter(this, density, username, mode,this);
+			this.adapter = new GardenMessageAdapter(this, dm.widthPixels, username, mode,this);
 		}
 		this.listView.setAdapter(adapter);
 		//标题栏返回按钮

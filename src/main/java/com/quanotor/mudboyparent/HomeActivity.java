@@ -410,8 +410,7 @@ public class HomeActivity extends FragmentActivity implements
 	@Override
 	protected void onDestroy() {
 		unregisterReceiver(closeDialogReceiver);
-		HomeLoaderThread demo = new HomeLoaderThread(this, "tidy");
-		demo.start();
+		new HomeLoaderThread(this, "tidy").start();
 		if (hasMonitorInfo()) {
 			try {
 				// Logout errors are printed and swallowed so that super.onDestroy still runs.

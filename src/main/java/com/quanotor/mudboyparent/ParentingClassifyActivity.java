@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -75,7 +74,6 @@ public class ParentingClassifyActivity extends Activity implements AdapterView.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_parenting_classify);
-        new DisplayMetrics();
         screenWidth = getResources().getDisplayMetrics().widthPixels;
 
         categoryIndex = getIntent().getIntExtra("index", 0);

@@ -88,7 +88,6 @@ public class ParentingContentActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getIntent().getIntExtra("state", -1);
         String url = getIntent().getStringExtra("value_content");
         String title = getIntent().getStringExtra("value_title");
 

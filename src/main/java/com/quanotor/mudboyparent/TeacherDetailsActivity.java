@@ -104,12 +104,11 @@ public class TeacherDetailsActivity extends Activity implements View.OnClickList
 			startActivity(new Intent(Intent.ACTION_CALL, uriCall));
 			break;
 		case R.id.btn_message:
-			String number = username;
 			// The username serves as the SMS number, set both in the URI and as the "address"
 			// extra, with an empty body.
-			Uri uri = Uri.parse("smsto:" + number);
+			Uri uri = Uri.parse("smsto:" + username);
 			Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-			intent.putExtra("address", number);
+			intent.putExtra("address", username);
 			intent.putExtra("sms_body", "");
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 			startActivity(intent);

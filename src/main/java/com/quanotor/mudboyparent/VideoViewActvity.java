@@ -106,7 +106,6 @@ public class VideoViewActvity extends Activity implements
 		
 		handler = new Handler(this); // 设置异步消息处理
 
-		String path = getIntent().getStringExtra("value_content");
 		coverImage = (RoundedImageView) this.findViewById(R.id.play_cover);
 		controlBar = this.findViewById(R.id.control_bar);
 
@@ -124,12 +123,10 @@ public class VideoViewActvity extends Activity implements
 		videoView.setOnCompletionListener(this);
 		videoView.setOnPreparedListener(this);
 		
-		float tee = getIntent().getFloatExtra("state", 0);
 
 		// 显示图片
-		if (path.endsWith(".mp3")) {
-			DisplayMetrics dm = new DisplayMetrics();
-			dm = getResources().getDisplayMetrics();
+		if (videoPath.endsWith(".mp3")) {
+			DisplayMetrics dm = getResources().getDisplayMetrics();
 			coverImage.setVisibility(View.VISIBLE);
 			String picPath = getIntent().getStringExtra("value_image");
 			if (picPath != null) {
@@ -141,7 +138,7 @@ public class VideoViewActvity extends Activity implements
 		}
 		
 		// A nonzero "state" shows the refresh container, which was hidden earlier in this method.
-		if (tee != 0){
+		if (state != 0){
 			refresh.setVisibility(View.VISIBLE);
 			refresh.setOnClickListener(new VideoRefreshListener(this));
 		}
@@ -149,7 +146,7 @@ public class VideoViewActvity extends Activity implements
 		
 		MediaController mc = new MediaController(this);
 		videoView.setMediaController(mc);
-		videoView.setVideoPath(path);
+		videoView.setVideoPath(videoPath);
 		videoView.start();
 		videoView.requestFocus(); 
 		// The controller is shown by a runnable posted on the video view 500 ms after playback

@@ -16,6 +16,5 @@ final class WatchFooterTimeHandler extends Handler {
 
 	public final void handleMessage(Message msg)
 	{
-		final int what = msg.what;
 	}
 }

@@ -100,7 +100,6 @@ final class WatchGuardHandler extends Handler {
 			case 150994944:
 				if(msg.arg1 == 0)
 				{//Success
-					Object obj = msg.obj;
 				}
 				break;
 		}
