@@ -98,7 +98,7 @@ public class EnterMoreActivity extends Activity implements View.OnClickListener{
 		this.container.setVisibility(View.VISIBLE);
 		// The URL goes through toUploadUrl, as the gallery list does. icon_placeholder shows until
 		// the load finishes.
-		ImageLoader.load(this,UploadTask.toUploadUrl(imageUrl),R.drawable.icon_placeholder,this.imageView,new EnterMoreAdCallback(this));
+		ImageLoader.load(this,UploadTask.toUploadUrl(imageUrl),R.drawable.icon_placeholder,this.imageView,new EnterMoreImageCallback(this));
 	}
 
 	@Override

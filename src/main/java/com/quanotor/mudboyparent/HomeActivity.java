@@ -410,7 +410,7 @@ public class HomeActivity extends FragmentActivity implements
 	@Override
 	protected void onDestroy() {
 		unregisterReceiver(closeDialogReceiver);
-		new HomeLoaderThread(this, "tidy").start();
+		new CacheClearThread(this, "tidy").start();
 		if (hasMonitorInfo()) {
 			try {
 				// Logout errors are printed and swallowed so that super.onDestroy still runs.

@@ -116,7 +116,7 @@ public class VideoViewActvity extends Activity implements
 		String type = getIntent().getStringExtra("publish_type");
 		if (type != null && type.equals("drab")){
 			download.setVisibility(View.VISIBLE);
-			download.setOnClickListener(new VideoPlayClickListener(this, videoPath));
+			download.setOnClickListener(new VideoDownloadClickListener(this, videoPath));
 		}
 
 		videoView = (VideoView) this.findViewById(R.id.surface_view);

@@ -1,10 +1,10 @@
 package com.quanotor.mudboyparent;
 
-final class VideoPlayThread extends Thread {
-	final VideoPlayClickListener owner;
+final class VideoDownloadThread extends Thread {
+	final VideoDownloadClickListener owner;
 	private final String url;
 	
-	VideoPlayThread(VideoPlayClickListener paramListener, String paramURL) {
+	VideoDownloadThread(VideoDownloadClickListener paramListener, String paramURL) {
 		super();
 		owner = paramListener;
 		url = paramURL;

@@ -2,9 +2,9 @@ package com.quanotor.mudboyparent;
 
 import com.quanotor.mudboyparent.util.FileUtils;
 
-final class HomeLoaderThread extends Thread{
+final class CacheClearThread extends Thread{
 	final HomeActivity activity;
-	HomeLoaderThread(HomeActivity activity,String threadName){
+	CacheClearThread(HomeActivity activity,String threadName){
 		super(threadName);
 		this.activity=activity;
 	}

@@ -2,9 +2,9 @@ package com.quanotor.mudboyparent;
 
 import android.view.View;
 
-final class EnterMoreAdCallback implements com.squareup.picasso.Callback {
+final class EnterMoreImageCallback implements com.squareup.picasso.Callback {
 	final EnterMoreActivity activity;
-	EnterMoreAdCallback(EnterMoreActivity activity){
+	EnterMoreImageCallback(EnterMoreActivity activity){
 		this.activity=activity;
 	}
 	@Override
