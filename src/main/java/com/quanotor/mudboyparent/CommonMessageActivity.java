@@ -56,7 +56,7 @@ public class CommonMessageActivity extends Activity implements View.OnClickListe
 	 * 聊天消息列表
 	 */
 	private ListView listView;
-	boolean loaded;
+	boolean loading;
 	/**
 	 * 显示空消息的提示布局
 	 */
@@ -95,7 +95,7 @@ public class CommonMessageActivity extends Activity implements View.OnClickListe
      * Holds the message id of a survey answer already sent. While it is non-null,
      * onFeedbackChanged refuses further answers with a toast.
      */
-    boolean firstLoad = true;
+    boolean hasMoreMessages = true;
     /**
      * 标志等待发送的问卷结果
      */
@@ -113,7 +113,7 @@ public class CommonMessageActivity extends Activity implements View.OnClickListe
 	@SuppressLint("HandlerLeak")
 	private Handler handler = new CommonMessageHandler(this);
 
-	boolean scrolling = false;
+	boolean atBottom = false;
 	int selectedPosition = -1;
 
 	/**

@@ -25,7 +25,7 @@ final class CommonMessageScrollListener implements AbsListView.OnScrollListener 
         	// A total above zero keeps an empty list from setting the flag.
         	if(paramInt3 > 0)
         	{
-        		activity.scrolling = true;
+        		activity.atBottom = true;
         	}
         }
 	}
@@ -36,13 +36,13 @@ final class CommonMessageScrollListener implements AbsListView.OnScrollListener 
 		switch(paramInt)
         {
             case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
-            	// loaded acts as a busy flag that blocks re-entry while a load runs.
-            	if (activity.scrolling 
-            			&& !activity.loaded 
-            			&& activity.firstLoad 
+            	// loading acts as a busy flag that blocks re-entry while a load runs.
+            	if (activity.atBottom 
+            			&& !activity.loading 
+            			&& activity.hasMoreMessages 
             			&& activity.conversation.getAllMessages().size() != 0)
             	{
-                	activity.loaded = true;
+                	activity.loading = true;
                 	activity.loadingBar.setVisibility(View.VISIBLE);
                 	// The oldest message in memory, at index 0, anchors the database load of up to
                 	// 30 earlier messages.
@@ -70,17 +70,17 @@ final class CommonMessageScrollListener implements AbsListView.OnScrollListener 
 	                	// A page shorter than 30 means the database has no more messages.
 	                	if (msgs.size() != 30)
 	                	{
-	                		activity.firstLoad = false;
+	                		activity.hasMoreMessages = false;
 	                	}
                 	}
                 	else
                 	{
-                		activity.firstLoad = false;
+                		activity.hasMoreMessages = false;
                 	}
                 	activity.loadingBar.setVisibility(View.GONE);
                 	// Both flags reset only after a completed load.
-                	activity.loaded = false;
-                	activity.scrolling = false;
+                	activity.loading = false;
+                	activity.atBottom = false;
             	}
                 break;
         }

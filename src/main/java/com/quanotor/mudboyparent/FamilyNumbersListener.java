@@ -33,12 +33,12 @@ final class FamilyNumbersListener implements View.OnClickListener {
 		{
 		case R.id.btn_cancel:
 			activity.dialog.dismiss();
-			WatchSettingsActivity.setDialogContent(activity, null);
+			WatchSettingsActivity.clearDialog(activity, null);
 			break;
 		case R.id.btn_ok:
 			// The dialog is dismissed and cleared before processing.
 			activity.dialog.dismiss();
-			WatchSettingsActivity.setDialogContent(activity, null);
+			WatchSettingsActivity.clearDialog(activity, null);
 			if(2 == type)
 			{
 				 String numbers = "";

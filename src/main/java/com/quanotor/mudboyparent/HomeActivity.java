@@ -84,7 +84,7 @@ public class HomeActivity extends FragmentActivity implements
 	/**
 	 * 用户代码
 	 */
-	String deviceId;
+	String userName;
 
 	/**
 	 * 单位代码
@@ -155,7 +155,7 @@ public class HomeActivity extends FragmentActivity implements
 			if (ruleInfos != null && ruleInfos.size() > 0) {
 				MultiChildInfo multiChildInfo = ruleInfos.get(0);
 				NetworkController.getInstance().updateActivityDegree(
-						multiChildInfo.getSchoolCode(), deviceId,
+						multiChildInfo.getSchoolCode(), userName,
 						multiChildInfo.getChildCode());
 			}
 		}
@@ -266,12 +266,12 @@ public class HomeActivity extends FragmentActivity implements
 				AdInfo adInfo = (AdInfo) tag;
 				if (!TextUtils.isEmpty(adInfo.getContentUrl())) {
 					String url = FileUtils.appendMobileParam(
-							adInfo.getContentUrl(), deviceId);
+							adInfo.getContentUrl(), userName);
 					// The stored ad keeps the URL with the mobile parameter added, and that is the
 					// value passed as value_content below.
 					adInfo.setContentUrl(url);
 					SpotAdInfoController.getInstance().updateSpotADStatistics(
-							handler, schoolCode, deviceId, adInfo.getUUID(),
+							handler, schoolCode, userName, adInfo.getUUID(),
 							"1");
 
 					Intent intent = new Intent("com.quanotor.mudboyparent.parentingactivity");
@@ -339,7 +339,7 @@ public class HomeActivity extends FragmentActivity implements
 		 // paired.
 		 registerReceiver(closeDialogReceiver, new IntentFilter(
 		 "android.intent.action.CLOSE_SYSTEM_DIALOGS"));		 
-		 deviceId = AppPrefs.getInstance().getUsername();
+		 userName = AppPrefs.getInstance().getUsername();
 		 
 		titleView = (TextView) findViewById(R.id.center_text);
 		actionText = (TextView) findViewById(R.id.homework_action);
@@ -403,7 +403,7 @@ public class HomeActivity extends FragmentActivity implements
 			// Ads are requested only when bind info exists. Otherwise schoolCode stays null, and
 			// that null is also what the ad statistics report.
 			SpotAdInfoController.getInstance().getSpotADInfos(handler,
-					schoolCode, deviceId);
+					schoolCode, userName);
 		}
 	}
 

@@ -30,7 +30,7 @@ final class HomeAdCallback implements com.squareup.picasso.Callback {
 					.updateSpotADStatistics(
 							activity.handler,
 							activity.schoolCode,
-							activity.deviceId,
+							activity.userName,
 							adInfo.getUUID(),
 							"0");
 		} else

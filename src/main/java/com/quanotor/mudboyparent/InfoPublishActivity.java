@@ -85,7 +85,7 @@ public class InfoPublishActivity extends Activity implements View.OnClickListene
      * leaves out of the gallery list.
      */
     ArrayList<String> imagePaths;
-    ArrayList<String> imageUrlList;
+    ArrayList<String> selectedClassCodes;
     
     private View deleteBar;
     private PopupWindow photoPopup;

@@ -27,7 +27,7 @@ final class NotifySwitchListener implements View.OnClickListener {
 		{
 		case R.id.btn_cancel:
 			activity.dialog.dismiss();
-			WatchSettingsActivity.setDialogContent(activity, null);
+			WatchSettingsActivity.clearDialog(activity, null);
 			break;
 		case R.id.btn_ok:
 			// Selected maps to "1" and unselected to "0", matching the stored getNotioo and
@@ -46,7 +46,7 @@ final class NotifySwitchListener implements View.OnClickListener {
 			}
 
 			activity.dialog.dismiss();
-			WatchSettingsActivity.setDialogContent(activity, null);
+			WatchSettingsActivity.clearDialog(activity, null);
 			break;
 		case R.id.on_switch:
 			firstSwitch.setSelected(firstSwitch.isSelected() ? false : true);

@@ -26,7 +26,7 @@ final class PublishClickListener implements View.OnClickListener {
 		activity.confirmDialog.dismiss();
 		InfoPublishActivity.clearConfirmDialog(activity, activity.confirmDialog);
 		// PublishCompletionRunnable sends this list as the class codes.
-		activity.imageUrlList = classCodes;
+		activity.selectedClassCodes = classCodes;
 
 		ArrayList<String> localPaths = new ArrayList<String>();
 		ArrayList<String> serverPaths = new ArrayList<String>();

@@ -4,10 +4,10 @@ import com.quanotor.mudboyparent.network.InfoManagerController;
 
 final class PublishCompletionRunnable implements Runnable {
 
-    final InfoPublishUploadCallback task;
+    final InfoPublishUploadCallback callback;
 
-    PublishCompletionRunnable(InfoPublishUploadCallback task){
-        this.task = task;
+    PublishCompletionRunnable(InfoPublishUploadCallback callback){
+        this.callback = callback;
     }
 
 
@@ -16,21 +16,21 @@ final class PublishCompletionRunnable implements Runnable {
         // Runs once per finished image upload. When the count reaches the image total, the message
         // is published with the collected URLs. Until then, progress is the share done; for
         // example, 2 of 5 gives 40.
-        task.activity.sendCount++;
-        int length = task.activity.message.getImageList().size();
-        if (task.activity.sendCount == length) {
-            task.activity.dismissPhotoPopup();
-            task.activity.progressDialog.setProgress(100);
+        callback.activity.sendCount++;
+        int length = callback.activity.message.getImageList().size();
+        if (callback.activity.sendCount == length) {
+            callback.activity.dismissPhotoPopup();
+            callback.activity.progressDialog.setProgress(100);
             // For publish type 0, content identical to the title is cleared so it is not sent
             // twice.
-            if(task.activity.publishType == 0){
-                if(task.activity.titleText != null && task.activity.message.getContent() != null && task.activity.titleText.equals(task.activity.message.getContent())){
-                    task.activity.message.setContent("");
+            if(callback.activity.publishType == 0){
+                if(callback.activity.titleText != null && callback.activity.message.getContent() != null && callback.activity.titleText.equals(callback.activity.message.getContent())){
+                    callback.activity.message.setContent("");
                 }
             }
-            InfoManagerController.getInstance().publishMessageInfo(task.activity.handler, task.activity.schoolCode, task.activity.imageUrlList, task.activity.receiverCode, task.activity.message);
+            InfoManagerController.getInstance().publishMessageInfo(callback.activity.handler, callback.activity.schoolCode, callback.activity.selectedClassCodes, callback.activity.receiverCode, callback.activity.message);
         } else {
-            task.activity.progressDialog.setProgress(100 * task.activity.sendCount / length);
+            callback.activity.progressDialog.setProgress(100 * callback.activity.sendCount / length);
         }
     }
 }

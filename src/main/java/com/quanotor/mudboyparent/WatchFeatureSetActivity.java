@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Edits one watch feature list chosen by the "publish_type" extra. 1 is alarms, 2 is location
  * reports, 3 is the getVoidDisturbInfos list, and 4 is fences. Only one of adapter or fenceAdapter
- * is created, so code that uses them must check publishType first.
+ * is created, so code that uses them must check featureType first.
  */
 public class WatchFeatureSetActivity extends Activity implements View.OnClickListener {
     @SuppressLint("HandlerLeak")
@@ -36,7 +36,7 @@ public class WatchFeatureSetActivity extends Activity implements View.OnClickLis
     LocReportAdapter adapter;
     List<DeviceLocreportInfo> locReportInfos;
     DeviceFenceAdapter fenceAdapter;
-    int publishType;
+    int featureType;
     String deviceNumber;
 
     @Override
@@ -48,7 +48,7 @@ public class WatchFeatureSetActivity extends Activity implements View.OnClickLis
 		case R.id.rightbtn:
 			// If a submit request was started, the screen stays open behind the loading view.
 			// Otherwise it closes at once.
-			if (publishType == 4){
+			if (featureType == 4){
 				if (fenceAdapter.submitFences(handler, deviceNumber)){
 					loadingView.setVisibility(View.VISIBLE);
 					break;
@@ -65,7 +65,7 @@ public class WatchFeatureSetActivity extends Activity implements View.OnClickLis
 		case R.id.network_too_bad_refresh:
 			// The refresh button exists only in the footer added for type 4. Its resubmit passes a
 			// null device number.
-			if (publishType == 4){
+			if (featureType == 4){
 				loadingView.setVisibility(View.VISIBLE);
 				fenceAdapter.submitFences(handler, null);
 			}
@@ -82,7 +82,7 @@ public class WatchFeatureSetActivity extends Activity implements View.OnClickLis
 
         deviceNumber = getIntent().getStringExtra("number");
         titleId = getIntent().getIntExtra("value_title", 0);
-        publishType = getIntent().getIntExtra("publish_type", 0);
+        featureType = getIntent().getIntExtra("publish_type", 0);
 
         loadingView = this.findViewById(R.id.loading_progressbar);
         loadingView.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public class WatchFeatureSetActivity extends Activity implements View.OnClickLis
         
         // Type 4 uses fenceAdapter and adds a retry footer, which starts hidden. The other types
         // use adapter.
-        if (publishType == 4){
+        if (featureType == 4){
         	LayoutInflater infla = (LayoutInflater) 
 			this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         	footerView = infla.inflate(R.layout.network_too_bad, listView, false);
@@ -114,12 +114,12 @@ public class WatchFeatureSetActivity extends Activity implements View.OnClickLis
         	fenceAdapter = new DeviceFenceAdapter(this);
             listView.setAdapter(fenceAdapter);
         }else {
-	        adapter = new LocReportAdapter(this, publishType);
+	        adapter = new LocReportAdapter(this, featureType);
 	        listView.setAdapter(adapter);
         }
         listView.setSelector(android.R.color.transparent);
 
-        switch (publishType) {
+        switch (featureType) {
             case 1:
                 WatchManagerController.getInstance().getAlarmInfos(handler, deviceNumber);
                 break;

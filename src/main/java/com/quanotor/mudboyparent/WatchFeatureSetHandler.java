@@ -74,7 +74,7 @@ final class WatchFeatureSetHandler extends Handler {
 			activity.loadingView.setVisibility(View.GONE);
 			if(msg.arg1 == 0)
 			{//Success
-				if(activity.publishType == 4)
+				if(activity.featureType == 4)
 				{
 					// The loading view is shown again to cover the follow-up fence request.
 					activity.loadingView.setVisibility(View.VISIBLE);
@@ -91,7 +91,7 @@ final class WatchFeatureSetHandler extends Handler {
 			}
 			else
 			{//Fail
-				if(activity.publishType == 4)
+				if(activity.featureType == 4)
 				{
 					ToastUtil.getInstance().showToast(activity, R.string.watch_location_report_fail, Toast.LENGTH_LONG);
 				}

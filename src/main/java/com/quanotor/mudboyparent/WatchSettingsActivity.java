@@ -93,7 +93,7 @@ public class WatchSettingsActivity extends Activity implements View.OnClickListe
     /**
      * Only clears the field; the dialog passed in is not dismissed.
      */
-    static void setDialogContent(WatchSettingsActivity activity, AlertDialog dialog) {
+    static void clearDialog(WatchSettingsActivity activity, AlertDialog dialog) {
         activity.dialog = null;
     }
 
