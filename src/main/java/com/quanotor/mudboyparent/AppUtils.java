@@ -7,16 +7,16 @@ public final class AppUtils {
 	/**
 	 * Get the version name of the given package.
 	 * @param context
-	 * @return verName, or null if the package is not found
+	 * @return versionName, or null if the package is not found
 	 */
 	public static String getVersionName(Context context, final String packageName)
 	{
-		String verNme = null;
+		String versionName = null;
 		try {
-			verNme = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
+			versionName = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 		}
-		return verNme;
+		return versionName;
 	}
 	
 	/**
@@ -31,16 +31,16 @@ public final class AppUtils {
 	/**
 	 * Get the version code of the given package.
 	 * @param context
-	 * @return verCode, or 0 if the package is not found
+	 * @return versionCode, or 0 if the package is not found
 	 */
 	public static int getVersionCode(Context context, final String packageName)
 	{
-		int verCode = 0;
+		int versionCode = 0;
 		try {
-			verCode = context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
+			versionCode = context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
 		}
-		return verCode;
+		return versionCode;
 	}
 	
 	public static final String toFullUrl(String url)

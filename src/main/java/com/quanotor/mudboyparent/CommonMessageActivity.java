@@ -203,8 +203,8 @@ public class CommonMessageActivity extends Activity implements View.OnClickListe
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 			case R.id.imv_title_button1:
 				if (!dismissPopupMenu()) {
 					// The popup is built on first use and then reused by later taps.
@@ -242,8 +242,8 @@ public class CommonMessageActivity extends Activity implements View.OnClickListe
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_commonmessage);
 		mode = 0;
 		String state = getIntent().getStringExtra("state");

@@ -11,7 +11,7 @@ final class CommonMessageBackListener implements View.OnClickListener {
 		activity = paramActivity;
 	}
 	
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		// Behaves exactly like the system back key.
 		activity.onBackPressed();

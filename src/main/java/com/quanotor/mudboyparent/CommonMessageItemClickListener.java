@@ -13,14 +13,14 @@ final class CommonMessageItemClickListener implements AdapterView.OnItemClickLis
 	}
 	
 	@Override
-	public final void onItemClick(AdapterView<?> paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView<?> parent,
+			View view, int position, long id) {
 		// Clicking the already selected position changes nothing, but the popup is dismissed every
 		// time.
-		if(activity.selectedPosition != paramInt)
+		if(activity.selectedPosition != position)
 		{//Other Item
-			activity.selectedPosition = paramInt;
-			activity.adapter.removeItem(paramInt + 16);
+			activity.selectedPosition = position;
+			activity.adapter.removeItem(position + 16);
 		}
 		activity.dismissPopupMenu();
 	}

@@ -17,13 +17,13 @@ final class CommonMessageScrollListener implements AbsListView.OnScrollListener 
 	}
 	
 	@Override
-	public final void onScroll(AbsListView paramAbsListView, int paramInt1,
-			int paramInt2, int paramInt3) {
+	public final void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
 		// The last row is visible when first + visible equals total, for example 10 + 5 == 15.
-		if(paramInt1 + paramInt2 == paramInt3)
+		if(firstVisibleItem + visibleItemCount == totalItemCount)
         {//is in bottom
         	// A total above zero keeps an empty list from setting the flag.
-        	if(paramInt3 > 0)
+        	if(totalItemCount > 0)
         	{
         		activity.atBottom = true;
         	}
@@ -31,9 +31,9 @@ final class CommonMessageScrollListener implements AbsListView.OnScrollListener 
 	}
 
 	@Override
-	public final void onScrollStateChanged(AbsListView paramAbsListView,
-			int paramInt) {
-		switch(paramInt)
+	public final void onScrollStateChanged(AbsListView view,
+			int scrollState) {
+		switch(scrollState)
         {
             case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
             	// loading acts as a busy flag that blocks re-entry while a load runs.

@@ -116,10 +116,10 @@ public class CoverActivity extends Activity implements AuthCallback  , GuideActi
 		// A resultCode of 0 means success. Any other code is posted to the handler as what=2 with
 		// the error text.
 		if ( resultCode == 0 ){
-            String resp = AppUtils.getVersionName(this, getPackageName());
+            String versionName = AppUtils.getVersionName(this, getPackageName());
             AppPrefs.getInstance();
-            String respString = AppPrefs.getDisplayGuide();
-            if(resp != null && !resp.equals(respString)) {
+            String guideVersion = AppPrefs.getDisplayGuide();
+            if(versionName != null && !versionName.equals(guideVersion)) {
 				showGuide();
 			} else enterHome();
 		} else {

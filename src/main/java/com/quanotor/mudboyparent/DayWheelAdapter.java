@@ -77,7 +77,7 @@ final class DayWheelAdapter extends ArrayWheelAdapter {
 	}
 	
 	@Override
-	protected final CharSequence getItemText(int paramInt) {
+	protected final CharSequence getItemText(int index) {
 		// Text is set in getView, so the base item text is left empty.
 		return "";
 	}

@@ -78,8 +78,8 @@ public class EnterMoreActivity extends Activity implements View.OnClickListener{
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_garden_detail);
 		this.title = this.getIntent().getStringExtra("value_title");
 		this.content = this.getIntent().getStringExtra("value_content");

@@ -441,9 +441,9 @@ public class HomeActivity extends FragmentActivity implements
 			} else {
 				backPressCount = 0;
 				if (MainApplication.getLauncherComponent(getPackageManager()) != null) {
-					Intent nI = new Intent(Intent.ACTION_MAIN);
-					nI.addCategory(Intent.CATEGORY_HOME);
-					startActivity(nI);
+					Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+					homeIntent.addCategory(Intent.CATEGORY_HOME);
+					startActivity(homeIntent);
 				} else {
 					finish();
 					System.exit(0);

@@ -50,24 +50,24 @@ public class MainApplication extends Application {
      * system chooser (ResolverActivity), meaning no default home is set.
      */
     public static ComponentName getLauncherComponent(PackageManager pm) {
-        ComponentName rec = null;
+        ComponentName launcher = null;
         Intent launcherIntent = new Intent(
                 "android.intent.action.MAIN", null);
         launcherIntent.addCategory("android.intent.category.HOME");
         launcherIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         try {
-            rec = launcherIntent.resolveActivity(pm);
-            if ("android".equals(rec.getPackageName())
-                    && "com.android.internal.app.ResolverActivity".equals(rec
+            launcher = launcherIntent.resolveActivity(pm);
+            if ("android".equals(launcher.getPackageName())
+                    && "com.android.internal.app.ResolverActivity".equals(launcher
                     .getClassName())) {
-                rec = null;
+                launcher = null;
             }
         } catch (Exception e) {
-            // Any exception, including one from a null resolution, leaves rec null.
+            // Any exception, including one from a null resolution, leaves launcher null.
             e.printStackTrace();
         }
-        return rec;
+        return launcher;
     }
     
     public static MainApplication getInstance() {

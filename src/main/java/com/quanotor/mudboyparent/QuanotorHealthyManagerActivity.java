@@ -164,8 +164,8 @@ public class QuanotorHealthyManagerActivity extends Activity implements View.OnC
             View childCheckBox = parent.getChildAt(i).findViewById(R.id.childtest_checkbox);
             if (childCheckBox != checkBox && childCheckBox.isSelected()) {
                 childCheckBox.setSelected(false);
-                View view2 = parent.getChildAt(i).findViewById(R.id.healthy_item_detail_layout);
-                view2.setVisibility(View.GONE);
+                View detailView = parent.getChildAt(i).findViewById(R.id.healthy_item_detail_layout);
+                detailView.setVisibility(View.GONE);
             }
         }
 

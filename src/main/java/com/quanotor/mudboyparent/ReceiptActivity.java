@@ -90,24 +90,24 @@ public class ReceiptActivity extends Activity implements View.OnClickListener, E
 
 	@Override
 	public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-		ArrayList<InfoFeedbackInfo> mfb = null;
+		ArrayList<InfoFeedbackInfo> feedbacks = null;
 		int index = 1;
 		// With two groups, group 0 is child feedback and group 1 is teacher feedback. With one
 		// group, it is whichever list is non-empty, checking the child list first.
 		if (adapter.getGroupCount() == 2) {
-			mfb = groupPosition == 0 ? childFeedbacks : teacherFeedbacks;
+			feedbacks = groupPosition == 0 ? childFeedbacks : teacherFeedbacks;
 			// index 0 means child and 1 means teacher. TeacherDetailsActivity fetches teacher info
 			// only for 1.
 			index = groupPosition == 0 ? 0 : 1;
 		} else {
-			mfb = childFeedbacks.size() > 0 ? childFeedbacks : teacherFeedbacks;
+			feedbacks = childFeedbacks.size() > 0 ? childFeedbacks : teacherFeedbacks;
 			index = childFeedbacks.size() > 0 ? 0 : 1;
 		}
-		InfoFeedbackInfo feedback = mfb.get(childPosition);
-		Intent intent1 = new Intent("com.quanotor.mudboyparent.teacherdetailsactivity");
-		intent1.putExtra("value_username", feedback.getParentMobile());
-		intent1.putExtra("index", index);
-		startActivity(intent1);
+		InfoFeedbackInfo feedback = feedbacks.get(childPosition);
+		Intent intent = new Intent("com.quanotor.mudboyparent.teacherdetailsactivity");
+		intent.putExtra("value_username", feedback.getParentMobile());
+		intent.putExtra("index", index);
+		startActivity(intent);
 		// Returning false leaves the click unconsumed by this listener.
 		return false;
 	}

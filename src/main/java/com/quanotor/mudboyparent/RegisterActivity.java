@@ -62,8 +62,8 @@ public class RegisterActivity extends Activity implements View.OnClickListener,
 		passwordField = (EditText) findViewById(R.id.edittext_password);
 		confirmField = (EditText) findViewById(R.id.edittext_confirm);
 		forgotPasswordLink = (TextView) findViewById(R.id.link_forgot_password);
-		String string = getResources().getString(R.string.dialog_password_reset);
-		forgotPasswordLink.setText(Html.fromHtml("<u>" + string + "</u>"));
+		String resetText = getResources().getString(R.string.dialog_password_reset);
+		forgotPasswordLink.setText(Html.fromHtml("<u>" + resetText + "</u>"));
 		loadingView = findViewById(R.id.loading_block);
 		loadingText = (TextView) findViewById(R.id.loading_text);
 		backButton = findViewById(R.id.btn_back);

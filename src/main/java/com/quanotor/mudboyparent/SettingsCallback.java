@@ -8,9 +8,9 @@ import com.easemob.EMCallBack;
 final class SettingsCallback implements EMCallBack {
 	final SettingsActivity activity;
 	
-	SettingsCallback(SettingsActivity paramContext) {
+	SettingsCallback(SettingsActivity paramActivity) {
 		super();
-		activity = paramContext;
+		activity = paramActivity;
 	}
 	
 	/**
@@ -26,7 +26,7 @@ final class SettingsCallback implements EMCallBack {
 		activity.runOnUiThread(new FinishOnUiRunnable(this));
 	}
 
-	public final void onProgress(int arg0, String arg1)
+	public final void onProgress(int progress, String status)
 	{
 	}
 }

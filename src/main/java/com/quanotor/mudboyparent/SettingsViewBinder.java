@@ -12,23 +12,23 @@ import android.widget.TextView;
 final class SettingsViewBinder implements SimpleAdapter.ViewBinder {
 	final SettingsActivity activity;
 	
-	SettingsViewBinder(SettingsActivity paramContext) {
+	SettingsViewBinder(SettingsActivity paramActivity) {
 		super();
-		activity = paramContext;
+		activity = paramActivity;
 	}
 	
-	public final boolean setViewValue(View paramView,
-			Object paramData, String paramTextRepresentation) {
+	public final boolean setViewValue(View view,
+			Object data, String textRepresentation) {
 		// Returning false for other view types lets SimpleAdapter apply its default binding.
-		if(paramView instanceof ImageView)
+		if(view instanceof ImageView)
 		{
-			ImageView iv = (ImageView)paramView;
-			iv.setImageResource((Integer)paramData);
+			ImageView iv = (ImageView)view;
+			iv.setImageResource((Integer)data);
 		}
-		else if(paramView instanceof TextView)
+		else if(view instanceof TextView)
 		{
-			TextView tv = (TextView)paramView;
-			tv.setText((Integer)paramData);
+			TextView tv = (TextView)view;
+			tv.setText((Integer)data);
 		}
 		else
 		{

@@ -10,7 +10,7 @@ final class TeacherDetailsBackListener implements View.OnClickListener {
 		activity = paramAct;
 	}
 	
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		// Behaves exactly like the system back key.
 		activity.onBackPressed();

@@ -10,9 +10,9 @@ import com.quanotor.mudboyparent.util.ToastUtil;
 final class TeacherDetailsHandler extends Handler {
 	final TeacherDetailsActivity activity;
 	
-	TeacherDetailsHandler(TeacherDetailsActivity paramContext) {
+	TeacherDetailsHandler(TeacherDetailsActivity paramActivity) {
 		super();
-		activity = paramContext;
+		activity = paramActivity;
 	}
 	
 	/**

@@ -10,7 +10,7 @@ final class VideoRefreshListener implements View.OnClickListener {
 		activity = paramActivity;
 	}
 	
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		activity.toggleOrientation();
 	}

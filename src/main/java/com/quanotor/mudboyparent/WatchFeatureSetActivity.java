@@ -102,9 +102,9 @@ public class WatchFeatureSetActivity extends Activity implements View.OnClickLis
         // Type 4 uses fenceAdapter and adds a retry footer, which starts hidden. The other types
         // use adapter.
         if (featureType == 4){
-        	LayoutInflater infla = (LayoutInflater) 
+        	LayoutInflater inflater = (LayoutInflater) 
 			this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        	footerView = infla.inflate(R.layout.network_too_bad, listView, false);
+        	footerView = inflater.inflate(R.layout.network_too_bad, listView, false);
         	listView.addFooterView(footerView);
         	footerView.setVisibility(View.GONE);
         	Button btn = (Button) this.footerView.findViewById(R.id.network_too_bad_refresh);

@@ -55,9 +55,9 @@ public class WatchGuardActivity extends Activity implements View.OnClickListener
 
             // Both times are cut to whole seconds before subtracting, and the result is truncated
             // to whole hours, so 5h59m counts as 5.
-            int mm = (int) ((end.getTime() / 1000 - start.getTime() / 1000) / 60 / 60);// 时间间隔小时
-            mm = mm > 24 ? maxInterval : mm;
-            width = 3 * (mm / 6) + 12;
+            int intervalHours = (int) ((end.getTime() / 1000 - start.getTime() / 1000) / 60 / 60);// 时间间隔小时
+            intervalHours = intervalHours > 24 ? maxInterval : intervalHours;
+            width = 3 * (intervalHours / 6) + 12;
         }
         return width;
     }
@@ -190,19 +190,19 @@ public class WatchGuardActivity extends Activity implements View.OnClickListener
             }
             break;
         case R.id.guard_namebutton:
-            Intent devicename = new Intent("com.quanotor.mudboyparent.watchsetting");
-            devicename.putExtra("value_username", device.getTName());
-            devicename.putExtra("number", device.getTNumber());
-            startActivity(devicename);
+            Intent settingsIntent = new Intent("com.quanotor.mudboyparent.watchsetting");
+            settingsIntent.putExtra("value_username", device.getTName());
+            settingsIntent.putExtra("number", device.getTNumber());
+            startActivity(settingsIntent);
             break;
         case R.id.guard_setterbutton:
-            Intent guarder = new Intent("com.quanotor.mudboyparent.footerset");
-            startActivityForResult(guarder, 2);
+            Intent timeIntent = new Intent("com.quanotor.mudboyparent.footerset");
+            startActivityForResult(timeIntent, 2);
             break;
         case R.id.guard_callbutton:
-            Uri smsToUri = Uri.parse("tel:" + device.getTNumber());
+            Uri callUri = Uri.parse("tel:" + device.getTNumber());
             // ACTION_CALL dials at once with no confirmation and needs the CALL_PHONE permission.
-            Intent intent = new Intent(android.content.Intent.ACTION_CALL, smsToUri);
+            Intent intent = new Intent(android.content.Intent.ACTION_CALL, callUri);
             startActivity(intent);
             break;
         default:

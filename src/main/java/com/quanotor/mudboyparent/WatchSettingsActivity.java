@@ -278,10 +278,10 @@ public class WatchSettingsActivity extends Activity implements View.OnClickListe
             item.put("HeadImage", headImages[index]);
             adapterList.add(item);
         }
-        SimpleAdapter mListAdapter = new SimpleAdapter(this, adapterList, R.layout.listitem_content_arrow, new String[] { "Title", "HeadImage" }, new int[] { R.id.text_title,
+        SimpleAdapter listAdapter = new SimpleAdapter(this, adapterList, R.layout.listitem_content_arrow, new String[] { "Title", "HeadImage" }, new int[] { R.id.text_title,
                 R.id.img_arrow });
-        mListAdapter.setViewBinder(new WatchSettingsViewBinder(this));
-        settingsList.setAdapter(mListAdapter);
+        listAdapter.setViewBinder(new WatchSettingsViewBinder(this));
+        settingsList.setAdapter(listAdapter);
         settingsList.setOnItemClickListener(this);
     }
 
