@@ -26,7 +26,6 @@ import com.quanotor.mudboyparent.adapter.GardenMessageAdapter2;
 import com.quanotor.mudboyparent.adapter.GardenMessageClickCallback;
 import com.quanotor.mudboyparent.adapter.MessageAdapterBase;
 import com.quanotor.mudboyparent.databeans.GardenMessageInfo;
-import com.quanotor.mudboyparent.databeans.MultiChildInfo;
 import com.quanotor.mudboyparent.network.InfoManagerController;
 import com.quanotor.mudboyparent.network.UserInfoController;
 import com.quanotor.mudboyparent.network.beans.UserInfoResponse;
@@ -57,7 +56,7 @@ public class CommonMessageActivity extends Activity implements View.OnClickListe
 	 * 聊天消息列表
 	 */
 	private ListView listView;
-	boolean loaded;
+	boolean loading;
 	/**
 	 * 显示空消息的提示布局
 	 */
@@ -96,7 +95,7 @@ public class CommonMessageActivity extends Activity implements View.OnClickListe
      * Holds the message id of a survey answer already sent. While it is non-null,
      * onFeedbackChanged refuses further answers with a toast.
      */
-    boolean firstLoad = true;
+    boolean hasMoreMessages = true;
     /**
      * 标志等待发送的问卷结果
      */
@@ -114,7 +113,7 @@ public class CommonMessageActivity extends Activity implements View.OnClickListe
 	@SuppressLint("HandlerLeak")
 	private Handler handler = new CommonMessageHandler(this);
 
-	boolean scrolling = false;
+	boolean atBottom = false;
 	int selectedPosition = -1;
 
 	/**
@@ -141,7 +140,7 @@ public class CommonMessageActivity extends Activity implements View.OnClickListe
 		// Only the first image goes to the detail screen. A message with no images still gets the
 		// extra.
 		if (messageInfo.getImageList().size() > 0) {
-			intent.putExtra("value_image", (String) messageInfo.getImageList().get(0));
+			intent.putExtra("value_image", messageInfo.getImageList().get(0));
 		} else {
 			intent.putExtra("value_image", "");
 		}
@@ -180,7 +179,7 @@ public class CommonMessageActivity extends Activity implements View.OnClickListe
                 // first binding. With none bound, nothing is sent and no answer is marked pending,
                 // so the user can try again.
                 if (userInfo != null && userInfo.getBindInfo() != null && userInfo.getBindInfo().size() > 0) {
-                    String schoolCode = ((MultiChildInfo) userInfo.getBindInfo().get(0)).getSchoolCode();
+                    String schoolCode = userInfo.getBindInfo().get(0).getSchoolCode();
                     InfoManagerController.getInstance().surveyFeedback(handler, schoolCode, messageId, feedbackOption);
                     pendingSurveyAnswer = messageId;
                     pendingSurveyOption = feedbackOption;
@@ -204,11 +203,10 @@ public class CommonMessageActivity extends Activity implements View.OnClickListe
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 			case R.id.imv_title_button1:
 				if (!dismissPopupMenu()) {
-					final View anchor = menuButton;
 					// The popup is built on first use and then reused by later taps.
 					if (this.menuPopup == null) {
 						final View contentView = getLayoutInflater().inflate(R.layout.menu_popuplist, null);
@@ -235,7 +233,7 @@ public class CommonMessageActivity extends Activity implements View.OnClickListe
 						this.menuPopup = menu;
 					}
 					this.menuPopup.update();
-					this.menuPopup.showAsDropDown(anchor);
+					this.menuPopup.showAsDropDown(menuButton);
 				}
 				break;
 			default:
@@ -244,8 +242,8 @@ public class CommonMessageActivity extends Activity implements View.OnClickListe
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_commonmessage);
 		mode = 0;
 		String state = getIntent().getStringExtra("state");
@@ -277,8 +275,7 @@ public class CommonMessageActivity extends Activity implements View.OnClickListe
 			final DisplayMetrics dm = new DisplayMetrics();
 			this.getWindowManager().getDefaultDisplay().getMetrics(dm);
 			// GardenMessageAdapter receives the screen width in pixels.
-			final int density = (int) dm.widthPixels;
-			this.adapter = new GardenMessageAdapter(this, density, username, mode,this);
+			this.adapter = new GardenMessageAdapter(this, dm.widthPixels, username, mode,this);
 		}
 		this.listView.setAdapter(adapter);
 		//标题栏返回按钮
@@ -316,7 +313,7 @@ public class CommonMessageActivity extends Activity implements View.OnClickListe
 			if (userInfo == null || userInfo.getBindInfo() == null || userInfo.getBindInfo().size() <= 0) {
 				return;
 			}
-			String schoolCode = ((MultiChildInfo) userInfo.getBindInfo().get(0)).getSchoolCode();
+			String schoolCode = userInfo.getBindInfo().get(0).getSchoolCode();
 			String babyIds = AppPrefs.getInstance().getUsername();
 			this.moreLoadingBar.setVisibility(View.VISIBLE);
 			InfoManagerController.getInstance().obtainPublishInfos(handler,schoolCode, this.username, babyIds);

@@ -17,36 +17,36 @@ final class CommonMessageScrollListener implements AbsListView.OnScrollListener 
 	}
 	
 	@Override
-	public final void onScroll(AbsListView paramAbsListView, int paramInt1,
-			int paramInt2, int paramInt3) {
+	public final void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
 		// The last row is visible when first + visible equals total, for example 10 + 5 == 15.
-		if(paramInt1 + paramInt2 == paramInt3)
+		if(firstVisibleItem + visibleItemCount == totalItemCount)
         {//is in bottom
         	// A total above zero keeps an empty list from setting the flag.
-        	if(paramInt3 > 0)
+        	if(totalItemCount > 0)
         	{
-        		activity.scrolling = true;
+        		activity.atBottom = true;
         	}
         }
 	}
 
 	@Override
-	public final void onScrollStateChanged(AbsListView paramAbsListView,
-			int paramInt) {
-		switch(paramInt)
+	public final void onScrollStateChanged(AbsListView view,
+			int scrollState) {
+		switch(scrollState)
         {
             case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
-            	// loaded acts as a busy flag that blocks re-entry while a load runs.
-            	if (activity.scrolling 
-            			&& !activity.loaded 
-            			&& activity.firstLoad 
+            	// loading acts as a busy flag that blocks re-entry while a load runs.
+            	if (activity.atBottom 
+            			&& !activity.loading 
+            			&& activity.hasMoreMessages 
             			&& activity.conversation.getAllMessages().size() != 0)
             	{
-                	activity.loaded = true;
+                	activity.loading = true;
                 	activity.loadingBar.setVisibility(View.VISIBLE);
                 	// The oldest message in memory, at index 0, anchors the database load of up to
                 	// 30 earlier messages.
-                	EMMessage msg = (EMMessage)activity.conversation.getAllMessages().get(0);
+                	EMMessage msg = activity.conversation.getAllMessages().get(0);
                 	List<EMMessage> msgs;
                 	try
                 	{
@@ -70,17 +70,17 @@ final class CommonMessageScrollListener implements AbsListView.OnScrollListener 
 	                	// A page shorter than 30 means the database has no more messages.
 	                	if (msgs.size() != 30)
 	                	{
-	                		activity.firstLoad = false;
+	                		activity.hasMoreMessages = false;
 	                	}
                 	}
                 	else
                 	{
-                		activity.firstLoad = false;
+                		activity.hasMoreMessages = false;
                 	}
                 	activity.loadingBar.setVisibility(View.GONE);
                 	// Both flags reset only after a completed load.
-                	activity.loaded = false;
-                	activity.scrolling = false;
+                	activity.loading = false;
+                	activity.atBottom = false;
             	}
                 break;
         }

@@ -78,8 +78,8 @@ public class EnterMoreActivity extends Activity implements View.OnClickListener{
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_garden_detail);
 		this.title = this.getIntent().getStringExtra("value_title");
 		this.content = this.getIntent().getStringExtra("value_content");
@@ -98,7 +98,7 @@ public class EnterMoreActivity extends Activity implements View.OnClickListener{
 		this.container.setVisibility(View.VISIBLE);
 		// The URL goes through toUploadUrl, as the gallery list does. icon_placeholder shows until
 		// the load finishes.
-		ImageLoader.load(this,UploadTask.toUploadUrl(imageUrl),R.drawable.icon_placeholder,this.imageView,new EnterMoreAdCallback(this));
+		ImageLoader.load(this,UploadTask.toUploadUrl(imageUrl),R.drawable.icon_placeholder,this.imageView,new EnterMoreImageCallback(this));
 	}
 
 	@Override

@@ -33,12 +33,12 @@ final class FamilyNumbersListener implements View.OnClickListener {
 		{
 		case R.id.btn_cancel:
 			activity.dialog.dismiss();
-			WatchSettingsActivity.setDialogContent(activity, null);
+			WatchSettingsActivity.clearDialog(activity, null);
 			break;
 		case R.id.btn_ok:
 			// The dialog is dismissed and cleared before processing.
 			activity.dialog.dismiss();
-			WatchSettingsActivity.setDialogContent(activity, null);
+			WatchSettingsActivity.clearDialog(activity, null);
 			if(2 == type)
 			{
 				 String numbers = "";
@@ -48,7 +48,7 @@ final class FamilyNumbersListener implements View.OnClickListener {
 				 Iterator<EditText> iter = editTexts.iterator();
 				 while(iter.hasNext())
 				 {
-					 EditText editText = (EditText)iter.next();
+					 EditText editText = iter.next();
 					 if(editText == firstEdit)
 					 {
 						 numbers += editText.getText().toString();

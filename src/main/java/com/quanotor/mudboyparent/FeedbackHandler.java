@@ -2,6 +2,7 @@ package com.quanotor.mudboyparent;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quanotor.mudboyparent.util.ToastUtil;
 
@@ -24,12 +25,12 @@ final class FeedbackHandler extends Handler {
 		case 12288:
 			if (msg.arg1 == 0) {
 				ToastUtil.getInstance().showToast(activity,
-						2131361926,
-						1);
+						R.string.submit_success,
+						Toast.LENGTH_LONG);
 				activity.finish();
 			} else {
 				ToastUtil.getInstance().showToast(activity,
-						2131361927, 1);
+						R.string.submit_failure, 1);
 			}
 			break;
 		}

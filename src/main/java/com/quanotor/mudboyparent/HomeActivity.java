@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quanotor.mudboyparent.adapter.MainPagerAdapter;
 import com.quanotor.mudboyparent.databeans.AdInfo;
@@ -83,7 +84,7 @@ public class HomeActivity extends FragmentActivity implements
 	/**
 	 * 用户代码
 	 */
-	String deviceId;
+	String userName;
 
 	/**
 	 * 单位代码
@@ -132,7 +133,7 @@ public class HomeActivity extends FragmentActivity implements
 				}
 			}
 			ImageLoader.loadImage(this,
-					AppUtils.toFullUrl(adInfo.getIconUrl()), 2130837636,
+					AppUtils.toFullUrl(adInfo.getIconUrl()), R.drawable.default_big_image,
 					adImage, new HomeAdCallback(this, adInfo));
 		}
 	}
@@ -154,7 +155,7 @@ public class HomeActivity extends FragmentActivity implements
 			if (ruleInfos != null && ruleInfos.size() > 0) {
 				MultiChildInfo multiChildInfo = ruleInfos.get(0);
 				NetworkController.getInstance().updateActivityDegree(
-						multiChildInfo.getSchoolCode(), deviceId,
+						multiChildInfo.getSchoolCode(), userName,
 						multiChildInfo.getChildCode());
 			}
 		}
@@ -265,12 +266,12 @@ public class HomeActivity extends FragmentActivity implements
 				AdInfo adInfo = (AdInfo) tag;
 				if (!TextUtils.isEmpty(adInfo.getContentUrl())) {
 					String url = FileUtils.appendMobileParam(
-							adInfo.getContentUrl(), deviceId);
+							adInfo.getContentUrl(), userName);
 					// The stored ad keeps the URL with the mobile parameter added, and that is the
 					// value passed as value_content below.
 					adInfo.setContentUrl(url);
 					SpotAdInfoController.getInstance().updateSpotADStatistics(
-							handler, schoolCode, deviceId, adInfo.getUUID(),
+							handler, schoolCode, userName, adInfo.getUUID(),
 							"1");
 
 					Intent intent = new Intent("com.quanotor.mudboyparent.parentingactivity");
@@ -338,7 +339,7 @@ public class HomeActivity extends FragmentActivity implements
 		 // paired.
 		 registerReceiver(closeDialogReceiver, new IntentFilter(
 		 "android.intent.action.CLOSE_SYSTEM_DIALOGS"));		 
-		 deviceId = AppPrefs.getInstance().getUsername();
+		 userName = AppPrefs.getInstance().getUsername();
 		 
 		titleView = (TextView) findViewById(R.id.center_text);
 		actionText = (TextView) findViewById(R.id.homework_action);
@@ -379,7 +380,7 @@ public class HomeActivity extends FragmentActivity implements
 				TypedValue.COMPLEX_UNIT_DIP, height, dm));
 		tabView.setTextSize((int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_SP, 11, dm));
-		tabView.setTabBackgroundResource(2131230756);
+		tabView.setTabBackgroundResource(R.color.indicator_text_nor_color);
 		tabView.setIndicatorColor(getResources().getColor(
 				R.color.color_tab_indicator));
 		tabView.setTextColor(getResources().getColor(R.color.color_tab_text));
@@ -402,15 +403,14 @@ public class HomeActivity extends FragmentActivity implements
 			// Ads are requested only when bind info exists. Otherwise schoolCode stays null, and
 			// that null is also what the ad statistics report.
 			SpotAdInfoController.getInstance().getSpotADInfos(handler,
-					schoolCode, deviceId);
+					schoolCode, userName);
 		}
 	}
 
 	@Override
 	protected void onDestroy() {
 		unregisterReceiver(closeDialogReceiver);
-		HomeLoaderThread demo = new HomeLoaderThread(this, "tidy");
-		demo.start();
+		new CacheClearThread(this, "tidy").start();
 		if (hasMonitorInfo()) {
 			try {
 				// Logout errors are printed and swallowed so that super.onDestroy still runs.
@@ -436,14 +436,14 @@ public class HomeActivity extends FragmentActivity implements
 			// then the app either goes to the home screen or, if no launcher component is found,
 			// finishes and ends the process.
 			if (backPressCount < 2) {
-				ToastUtil.getInstance().showToast(this, R.string.toast_exit, 0);
+				ToastUtil.getInstance().showToast(this, R.string.toast_exit, Toast.LENGTH_SHORT);
 				return false;
 			} else {
 				backPressCount = 0;
 				if (MainApplication.getLauncherComponent(getPackageManager()) != null) {
-					Intent nI = new Intent(Intent.ACTION_MAIN);
-					nI.addCategory(Intent.CATEGORY_HOME);
-					startActivity(nI);
+					Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+					homeIntent.addCategory(Intent.CATEGORY_HOME);
+					startActivity(homeIntent);
 				} else {
 					finish();
 					System.exit(0);

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 
 import com.quanotor.mudboyparent.adapter.ClassifyAdapter;
 import com.quanotor.mudboyparent.adapter.ParentingClassifyListener;
-import com.quanotor.mudboyparent.databeans.MultiChildInfo;
 import com.quanotor.mudboyparent.databeans.ParentingClassifyInfo;
 import com.quanotor.mudboyparent.network.ParentingInfoController;
 import com.quanotor.mudboyparent.network.UserInfoController;
@@ -76,7 +74,6 @@ public class ParentingClassifyActivity extends Activity implements AdapterView.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_parenting_classify);
-        new DisplayMetrics();
         screenWidth = getResources().getDisplayMetrics().widthPixels;
 
         categoryIndex = getIntent().getIntExtra("index", 0);
@@ -86,7 +83,7 @@ public class ParentingClassifyActivity extends Activity implements AdapterView.O
         if (userInfo == null || userInfo.getBindInfo() == null || userInfo.getBindInfo().size() == 0) {
             schoolCode = "";
         } else {
-            schoolCode = ((MultiChildInfo) userInfo.getBindInfo().get(0)).getSchoolCode();
+            schoolCode = userInfo.getBindInfo().get(0).getSchoolCode();
         }
 
         ParentingInfoController.getInstance().

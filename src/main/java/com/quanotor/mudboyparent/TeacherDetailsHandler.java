@@ -3,15 +3,16 @@ package com.quanotor.mudboyparent;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.quanotor.mudboyparent.util.ToastUtil;
 
 final class TeacherDetailsHandler extends Handler {
 	final TeacherDetailsActivity activity;
 	
-	TeacherDetailsHandler(TeacherDetailsActivity paramContext) {
+	TeacherDetailsHandler(TeacherDetailsActivity paramActivity) {
 		super();
-		activity = paramContext;
+		activity = paramActivity;
 	}
 	
 	/**
@@ -45,7 +46,7 @@ final class TeacherDetailsHandler extends Handler {
 				}
 				else
 				{//Fail
-					ToastUtil.getInstance().showToast(activity, R.string.info_net_fail, 1);
+					ToastUtil.getInstance().showToast(activity, R.string.info_net_fail, Toast.LENGTH_LONG);
 				}
 				break;
 		}
