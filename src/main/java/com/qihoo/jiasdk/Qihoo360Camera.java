@@ -11,7 +11,7 @@ import com.qihoo.jiasdk.play.CameraPlayer;
 import com.qihoo.jiasdk.play.CameraRecordPlayer;
 import com.qihoo.jiasdk.play.PlayerCallback;
 import com.qihoo.jiasdk.service.MessageService;
-import com.qihoo.jiasdk.util.CryptUtil;
+import com.qihoo.jiasdk.util.CryptoUtils;
 import com.qihoo.jiasdk.util.LogUtil;
 import com.qihoo.jiasdk.util.NetworkUtils;
 import com.qihoo.jiasdk.util.SdkContext;
@@ -96,7 +96,7 @@ public class Qihoo360Camera {
             try {
                 // The payload is "WIFI:S:<ssid>;P:<password>;TS:<ts>;Q:<appId>;;". appId is null
                 // if init has not read it.
-                text = CryptUtil.encrypt("YOUR_WAV_KEY_16B", "WIFI:" + "S:" + ssid + ";" + "P:" + password + ";" + "TS:" + mTs + ";" + "Q:" + appId + ";;");
+                text = CryptoUtils.encrypt("YOUR_WAV_KEY_16B", "WIFI:" + "S:" + ssid + ";" + "P:" + password + ";" + "TS:" + mTs + ";" + "Q:" + appId + ";;");
             } catch (Exception e) {
                 createWavError = -2;
                 e.printStackTrace();

@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.util.Log;
 
-import com.qihoo.jiasdk.util.AppContext;
+import com.qihoo.jiasdk.util.SdkContext;
 import com.qihoo.jiasdk.util.PathManager;
 import com.qihoo.jiasdk.util.TimeUtil;
 
@@ -31,7 +31,7 @@ final class LogLineTask implements Runnable {
                 if (!logFile.exists()) {
                     logFile.createNewFile();
                     FileOutputStream output = new FileOutputStream(logFile, true);
-                    output.write(LogManager.buildLogHeader(AppContext.context).toString()
+                    output.write(LogManager.buildLogHeader(SdkContext.context).toString()
                             .getBytes("utf-8"));
                     output.close();
                 }

@@ -10,7 +10,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.qihoo.jiasdk.async.TaskExecutor;
-import com.qihoo.jiasdk.util.AppContext;
+import com.qihoo.jiasdk.util.SdkContext;
 import com.qihoo.jiasdk.util.PathManager;
 
 import java.io.DataOutputStream;
@@ -168,7 +168,7 @@ public final class LogManager {
         String timeStr = formatter.format(System.currentTimeMillis());
         buf.append(timeStr + "\t" + "type=0" + "\t");
         buf.append("imei="
-                + ((TelephonyManager) AppContext.context
+                + ((TelephonyManager) SdkContext.context
                 .getSystemService(Context.TELEPHONY_SERVICE))
                 .getDeviceId()
                 + "\t");
@@ -288,18 +288,18 @@ public final class LogManager {
     @SuppressLint("SimpleDateFormat")
     private static String buildFileName(String header) {
         StringBuilder fileName = new StringBuilder();
-        TelephonyManager tm = (TelephonyManager) AppContext.context
+        TelephonyManager tm = (TelephonyManager) SdkContext.context
                 .getSystemService(Context.TELEPHONY_SERVICE);
         String imei = tm.getDeviceId();
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
         String timeString = formatter.format(System.currentTimeMillis());
 
-        PackageManager packageManager = AppContext.context.getPackageManager();
+        PackageManager packageManager = SdkContext.context.getPackageManager();
         String versionString = "null";
         try {
             PackageInfo info = packageManager.getPackageInfo(
-                    AppContext.context.getPackageName(),
+                    SdkContext.context.getPackageName(),
                     PackageManager.GET_ACTIVITIES);
             versionString = info.versionName == null ? "null" : info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
