@@ -2,7 +2,7 @@ package com.qihoo.jiasdk.net;
 
 import com.qihoo.jiasdk.entity.Push;
 import com.qihoo.jiasdk.log.LogManager;
-import com.qihoo.jiasdk.util.Logger;
+import com.qihoo.jiasdk.util.LogUtil;
 
 /**
  * Takes the tasks the camera cloud pushes. This app runs none of its own, so each is recorded in
@@ -11,7 +11,7 @@ import com.qihoo.jiasdk.util.Logger;
 public class TaskDispatcher {
 
     public static void handleTask(Push.Task task) {
-        Logger.info("task " + task.taskid + " for " + task.sn);
+        LogUtil.info("task " + task.taskid + " for " + task.sn);
         LogManager.getInstance().reportEvent(task.sn, task.taskid, LogManager.TYPE_FOUR, 1, 0, "push task");
     }
 }

@@ -4,7 +4,7 @@ import com.qihoo.jia.play.jnibase.VodSession;
 import com.qihoo.jiasdk.entity.Camera;
 import com.qihoo.jiasdk.play.PlayEnums.PlayStatus;
 import com.qihoo.jiasdk.play.PlayEnums.PlayTypes;
-import com.qihoo.jiasdk.util.Logger;
+import com.qihoo.jiasdk.util.LogUtil;
 import com.qihoo.jiasdk.util.NetworkUtils;
 
 public final class CameraVodPlayer extends APlayManager {
@@ -28,25 +28,25 @@ public final class CameraVodPlayer extends APlayManager {
 
         @Override
         public void onVodSessionOpenResult(int result, int errorCode) {
-            Logger.debug("Debug Play - onVodSessionOpenResult: " + result);
+            LogUtil.debug("Debug Play - onVodSessionOpenResult: " + result);
             if (result == 0) {
                 CameraVodPlayer.this.updateStatus(PlayStatus.PlayerWaiting, "");
                 CameraVodPlayer.this.onOpened();
                 return;
             }
             CameraVodPlayer.this.updateStatus(PlayStatus.PlayerFailed, "");
-            Logger.error("onVodSessionOpenResult result:" + result + " errno:" + errorCode);
+            LogUtil.error("onVodSessionOpenResult result:" + result + " errno:" + errorCode);
         }
 
         @Override
         public void onVodSessionCloseResult(int result) {
-            Logger.debug("Debug Play - onVodSessionCloseResult: " + result);
+            LogUtil.debug("Debug Play - onVodSessionCloseResult: " + result);
             CameraVodPlayer.this.onClosed();
         }
 
         @Override
         public void onVodSessionStatusChanged(int status) {
-            Logger.debug("Debug Play - onVodSessionStatusChanged: " + status);
+            LogUtil.debug("Debug Play - onVodSessionStatusChanged: " + status);
             PlayStatus playStatus = CameraVodPlayer.this.getStatus();
             if (status == 1) {
                 if (playStatus != PlayStatus.Playing) {
@@ -61,30 +61,30 @@ public final class CameraVodPlayer extends APlayManager {
 
         @Override
         public void onVodPlayProgress(long time) {
-            Logger.debug("Debug Play - onVodPosition: " + time);
+            LogUtil.debug("Debug Play - onVodPosition: " + time);
             // playback position event
             CameraVodPlayer.this.dispatchEvent(629145607, new Object[]{Long.valueOf(time)});
         }
 
         @Override
         public void onVodPauseResult(boolean isPause, int result) {
-            Logger.debug("Debug Play - onVodPauseResult: " + result);
+            LogUtil.debug("Debug Play - onVodPauseResult: " + result);
         }
 
         @Override
         public void onVodSeekResult(int result) {
-            Logger.debug("Debug Play - onVodSeekResult: " + result);
+            LogUtil.debug("Debug Play - onVodSeekResult: " + result);
         }
 
         @Override
         public void onVodSnapshotResult(int result) {
-            Logger.debug("Debug Play - onVodSnapshotResult: " + result);
+            LogUtil.debug("Debug Play - onVodSnapshotResult: " + result);
             CameraVodPlayer.this.notifySnapshotResult(result);
         }
 
         @Override
         public void onVodSessionOpen(boolean open) {
-            Logger.debug("Debug Play - onVodSessionOpen: " + open);
+            LogUtil.debug("Debug Play - onVodSessionOpen: " + open);
             if (open) {
                 if (CameraVodPlayer.this.videoView != null) {
                     CameraVodPlayer.this.vodSession.setVideoView(CameraVodPlayer.this.videoView, CameraVodPlayer.this.getVideoView());
@@ -97,13 +97,13 @@ public final class CameraVodPlayer extends APlayManager {
 
         @Override
         public void onVodTotalDuration(long duration) {
-            Logger.debug("Debug Play - onVodTotalDuration: " + duration);
+            LogUtil.debug("Debug Play - onVodTotalDuration: " + duration);
             CameraVodPlayer.this.duration = (int) duration;
         }
 
         @Override
         public void onVodPlayOver() {
-            Logger.debug("Debug Play - onVodPlayOver");
+            LogUtil.debug("Debug Play - onVodPlayOver");
             CameraVodPlayer.this.updateStatus(PlayStatus.PlaybackOver, "");
         }
     }

@@ -14,7 +14,7 @@ import com.qihoo.jiasdk.push.ConnectionListener;
 import com.qihoo.jiasdk.push.MessageConnection;
 import com.qihoo.jiasdk.util.CryptoUtils;
 import com.qihoo.jiasdk.util.JsonUtils;
-import com.qihoo.jiasdk.util.Logger;
+import com.qihoo.jiasdk.util.LogUtil;
 
 import java.util.Timer;
 
@@ -54,7 +54,7 @@ public class MessageService extends Service {
         // plain push JSON carries these keys; anything else is decrypted first
         if (!pushContent.contains("type") || !pushContent.contains("createtime") || !pushContent.contains("value")) {
             try {
-                Logger.info("JSONUtils", " 解密前 " + pushContent);
+                LogUtil.info("JSONUtils", " 解密前 " + pushContent);
                 pushContent = CryptoUtils.decrypt(Qihoo360Camera.getUserToken().getPushKey(), pushContent);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -63,12 +63,12 @@ public class MessageService extends Service {
                     Qihoo360Camera.getQihooCallback().onErrorMsg(10000, "Decrypt push data failed!");
                 }
                 LogManager.getInstance().reportEvent("sn", "taskid", LogManager.TYPE_FOUR, 0, 0, "push decrypt failed!");
-                Logger.error("Decrypt push data failed!");
+                LogUtil.error("Decrypt push data failed!");
                 return null;
             }
         }
         try {
-            Logger.info("JSONUtils", " 解密后 " + pushContent);
+            LogUtil.info("JSONUtils", " 解密后 " + pushContent);
             JSONObject json = new JSONObject(pushContent);
             json.put("statusCode", 200);
             return (Push) JsonUtils.fromJson(Push.class, json.toString());
@@ -105,7 +105,7 @@ public class MessageService extends Service {
 
     static void retryConnect() {
         if (!isPushConnected()) {
-            Logger.debug("retry...");
+            LogUtil.debug("retry...");
             new Timer().schedule(new PushClientTask(), 2000L);
         }
     }
@@ -119,7 +119,7 @@ public class MessageService extends Service {
     public void onCreate() {
         super.onCreate();
         running = true;
-        Logger.info("messageservice onCreate");
+        LogUtil.info("messageservice onCreate");
     }
 
     @Override
@@ -129,7 +129,7 @@ public class MessageService extends Service {
 
     @Override
     public void onDestroy() {
-        Logger.debug("Service destroyed!");
+        LogUtil.debug("Service destroyed!");
         running = false;
         super.onDestroy();
         // keep the service alive

@@ -1,7 +1,7 @@
 package com.qihoo.jiasdk.service;
 
 import com.qihoo.jiasdk.push.MessageConnection;
-import com.qihoo.jiasdk.util.Logger;
+import com.qihoo.jiasdk.util.LogUtil;
 
 import java.util.TimerTask;
 
@@ -13,7 +13,7 @@ final class PushClientTask extends TimerTask {
     public final void run() {
         synchronized (PushClientTask.class) {
             if (MessageService.enabled && !MessageService.isPushConnected()) {
-                Logger.debug("start push client uid:" + MessageService.uid);
+                LogUtil.debug("start push client uid:" + MessageService.uid);
                 if (MessageService.client != null) {
                     MessageService.client.close();
                 }

@@ -6,7 +6,7 @@ import com.qihoo.jiasdk.Qihoo360Camera;
 import com.qihoo.jiasdk.entity.Push;
 import com.qihoo.jiasdk.push.ConnectionListener;
 import com.qihoo.jiasdk.push.message.PushMessage;
-import com.qihoo.jiasdk.util.Logger;
+import com.qihoo.jiasdk.util.LogUtil;
 import com.qihoo.jiasdk.util.NetworkUtils;
 
 import java.util.List;
@@ -31,7 +31,7 @@ final class PushListener implements ConnectionListener {
         if (Qihoo360Camera.getQihooCallback() != null) {
             Qihoo360Camera.getQihooCallback().onMsgSocketStateChanged(1, "");
         }
-        Logger.error("Connection losted!");
+        LogUtil.error("Connection losted!");
     }
 
     @Override
@@ -43,7 +43,7 @@ final class PushListener implements ConnectionListener {
             PushMessage msg = list.get(i);
             Push push = MessageService.parsePush(new String(msg.getData()));
             if (push == null) {
-                Logger.error("push == null");
+                LogUtil.error("push == null");
                 continue;
             }
 

@@ -8,7 +8,7 @@ import com.qihoo.jiasdk.log.LogManager;
  * The SDK's log. With file logging on, each line also goes to the log file through LogManager.
  */
 public class LogUtil {
-    static final String TAG = "Qihoo360Camera";
+    private static final String TAG = "Qihoo360Camera";
     private static boolean fileLog;
 
     public static void setFileLog(boolean enable) {
@@ -25,7 +25,16 @@ public class LogUtil {
         toFile(msg);
     }
 
-    static void toFile(String msg) {
+    public static void info(String msg) {
+        info(TAG, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, msg);
+        toFile(msg);
+    }
+
+    private static void toFile(String msg) {
         if (fileLog) {
             LogManager.getInstance().logMessage(msg);
         }
