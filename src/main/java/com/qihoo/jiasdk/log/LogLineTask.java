@@ -16,9 +16,9 @@ final class LogLineTask implements Runnable {
     private final String message;
     final LogManager manager;
 
-    LogLineTask(LogManager logManager, String str) {
+    LogLineTask(LogManager logManager, String line) {
         manager = logManager;
-        message = str;
+        message = line;
     }
 
     @Override

@@ -64,22 +64,22 @@ public final class LogManager {
         logMessage(stringWriter.toString());
     }
 
-    public final void logMessage(String str) {
-        TaskExecutor.execute(new LogLineTask(this, str));
+    public final void logMessage(String message) {
+        TaskExecutor.execute(new LogLineTask(this, message));
     }
 
-    public final void tallyEvent(String eventName, String appId, int appVersion,
+    public final void tallyEvent(String eventName, String id, int type,
                                  int level) {
         try {
             LogEntry entry = null;
-            if (pendingEntries.containsKey(appId + String.valueOf(appVersion))) {
-                entry = pendingEntries.get(appId + String.valueOf(appVersion));
+            if (pendingEntries.containsKey(id + String.valueOf(type))) {
+                entry = pendingEntries.get(id + String.valueOf(type));
             } else if (level == LEVEL_ONE) {
                 entry = new LogEntry();
-                entry.setId(appId);
+                entry.setId(id);
                 entry.setName(eventName);
-                entry.setType(appVersion);
-                pendingEntries.put(appId + String.valueOf(appVersion), entry);
+                entry.setType(type);
+                pendingEntries.put(id + String.valueOf(type), entry);
             } else {
                 return;
             }
@@ -88,20 +88,20 @@ public final class LogManager {
                     && entry.addLevel(level,
                     Long.valueOf(System.nanoTime() / 1000000L))) {
                 TaskExecutor.execute(new LogWriteTask(this, entry));
-                pendingEntries.remove(appId + String.valueOf(appVersion));
+                pendingEntries.remove(id + String.valueOf(type));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public final void reportEvent(String eventName, String partnerId,
-                                  int partnerType, int eventType, int category, String data) {
+    public final void reportEvent(String eventName, String id,
+                                  int type, int status, int category, String data) {
         LogEntry entry = new LogEntry();
-        entry.setId(partnerId);
+        entry.setId(id);
         entry.setName(eventName);
-        entry.setType(partnerType);
-        entry.setStatus(eventType);
+        entry.setType(type);
+        entry.setStatus(status);
         entry.setCategory(category);
         entry.setData(data);
         TaskExecutor.execute(new LogSendTask(this, entry));
@@ -150,15 +150,15 @@ public final class LogManager {
             }
         }
 
-        ActivityManager mActivityManager = (ActivityManager) ctx
+        ActivityManager activityManager = (ActivityManager) ctx
                 .getSystemService(Context.ACTIVITY_SERVICE);
 
         // 内存大小
         header.put("maxMemory", String.valueOf(Runtime.getRuntime().maxMemory()));
         header.put("LargeMemoryClass",
-                String.valueOf(mActivityManager.getLargeMemoryClass()));
+                String.valueOf(activityManager.getLargeMemoryClass()));
         header.put("MemoryClass",
-                String.valueOf(mActivityManager.getMemoryClass()));
+                String.valueOf(activityManager.getMemoryClass()));
 
         header.put("DisplayMetrics", ctx.getResources().getDisplayMetrics()
                 .toString());
@@ -242,9 +242,9 @@ public final class LogManager {
             }
             is.close();
             out.write(end.getBytes());
-            byte[] end_data = (twoHyphens + boundary + twoHyphens + end)
+            byte[] closingBoundary = (twoHyphens + boundary + twoHyphens + end)
                     .getBytes();
-            out.write(end_data);
+            out.write(closingBoundary);
             out.flush();
             // 得到响应码
             int res = conn.getResponseCode();
@@ -252,18 +252,17 @@ public final class LogManager {
             if (res == 200) {
                 InputStream in = conn.getInputStream();
                 int ch;
-                StringBuffer sb2 = new StringBuffer();
+                StringBuffer received = new StringBuffer();
                 while ((ch = in.read()) != -1) {
-                    sb2.append((char) ch);
+                    received.append((char) ch);
                 }
                 in.close();
                 conn.disconnect();
 
-                String ret = sb2.toString();
-                String result2 = new String(ret.getBytes("iso8859-1"), "utf-8");
-                Log.d("LogUtil", "result : " + result2 + " : over");
+                String response = new String(received.toString().getBytes("iso8859-1"), "utf-8");
+                Log.d("LogUtil", "result : " + response + " : over");
 
-                JSONObject json = new JSONObject(result2);
+                JSONObject json = new JSONObject(response);
                 if (json.has("errcode")) {
                     if (json.getInt("errcode") == 0) {
                         sendFile.delete();
@@ -286,7 +285,7 @@ public final class LogManager {
 
 
     @SuppressLint("SimpleDateFormat")
-    private static String buildFileName(String header) {
+    private static String buildFileName(String prefix) {
         StringBuilder fileName = new StringBuilder();
         TelephonyManager tm = (TelephonyManager) SdkContext.context
                 .getSystemService(Context.TELEPHONY_SERVICE);
@@ -305,7 +304,7 @@ public final class LogManager {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        fileName.append(header);
+        fileName.append(prefix);
         fileName.append(".");
         fileName.append(imei);
         fileName.append(".");

@@ -47,9 +47,7 @@ final class LogSendTask implements Runnable {
                 }
                 if (availableBlocks / 1027 > 10) {
                     FileOutputStream output = new FileOutputStream(logFile, true);
-                    String userLog = entry.toLogLine();
-
-                    output.write(userLog.getBytes("utf-8"));
+                    output.write(entry.toLogLine().getBytes("utf-8"));
                     output.close();
                 }
             }

@@ -26,9 +26,9 @@ final class LogUploadThread extends Thread {
 
                     File crashDir = new File(logDir, "crash");
                     if (crashDir.exists()) {
-                        for (File file2 : crashDir.listFiles()) {
-                            if (file2.isFile()) {
-                                LogManager.uploadFile(file2, "http://upload.example/upload?src=jia_android_crash&key=YOUR_CRASH_UPLOAD_KEY");
+                        for (File crashFile : crashDir.listFiles()) {
+                            if (crashFile.isFile()) {
+                                LogManager.uploadFile(crashFile, "http://upload.example/upload?src=jia_android_crash&key=YOUR_CRASH_UPLOAD_KEY");
                             }
                         }
                     }

@@ -15,9 +15,9 @@ final class LogWriteTask implements Runnable {
     private final LogEntry entry;
     final LogManager manager;
 
-    LogWriteTask(LogManager logManager, LogEntry paramLogEntry) {
+    LogWriteTask(LogManager logManager, LogEntry logEntry) {
         manager = logManager;
-        entry = paramLogEntry;
+        entry = logEntry;
     }
 
     @Override
