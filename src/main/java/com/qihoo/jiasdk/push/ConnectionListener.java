@@ -5,7 +5,7 @@ import com.qihoo.jiasdk.push.message.PushMessage;
 import java.util.List;
 
 /**
- * Hears a MessageConnection: connected, lost, and the messages that arrive for the host it was
+ * Hears a MessageConnection: connected, lost, and the messages that arrive for the user it was
  * opened for.
  */
 public interface ConnectionListener {
@@ -18,5 +18,5 @@ public interface ConnectionListener {
 
     void onConnectionLost();
 
-    void onMessages(String host, List<PushMessage> messages);
+    void onMessages(String uid, List<PushMessage> messages);
 }

@@ -14,7 +14,7 @@ public final class MessageConnection {
     int heartbeatInterval = 20;
     SocketClient client;
     ConnectionListener listener;
-    String host;
+    String uid;
     private boolean connecting;
     private ReceiveThread receiveThread;
     long lastActiveTime;
@@ -22,11 +22,11 @@ public final class MessageConnection {
     /**
      * The thread starts here, so the first connect runs on the receive thread, not the caller's.
      */
-    public MessageConnection(String url, ConnectionListener listener) {
+    public MessageConnection(String userId, ConnectionListener listener) {
         this.listener = listener;
-        host = url;
+        uid = userId;
         heartbeatInterval = 20;
-        client = new SocketClient(host);
+        client = new SocketClient(uid);
         receiveThread = new ReceiveThread(this);
         receiveThread.start();
     }
@@ -35,7 +35,7 @@ public final class MessageConnection {
      * Any failure, including a missing client, clears receiveThread.running and so ends the
      * receive loop. onConnectFailed fires only for a thrown exception.
      */
-    final boolean connect(String host) {
+    final boolean connect(String address) {
         ConnectionListener listener = this.listener;
         connecting = true;
         try {
@@ -44,7 +44,7 @@ public final class MessageConnection {
                 receiveThread.running = false;
                 return false;
             } else {
-                client.connect(host);
+                client.connect(address);
             }
         } catch (Exception e) {
             connecting = false;
@@ -98,7 +98,7 @@ public final class MessageConnection {
      * returns null.
      */
     static final int OP_MESSAGE = 3;
-    static final int OP_A_PONG = 1;
+    static final int OP_PONG = 1;
     static final int OP_BIND = 6;
     static final int OP_ACK = 4;
     static final int OP_CONNECTED = 7;

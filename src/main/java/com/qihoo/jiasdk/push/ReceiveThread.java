@@ -54,7 +54,7 @@ final class ReceiveThread extends Thread {
                                 LogUtil.debug("message package");
                                 messages = msg.getMessages();
                                 // Messages go to the listener before the ack is sent.
-                                connection.listener.onMessages(connection.host, messages);
+                                connection.listener.onMessages(connection.uid, messages);
                                 ack = msg.getString("ack");
                                 // The client is checked again because close() may clear it from
                                 // another thread.
@@ -62,7 +62,7 @@ final class ReceiveThread extends Thread {
                                     connection.client.sendAck(ack);
                                 }
                                 break;
-                            case MessageConnection.OP_A_PONG:
+                            case MessageConnection.OP_PONG:
                                 LogUtil.debug("a pong package");
                                 break;
                             case MessageConnection.OP_BIND:
