@@ -63,7 +63,7 @@ public final class CameraVodPlayer extends APlayManager {
         public void onVodPlayProgress(long time) {
             LogUtil.debug("Debug Play - onVodPosition: " + time);
             // playback position event
-            CameraVodPlayer.this.dispatchEvent(629145607, new Object[]{Long.valueOf(time)});
+            CameraVodPlayer.this.dispatchEvent(EVENT_POSITION, new Object[]{Long.valueOf(time)});
         }
 
         @Override
@@ -117,12 +117,12 @@ public final class CameraVodPlayer extends APlayManager {
         this.vodSession.snapshot(path);
     }
 
-    public void open(String address2, int port2, String token2) {
+    public void open(String address, int port, String token) {
         updateStatus(PlayStatus.MasterConnecting, "");
         closeSession();
-        this.address = address2;
-        this.port = port2;
-        this.token = token2;
+        this.address = address;
+        this.port = port;
+        this.token = token;
         if (NetworkUtils.isNetworkAvailable(NetworkUtils.appContext)) {
             openWhenReady();
         } else {
