@@ -78,13 +78,13 @@ public class Qihoo360Camera {
      * getCreateWavError then gives -1 when the directory is missing, -2 when encryption fails,
      * Sender's code when writing fails, and 0 on success.
      */
-    public static String createWav(String path, String localSsid, String ssid, String password) {
+    public static String createWav(String path, String fileName, String ssid, String password) {
 
         File dir = new File(path);
         String text = null;
-        String outFile = null;
+        String timestamp = null;
         if (dir.exists()) {
-            File wavFile = new File(dir, localSsid);
+            File wavFile = new File(dir, fileName);
             // An older file with the same name is removed first, so the output is always freshly
             // written.
             if (wavFile.exists()) {
@@ -92,20 +92,20 @@ public class Qihoo360Camera {
             }
             // This keeps the last eight digits of the epoch millis, without zero padding. For
             // example, 1700000012345 gives "12345".
-            String mTs = String.valueOf(System.currentTimeMillis() % 100000000);
+            String ts = String.valueOf(System.currentTimeMillis() % 100000000);
             try {
                 // The payload is "WIFI:S:<ssid>;P:<password>;TS:<ts>;Q:<appId>;;". appId is null
                 // if init has not read it.
-                text = CryptoUtils.encrypt("YOUR_WAV_KEY_16B", "WIFI:" + "S:" + ssid + ";" + "P:" + password + ";" + "TS:" + mTs + ";" + "Q:" + appId + ";;");
+                text = CryptoUtils.encrypt("YOUR_WAV_KEY_16B", "WIFI:" + "S:" + ssid + ";" + "P:" + password + ";" + "TS:" + ts + ";" + "Q:" + appId + ";;");
             } catch (Exception e) {
                 createWavError = -2;
                 e.printStackTrace();
                 LogManager.getInstance().logMessage("createWav error:" + createWavError);
-                return outFile;
+                return timestamp;
             }
             boolean success = Sender.a(text, wavFile.getAbsolutePath());
             if (success) {
-                outFile = mTs;
+                timestamp = ts;
                 createWavError = 0;
             } else {
                 createWavError = Sender.a();
@@ -113,7 +113,7 @@ public class Qihoo360Camera {
         } else {
             createWavError = -1;
         }
-        return outFile;
+        return timestamp;
     }
 
     /**

@@ -72,8 +72,8 @@ public class MessageService extends Service {
             JSONObject json = new JSONObject(pushContent);
             json.put("statusCode", 200);
             return (Push) JsonUtils.fromJson(Push.class, json.toString());
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             return null;
         }
     }
