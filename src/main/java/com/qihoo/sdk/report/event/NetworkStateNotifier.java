@@ -19,10 +19,10 @@ public class NetworkStateNotifier {
       }
 
       listeners.add(listener);
-      registerReceiver2(context);
+      registerReceiver(context);
    }
 
-   private static void registerReceiver2(Context context) {
+   private static void registerReceiver(Context context) {
       LogUtil.log("BM", "StartRegisterReceiver:" + registered + ",listeners.size:" + listeners.size());
       if(!registered) {
          IntentFilter filter = new IntentFilter();

@@ -16,20 +16,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ReportJsonBuilder {
-   public static JSONObject buildEventJson(Context context, String key, String label, HashMap hashMap, int sum, String abTest, AbTestTag tag) throws JSONException {
+   public static JSONObject buildEventJson(Context context, String key, String label, HashMap segments, int sum, String abTest, AbTestTag tag) throws JSONException {
       JSONObject event = new JSONObject();
       event.put("time", System.currentTimeMillis());
       event.put("key", key);
       event.put("label", label);
       event.put("acc", sum);
       JSONObject segObj;
-      if(hashMap != null) {
+      if(segments != null) {
          segObj = new JSONObject();
-         Iterator attrObject = hashMap.keySet().iterator();
+         Iterator keys = segments.keySet().iterator();
 
-         while(attrObject.hasNext()) {
-            String it = (String)attrObject.next();
-            segObj.put(it, hashMap.get(it));
+         while(keys.hasNext()) {
+            String name = (String)keys.next();
+            segObj.put(name, segments.get(name));
          }
 
          event.put("seg", segObj);
