@@ -35,9 +35,9 @@ public class ReportJsonBuilder {
          event.put("seg", segObj);
       }
 
-      JsonUtil.putValue(event, "session", (Object) SessionUtil.getSessionInfo(context));
+      JsonUtil.putValue(event, "session", SessionUtil.getSessionInfo(context));
       if(!TextUtils.isEmpty(abTest)) {
-         JsonUtil.putValue(event, "abt", (Object) abTest);
+         JsonUtil.putValue(event, "abt", abTest);
          JsonUtil.putValue(event, "ab", tag);
       }
 
@@ -56,7 +56,7 @@ public class ReportJsonBuilder {
          errorJson.put("time", errorTime);
          errorJson.put("level", level);
          errorJson.put("activity", activityName);
-         JsonUtil.putValue(errorJson, "vn", (Object) versionName);
+         JsonUtil.putValue(errorJson, "vn", versionName);
       } catch (JSONException e) {
          LogUtil.log("JSON", "JSON", e);
       } catch (UnsupportedEncodingException e) {
@@ -78,8 +78,8 @@ public class ReportJsonBuilder {
          sessionJson.put("referer", referer);
          JsonUtil.putValue(sessionJson, "depths", Long.valueOf(depths));
          if(!TextUtils.isEmpty(abTest)) {
-            JsonUtil.putValue(sessionJson, "abt", (Object) abTest);
-            JsonUtil.putValue(sessionJson, "ab", (Object) tag.name());
+            JsonUtil.putValue(sessionJson, "abt", abTest);
+            JsonUtil.putValue(sessionJson, "ab", tag.name());
          }
       } catch (JSONException e) {
          LogUtil.log("JSON", "", e);
