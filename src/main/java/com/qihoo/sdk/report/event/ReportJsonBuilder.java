@@ -16,28 +16,28 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ReportJsonBuilder {
-   public static JSONObject buildEventJson(Context context, String key, String label, HashMap hashMap, int sum, String abTest, AbTestTag tag) throws JSONException {
+   public static JSONObject buildEventJson(Context context, String key, String label, HashMap segments, int sum, String abTest, AbTestTag tag) throws JSONException {
       JSONObject event = new JSONObject();
       event.put("time", System.currentTimeMillis());
       event.put("key", key);
       event.put("label", label);
       event.put("acc", sum);
       JSONObject segObj;
-      if(hashMap != null) {
+      if(segments != null) {
          segObj = new JSONObject();
-         Iterator attrObject = hashMap.keySet().iterator();
+         Iterator keys = segments.keySet().iterator();
 
-         while(attrObject.hasNext()) {
-            String it = (String)attrObject.next();
-            segObj.put(it, hashMap.get(it));
+         while(keys.hasNext()) {
+            String name = (String)keys.next();
+            segObj.put(name, segments.get(name));
          }
 
          event.put("seg", segObj);
       }
 
-      JsonUtil.putValue(event, "session", (Object) SessionUtil.getSessionInfo(context));
+      JsonUtil.putValue(event, "session", SessionUtil.getSessionInfo(context));
       if(!TextUtils.isEmpty(abTest)) {
-         JsonUtil.putValue(event, "abt", (Object) abTest);
+         JsonUtil.putValue(event, "abt", abTest);
          JsonUtil.putValue(event, "ab", tag);
       }
 
@@ -56,7 +56,7 @@ public class ReportJsonBuilder {
          errorJson.put("time", errorTime);
          errorJson.put("level", level);
          errorJson.put("activity", activityName);
-         JsonUtil.putValue(errorJson, "vn", (Object) versionName);
+         JsonUtil.putValue(errorJson, "vn", versionName);
       } catch (JSONException e) {
          LogUtil.log("JSON", "JSON", e);
       } catch (UnsupportedEncodingException e) {
@@ -78,8 +78,8 @@ public class ReportJsonBuilder {
          sessionJson.put("referer", referer);
          JsonUtil.putValue(sessionJson, "depths", Long.valueOf(depths));
          if(!TextUtils.isEmpty(abTest)) {
-            JsonUtil.putValue(sessionJson, "abt", (Object) abTest);
-            JsonUtil.putValue(sessionJson, "ab", (Object) tag.name());
+            JsonUtil.putValue(sessionJson, "abt", abTest);
+            JsonUtil.putValue(sessionJson, "ab", tag.name());
          }
       } catch (JSONException e) {
          LogUtil.log("JSON", "", e);
