@@ -42,13 +42,13 @@ public final class ClassifyAdapter extends BaseAdapter {
 		this.items = items;
 		this.context = context;
 		iconWidth = context.getResources().getDimensionPixelSize(
-				2131296297);
+				R.dimen.parenting_classify_item_height);
 		// The height keeps a 72/39 ratio to the width in integer math. For example, 78 px wide
 		// gives 144 px high.
 		itemHeight = iconWidth * 72 / 39;
 		// Half of the grid width minus one dimension. For example, (720 - 20) >> 1 = 350.
 		columnWidth = (gridViewWidth - context.getResources()
-				.getDimensionPixelSize(2131296257)) >> 1;
+				.getDimensionPixelSize(R.dimen.common_harf_padding)) >> 1;
 		if (parentId == 12) {
 			iconWidth = itemHeight = columnWidth;
 		}
@@ -77,7 +77,7 @@ public final class ClassifyAdapter extends BaseAdapter {
 		ImageTextViewHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(
-					2130903048, parent,
+					R.layout.classify_grid_item, parent,
 					false);
 
 			holder = new ImageTextViewHolder();
@@ -88,7 +88,7 @@ public final class ClassifyAdapter extends BaseAdapter {
 			holder.rightIcon = (ImageView) convertView
 					.findViewById(R.id.item_right_icon);
 			holder.leftIcon = (ImageView) convertView
-					.findViewById(2131492951);
+					.findViewById(R.id.thmb_image);
 
 			// The square size is set only when a row is first inflated. Recycled rows keep it from
 			// their holder.
@@ -103,7 +103,7 @@ public final class ClassifyAdapter extends BaseAdapter {
 
 		// 加载缩略图
 		ImageLoader.loadImage(context, AppUtils.toFullUrl(classifyInfo.getIconUrl()),
-				2130837636, holder.leftIcon, itemHeight,
+				R.drawable.default_big_image, holder.leftIcon, itemHeight,
 				iconWidth);
 		
 		// A null content URL, or one not ending in "html", gets a clickable right icon, and a row

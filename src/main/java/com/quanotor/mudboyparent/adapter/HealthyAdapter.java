@@ -57,17 +57,17 @@ public final class HealthyAdapter extends BaseAdapter {
 		loadHealthyItems(context);
 
 		int header_style_color = context.getResources().getColor(
-				2131230774);
+				R.color.healthy_status_title_color);
 		int content_style_color = context.getResources().getColor(
-				2131230761);
+				R.color.common_title_color);
 		about_two_style = new ForegroundColorSpan(content_style_color);
 		about_one_style = new ForegroundColorSpan(header_style_color);
 		alertColor = context.getResources().getColor(
-				2131230792);
+				R.color.park_dayoff_text_color);
 		completedColor = context.getResources().getColor(
-				2131230758);
+				R.color.common_bar_title_color);
 		pendingColor = context.getResources().getColor(
-				2131230792);
+				R.color.park_dayoff_text_color);
 	}
 
 	private void loadHealthyItems(Context context) {
@@ -77,7 +77,7 @@ public final class HealthyAdapter extends BaseAdapter {
 			// Walks the whole document, adding one item per start tag whose name ends with
 			// "healtyitem", in document order. Attributes are read by position 1..6, not by name,
 			// so reordering them in the XML changes the fields.
-			parser = res.getXml(2131034112);
+			parser = res.getXml(R.xml.healty_manager_table);
 			while (parser.getEventType() != XmlResourceParser.END_DOCUMENT) {
 				if (parser.getEventType() == XmlResourceParser.START_TAG) {
 					if (parser.getName().endsWith("healtyitem")) {
@@ -228,7 +228,7 @@ public final class HealthyAdapter extends BaseAdapter {
 		HealthyViewHolder viewHolder;
 
 		if (convertView == null) {
-			convertView = inflater.inflate(2130903117,
+			convertView = inflater.inflate(R.layout.row_healty_display,
 					parent, false);
 
 			viewHolder = new HealthyViewHolder();
@@ -267,18 +267,18 @@ public final class HealthyAdapter extends BaseAdapter {
 		// 头像图标
 		ImageLoader.loadImage(context,
 				UploadTask.toThumbnailUrl(avatarUrl),
-				2130837637, viewHolder.avatarImage, null);
+				R.drawable.default_child_avatar, viewHolder.avatarImage, null);
 		
 		//整体状态
 		if (healthyInfo.getOverallState() == 0) {
 			// Overall state 0 gets one text, background and completedColor. Every other value gets
 			// the alternate set with pendingColor.
-			viewHolder.overallStateText.setText(2131361855);
-			viewHolder.overallStateText.setBackgroundResource(2130837778);
+			viewHolder.overallStateText.setText(R.string.healthy_normal);
+			viewHolder.overallStateText.setBackgroundResource(R.drawable.quanotor_enter_shape);
 			viewHolder.overallStateText.setTextColor(completedColor);
 		} else {
-			viewHolder.overallStateText.setText(2131361856);
-			viewHolder.overallStateText.setBackgroundResource(2130837777);
+			viewHolder.overallStateText.setText(R.string.healthy_abnormal);
+			viewHolder.overallStateText.setBackgroundResource(R.drawable.quanotor_dayoff_shape);
 			viewHolder.overallStateText.setTextColor(pendingColor);
 		}
 		

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.quanotor.mudboyparent.R;
 import com.quanotor.mudboyparent.easemob.ImageLoader;
 import com.quanotor.mudboyparent.upload.UploadTask;
 
@@ -57,12 +58,12 @@ public final class ImageAdapter extends BaseAdapter {
 		// The size is applied once per inflated row. Recycled rows reuse the holder stored in the
 		// tag.
 		if (convertView == null) {
-			convertView = inflater.inflate(2130903079,
+			convertView = inflater.inflate(R.layout.item_image,
 					parent, false);
 
 			holder = new ImageHolder();
 			holder.imageView = (ImageView) convertView
-					.findViewById(2131492872);
+					.findViewById(R.id.image);
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(imageSize, imageSize);
 			holder.imageView.setLayoutParams(lp);
 
@@ -72,7 +73,7 @@ public final class ImageAdapter extends BaseAdapter {
 		}
 
 		// 加载缩略图
-		ImageLoader.loadImage(context, UploadTask.toThumbnailUrl(url), 2130837638, holder.imageView, null);
+		ImageLoader.loadImage(context, UploadTask.toThumbnailUrl(url), R.drawable.default_image, holder.imageView, null);
 		// Every row loads the thumbnail form of its URL, not the full image.
 		return convertView;
 	}
