@@ -22,7 +22,7 @@ import com.easemob.chat.EMConversation.EMConversationType;
 import com.easemob.chat.EMMessage;
 import com.quanotor.mudboyparent.adapter.GardenItemListener;
 import com.quanotor.mudboyparent.adapter.GardenMessageAdapter;
-import com.quanotor.mudboyparent.adapter.GardenMessageAdapter2;
+import com.quanotor.mudboyparent.adapter.HeadlineMessageAdapter;
 import com.quanotor.mudboyparent.adapter.GardenMessageClickCallback;
 import com.quanotor.mudboyparent.adapter.MessageAdapterBase;
 import com.quanotor.mudboyparent.databeans.GardenMessageInfo;
@@ -272,7 +272,7 @@ public class CommonMessageActivity extends Activity implements View.OnClickListe
 		// username must be present in the intent, because it is dereferenced here without a check.
 		if (this.username.equals("100000")
 				|| this.username.equals("100004")) {
-			this.adapter = new GardenMessageAdapter2(this, this);
+			this.adapter = new HeadlineMessageAdapter(this, this);
 		} else {
 			final DisplayMetrics dm = new DisplayMetrics();
 			this.getWindowManager().getDefaultDisplay().getMetrics(dm);

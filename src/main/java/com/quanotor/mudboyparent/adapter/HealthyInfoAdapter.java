@@ -156,7 +156,7 @@ public final class HealthyInfoAdapter extends BaseAdapter implements RadioGroup.
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		HealthyItem item = (HealthyItem) getItem(position);
-		HealthyViewHolder2 viewHolder = null;
+		HealthyInfoViewHolder viewHolder = null;
 		int state = 0;
 		// Row 9 and any later rows never read stateValues and always display state 0.
 		if (stateValues != null && position < 9) {
@@ -170,7 +170,7 @@ public final class HealthyInfoAdapter extends BaseAdapter implements RadioGroup.
 
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.list_healthyinfo2, parent, false);
-			viewHolder = new HealthyViewHolder2();
+			viewHolder = new HealthyInfoViewHolder();
 			viewHolder.icon = (ImageView) convertView.findViewById(R.id.hitem_icon);
 			viewHolder.extraIcon = (ImageView) convertView.findViewById(R.id.hitem_arrow);
 
@@ -186,7 +186,7 @@ public final class HealthyInfoAdapter extends BaseAdapter implements RadioGroup.
 
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (HealthyViewHolder2) convertView.getTag();
+			viewHolder = (HealthyInfoViewHolder) convertView.getTag();
 		}
 		// Set on every bind because rows are recycled, after the setChecked calls below, so that a
 		// recycled row's choice is not written into the selected row.

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Class holds view widgets for HealthyInfoAdapter.
  * 
  */
-final class HealthyViewHolder2 {
+final class HealthyInfoViewHolder {
 	/**
 	 * Views of one list_healthyinfo2 row, kept in the row's tag so recycled rows skip
 	 * findViewById.

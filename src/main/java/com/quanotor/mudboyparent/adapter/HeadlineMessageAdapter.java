@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 校园消息适配器
  */
-public final class GardenMessageAdapter2 extends MessageAdapterBase {
+public final class HeadlineMessageAdapter extends MessageAdapterBase {
 	
 	private LayoutInflater inflater;
 	/**
@@ -35,11 +35,11 @@ public final class GardenMessageAdapter2 extends MessageAdapterBase {
 	GardenMessageClickCallback listener;
 	
 	/**
-	 * GardenMessageAdapter2
+	 * HeadlineMessageAdapter
 	 * @param context  上下文
 	 * @param listener 点击回调
 	 */
-	public GardenMessageAdapter2(Context context, GardenMessageClickCallback listener) {
+	public HeadlineMessageAdapter(Context context, GardenMessageClickCallback listener) {
 		inflater = LayoutInflater.from(context);
 		messages = new ArrayList<GardenMessageInfo>();
 		gson = DataRestoreController.getGson();
@@ -100,11 +100,11 @@ public final class GardenMessageAdapter2 extends MessageAdapterBase {
 	
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		GardenViewHolder2 holder;
+		HeadlineViewHolder holder;
 		GardenMessageInfo info = (GardenMessageInfo) getItem(position);
 		if (convertView == null) { 
 			convertView = inflater.inflate(R.layout.message_item, parent, false);
-			holder = new GardenViewHolder2();
+			holder = new HeadlineViewHolder();
 			holder.dateView = (TextView) convertView.findViewById(R.id.drabs_text_date);
 			holder.photoView = (ImageView) convertView.findViewById(R.id.headPhoto);
 			holder.titleView = (TextView) convertView.findViewById(R.id.message_text_title);
@@ -115,7 +115,7 @@ public final class GardenMessageAdapter2 extends MessageAdapterBase {
 			convertView.setTag(holder);
 		} else 
 		{
-			holder = (GardenViewHolder2) convertView.getTag();
+			holder = (HeadlineViewHolder) convertView.getTag();
 		}
 		
 		/* 头像 */
@@ -161,7 +161,7 @@ public final class GardenMessageAdapter2 extends MessageAdapterBase {
 		holder.titleView.setText(info.getTitle());
 		holder.contentView.setText(info.getContent());
 		// Rebound on every call so a recycled row reports the message it now shows.
-		holder.itemLayout.setOnClickListener(new GardenMessageClickListener2(this, info));
+		holder.itemLayout.setOnClickListener(new HeadlineClickListener(this, info));
 		return convertView;
 	}
 

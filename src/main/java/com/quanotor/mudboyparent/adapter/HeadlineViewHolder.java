@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Child views of one message_item row, looked up once per inflation.
  */
-final class GardenViewHolder2 {
+final class HeadlineViewHolder {
 	TextView dateView;
 	ImageView photoView;
 	TextView titleView;

@@ -8,10 +8,10 @@ import com.quanotor.mudboyparent.databeans.GardenMessageInfo;
  * Passes a tap to the adapter's callback with the message captured at bind time. Does nothing
  * without a callback.
  */
-final class GardenMessageClickListener2 implements View.OnClickListener {
-	final GardenMessageAdapter2 adapter;
+final class HeadlineClickListener implements View.OnClickListener {
+	final HeadlineMessageAdapter adapter;
 	private final GardenMessageInfo info;
-	GardenMessageClickListener2(final GardenMessageAdapter2 adapter,
+	HeadlineClickListener(final HeadlineMessageAdapter adapter,
 			final GardenMessageInfo info) {
 		this.adapter = adapter;
 		this.info = info;
