@@ -20,7 +20,7 @@ final class CommonMessageItemClickListener implements AdapterView.OnItemClickLis
 		if(activity.selectedPosition != paramInt)
 		{//Other Item
 			activity.selectedPosition = paramInt;
-			activity.adapter.removeItem(paramInt + 16);
+			activity.adapter.sortByTopicType(paramInt + 16);
 		}
 		activity.dismissPopupMenu();
 	}

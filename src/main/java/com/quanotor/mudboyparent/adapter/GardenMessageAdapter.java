@@ -140,8 +140,8 @@ public final class GardenMessageAdapter extends MessageAdapterBase implements Ad
 	}
 
 	@Override
-	public final void removeItem(int type) {
-		sortType = type;
+	public final void sortByTopicType(int topicType) {
+		sortType = topicType;
 		Collections.sort(messages, new TopicTypeComparator(this));
 		notifyDataSetChanged();
 	}

@@ -54,7 +54,7 @@ public final class HeadlineMessageAdapter extends MessageAdapterBase {
 	}
 	
 	@Override
-	public void removeItem(int position) {
+	public void sortByTopicType(int topicType) {
 	}
 	
 	@Override

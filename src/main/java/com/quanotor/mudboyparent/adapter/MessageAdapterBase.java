@@ -13,7 +13,7 @@ import java.util.List;
  */
 public abstract class MessageAdapterBase extends BaseAdapter {
 
-	public abstract void removeItem(int position);
+	public abstract void sortByTopicType(int topicType);
 	
 	/**
 	 * 结尾处加消息进list
