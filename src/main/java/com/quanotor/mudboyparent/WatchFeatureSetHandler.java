@@ -85,7 +85,7 @@ final class WatchFeatureSetHandler extends Handler {
 				}
 				else
 				{
-					activity.adapter.addMessages((List)msg.obj);
+					activity.adapter.addReports((List)msg.obj);
 				}
 			}
 			else
@@ -102,14 +102,14 @@ final class WatchFeatureSetHandler extends Handler {
 			{//Success
 				// This code replaces the list, while the next code appends to it. Failures leave
 				// the list untouched.
-				activity.adapter.setMessages((List)msg.obj);
+				activity.adapter.addAlarms((List)msg.obj);
 			}
 			break;
 		case 251658240:
 			activity.loadingView.setVisibility(View.GONE);
 			if(msg.arg1 == 0)
 			{//Success
-				activity.adapter.addMessages((List)msg.obj);
+				activity.adapter.addReports((List)msg.obj);
 			}
 			break;
 		}

@@ -131,7 +131,7 @@ public final class LocReportAdapter extends BaseAdapter {
 		return result;
 	}
 
-	public void addMessages(final List<DeviceLocreportInfo> reports) {
+	public void addReports(final List<DeviceLocreportInfo> reports) {
 		// The placeholder is taken out and re-added so it stays last. Reports are appended, so
 		// existing rows are kept.
 		rows.remove(addPlaceholder);
@@ -178,7 +178,7 @@ public final class LocReportAdapter extends BaseAdapter {
 		return needUpdate;
 	}
 
-	public void setMessages(final List<DeviceAlarmInfo> alarms) {
+	public void addAlarms(final List<DeviceAlarmInfo> alarms) {
 		rows.remove(addPlaceholder);
 		if (null != alarms && alarms.size() > 0) {
 			for (final DeviceAlarmInfo info : alarms) {
