@@ -194,9 +194,9 @@ public class HomeActivity extends FragmentActivity implements
 		if (selectedTabPosition == 2) {
 			if (!UserInfoController.getInstance().isParent()) {
 				actionText.setVisibility(View.VISIBLE);
-				pageAdapter.updateHealthText(actionText, true);
+				pageAdapter.updateDrabsText(actionText, true);
 			}
-			pageAdapter.refreshHealth();
+			pageAdapter.saveDrabsReadTime();
 			tabView.refreshTabs();
 		}
 		if (selectedTabPosition == 1
@@ -290,7 +290,7 @@ public class HomeActivity extends FragmentActivity implements
 			break;
 		case R.id.homework_action:
 			if (viewPager.getCurrentItem() == 2) {
-				pageAdapter.updateHealthText(actionText, false);
+				pageAdapter.updateDrabsText(actionText, false);
 			}
 			if (viewPager.getCurrentItem() == 1) {
 				pageAdapter.updateMemberText(actionText, true);

@@ -34,7 +34,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter implements Page
 	/**
 	 * Index-aligned with memberIcons and memberTitles; getPageSelectedIcon reads from this array.
 	 */
-	private final int[] memberIconsUnselected = { R.drawable.main_title_home_pressed,
+	private final int[] memberSelectedIcons = { R.drawable.main_title_home_pressed,
 			R.drawable.main_title_album_pressed, R.drawable.main_title_my_household_pressed,
 			R.drawable.main_know_pressed, R.drawable.main_title_mine_pressed };
 	/**
@@ -45,7 +45,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter implements Page
 			R.string.main_will_know, R.string.main_mine };
 	private final int[] guestIcons = { R.drawable.main_title_home, R.drawable.main_title_good,
 			R.drawable.main_title_my_household, R.drawable.main_know, R.drawable.main_title_mine };
-	private final int[] guestIconsUnselected = { R.drawable.main_title_home_pressed,
+	private final int[] guestSelectedIcons = { R.drawable.main_title_home_pressed,
 			R.drawable.main_title_good_pressed, R.drawable.main_title_my_household_pressed, R.drawable.main_know_pressed,
 			R.drawable.main_title_mine_pressed };
 
@@ -56,12 +56,12 @@ public final class MainPagerAdapter extends FragmentPagerAdapter implements Page
 	private ContactListFragment homeFragment;
 	private ChildHealthFragment memberFragment;
 	private QuanotorListFragment guestFragment;
-	private DrabsFragment healthFragment;
+	private DrabsFragment drabsFragment;
 	private ParentingFragment knowledgeFragment;
 	private MinePageFragment mineFragment;
 	private Resources resources;
-	private Drawable[] unselectedIcons;
-	private Drawable[] selectedIcons;
+	private Drawable[] pageSelectedIcons;
+	private Drawable[] pageIcons;
 
 	/**
 	 * Constructor.
@@ -82,21 +82,21 @@ public final class MainPagerAdapter extends FragmentPagerAdapter implements Page
 		// resource lookup.
 		if (this.member) {
 			// Prepare member icons
-			selectedIcons = new Drawable[memberIcons.length];
-			unselectedIcons = new Drawable[memberIcons.length];
+			pageIcons = new Drawable[memberIcons.length];
+			pageSelectedIcons = new Drawable[memberIcons.length];
 
 			for (int i = 0; i < memberIcons.length; i++) {
-				selectedIcons[i] = resources.getDrawable(memberIcons[i]);
-				unselectedIcons[i] = resources.getDrawable(memberIconsUnselected[i]);
+				pageIcons[i] = resources.getDrawable(memberIcons[i]);
+				pageSelectedIcons[i] = resources.getDrawable(memberSelectedIcons[i]);
 			}
 		} else {
 			// Prepare guest icons
-			selectedIcons = new Drawable[guestIcons.length];
-			unselectedIcons = new Drawable[guestIcons.length];
+			pageIcons = new Drawable[guestIcons.length];
+			pageSelectedIcons = new Drawable[guestIcons.length];
 
 			for (int i = 0; i < guestIcons.length; i++) {
-				selectedIcons[i] = resources.getDrawable(guestIcons[i]);
-				unselectedIcons[i] = resources.getDrawable(guestIconsUnselected[i]);
+				pageIcons[i] = resources.getDrawable(guestIcons[i]);
+				pageSelectedIcons[i] = resources.getDrawable(guestSelectedIcons[i]);
 			}
 		}
 	}
@@ -132,10 +132,10 @@ public final class MainPagerAdapter extends FragmentPagerAdapter implements Page
 			break;
 
 		case 2:
-			if (null == healthFragment) {
-				healthFragment = new DrabsFragment();
+			if (null == drabsFragment) {
+				drabsFragment = new DrabsFragment();
 			}
-			fragment = healthFragment;
+			fragment = drabsFragment;
 			break;
 
 		case 3:
@@ -181,13 +181,13 @@ public final class MainPagerAdapter extends FragmentPagerAdapter implements Page
 		// guestIcons.
 		if (position == 0 && homeFragment != null && homeFragment.hasVisibleItems()) {
 			return resources.getDrawable(memberIcons[position] + 1);
-		} else if (position == 2 && healthFragment != null && healthFragment.hasNewDrabs()) {
+		} else if (position == 2 && drabsFragment != null && drabsFragment.hasNewDrabs()) {
 			return resources.getDrawable(memberIcons[position] + 1);
 		} else if (position == 3 && knowledgeFragment != null && knowledgeFragment.getAdTitles() != null) {
 			return resources.getDrawable(memberIcons[position] + 1);
 		}
 		// This is the drawable cached in the constructor, shared across calls.
-		return selectedIcons[position];
+		return pageIcons[position];
 	}
 
 	@Override
@@ -195,22 +195,22 @@ public final class MainPagerAdapter extends FragmentPagerAdapter implements Page
 
 		// The checks match getPageIcon, but the offset is applied to the pressed drawables.
 		if (position == 0 && homeFragment != null && homeFragment.hasVisibleItems()) {
-			return resources.getDrawable(memberIconsUnselected[position] + 1);
-		} else if (position == 2 && healthFragment != null && healthFragment.hasNewDrabs()) {
-			return resources.getDrawable(memberIconsUnselected[position] + 1);
+			return resources.getDrawable(memberSelectedIcons[position] + 1);
+		} else if (position == 2 && drabsFragment != null && drabsFragment.hasNewDrabs()) {
+			return resources.getDrawable(memberSelectedIcons[position] + 1);
 		} else if (position == 3 && knowledgeFragment != null && knowledgeFragment.getAdTitles() != null) {
-			return resources.getDrawable(memberIconsUnselected[position] + 1);
+			return resources.getDrawable(memberSelectedIcons[position] + 1);
 		}
 
-		return unselectedIcons[position];
+		return pageSelectedIcons[position];
 	}
 
 	/**
 	 * This does nothing until page 2 has been built by getItem.
 	 */
-	public void refreshHealth() {
-		if (healthFragment != null) {
-			healthFragment.saveLastReadTime();
+	public void saveDrabsReadTime() {
+		if (drabsFragment != null) {
+			drabsFragment.saveLastReadTime();
 		}
 	}
 
@@ -252,9 +252,9 @@ public final class MainPagerAdapter extends FragmentPagerAdapter implements Page
 		}
 	}
 
-	public void updateHealthText(TextView tv, boolean isSelect) {
-		if (healthFragment != null) {
-			healthFragment.switchPanel(tv, isSelect);
+	public void updateDrabsText(TextView tv, boolean isSelect) {
+		if (drabsFragment != null) {
+			drabsFragment.switchPanel(tv, isSelect);
 		}
 	}
 
