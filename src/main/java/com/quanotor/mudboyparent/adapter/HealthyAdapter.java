@@ -30,7 +30,7 @@ public final class HealthyAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
 	private Context context;
-	private ForegroundColorSpan about_one_style, about_two_style;
+	private ForegroundColorSpan titleStyle, textStyle;
 	private ArrayList<QuanotorHealthyInfo> healthyInfos;
 	private String avatarUrl;
 	private ArrayList<HealthyItem> stateItems = new ArrayList<HealthyItem>();
@@ -56,12 +56,12 @@ public final class HealthyAdapter extends BaseAdapter {
 		// is never read here.
 		loadHealthyItems(context);
 
-		int header_style_color = context.getResources().getColor(
+		int titleColor = context.getResources().getColor(
 				R.color.healthy_status_title_color);
-		int content_style_color = context.getResources().getColor(
+		int textColor = context.getResources().getColor(
 				R.color.common_title_color);
-		about_two_style = new ForegroundColorSpan(content_style_color);
-		about_one_style = new ForegroundColorSpan(header_style_color);
+		textStyle = new ForegroundColorSpan(textColor);
+		titleStyle = new ForegroundColorSpan(titleColor);
 		alertColor = context.getResources().getColor(
 				R.color.park_dayoff_text_color);
 		completedColor = context.getResources().getColor(
@@ -81,16 +81,16 @@ public final class HealthyAdapter extends BaseAdapter {
 			while (parser.getEventType() != XmlResourceParser.END_DOCUMENT) {
 				if (parser.getEventType() == XmlResourceParser.START_TAG) {
 					if (parser.getName().endsWith("healtyitem")) {
-						String healthinfo = parser.getAttributeValue(6);
-						String drawId = parser.getAttributeValue(1);
-						String imgres = parser.getAttributeValue(2);
-						String normal = parser.getAttributeValue(3);
-						String unchk = parser.getAttributeValue(4);
-						String tiwen = parser.getAttributeValue(5);
+						String label = parser.getAttributeValue(6);
+						String icon = parser.getAttributeValue(1);
+						String normal = parser.getAttributeValue(2);
+						String mild = parser.getAttributeValue(3);
+						String severe = parser.getAttributeValue(4);
+						String note = parser.getAttributeValue(5);
 
-						HealthyItem stateItem = new HealthyItem(healthinfo,
-								getDrawableId(drawId), imgres, normal, unchk,
-								tiwen);
+						HealthyItem stateItem = new HealthyItem(label,
+								getDrawableId(icon), normal, mild, severe,
+								note);
 						stateItems.add(stateItem);
 					}
 				} else if (parser.getEventType() == XmlResourceParser.END_TAG) {
@@ -109,19 +109,19 @@ public final class HealthyAdapter extends BaseAdapter {
 		}
 	}
 
-	private void setStyledText(TextView textView, String show_one,
-			String show_two) {
-		// show_one must not be null. Example: "Temp:" + "ok" gives "Temp:ok"; the first span
+	private void setStyledText(TextView textView, String title,
+			String text) {
+		// title must not be null. Example: "Temp:" + "ok" gives "Temp:ok"; the first span
 		// covers 0..5 and the second covers 5..7.
-		StringBuilder builder = new StringBuilder(show_one);
-		String show_txt_content = builder.append(show_two).toString();
+		StringBuilder builder = new StringBuilder(title);
+		String styledText = builder.append(text).toString();
 
-		SpannableString spannableString = new SpannableString(show_txt_content);
-		spannableString.setSpan(about_one_style, 0, show_one.length(),
+		SpannableString spannableString = new SpannableString(styledText);
+		spannableString.setSpan(titleStyle, 0, title.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-		spannableString.setSpan(about_two_style, show_one.length(),
-				show_one.length() + show_two.length(),
+		spannableString.setSpan(textStyle, title.length(),
+				title.length() + text.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		textView.setText(spannableString);
@@ -158,29 +158,29 @@ public final class HealthyAdapter extends BaseAdapter {
 			itemState = stateInfo.getShitState();
 			break;
 		}
-		String show_two = "";
+		String stateText = "";
 		// State 0 picks normalText, 1 picks mildText, and any other value picks severeText.
 		if (itemState == 0) {
-			show_two = stateItems.get(type).normalText;
+			stateText = stateItems.get(type).normalText;
 		} else if (itemState == 1) {
-			show_two = stateItems.get(type).mildText;
+			stateText = stateItems.get(type).mildText;
 		} else {
-			show_two = stateItems.get(type).severeText;
+			stateText = stateItems.get(type).severeText;
 		}
 		// Two-color text is used for state 0, and for state 1 on type 8. Every other case paints
 		// the whole view in alertColor.
 		if (itemState == 0) {
-			setStyledText(textView, stateItems.get(type).title, show_two);
+			setStyledText(textView, stateItems.get(type).title, stateText);
 		} else if (itemState == 1) {
 			if (type == 8) {
-				setStyledText(textView, stateItems.get(type).title, show_two);
+				setStyledText(textView, stateItems.get(type).title, stateText);
 			} else {
 				textView.setTextColor(alertColor);
-				textView.setText(stateItems.get(type).title + show_two);
+				textView.setText(stateItems.get(type).title + stateText);
 			}
 		} else {
 			textView.setTextColor(alertColor);
-			textView.setText(stateItems.get(type).title + show_two);
+			textView.setText(stateItems.get(type).title + stateText);
 		}
 	}
 
@@ -188,14 +188,14 @@ public final class HealthyAdapter extends BaseAdapter {
 	 * Resolves a drawable by field name through reflection. An unknown or null name yields 0.
 	 */
 	private static int getDrawableId(String fieldName) {
-		int drawable_id = 0;
+		int drawableId = 0;
 		try {
 			Field field = R.drawable.class.getDeclaredField(fieldName);
-			drawable_id = field.getInt(null);
+			drawableId = field.getInt(null);
 		} catch (Exception e) {
-			drawable_id = 0;
+			drawableId = 0;
 		}
-		return drawable_id;
+		return drawableId;
 	}
 	
 	/**
