@@ -102,9 +102,9 @@ public final class DeviceFenceAdapter extends BaseAdapter {
     	}
     	// Runs even when real fences exist, so defaultFence is ready for the next empty load.
     	defaultFence.setLRID(locReports.get(0).getID());
-    	GeoPosition mPosition = DeviceInfoManager.getInstance().getMyPosition();
-    	defaultFence.setLatitude(String.valueOf(mPosition.getLatitude()));
-    	defaultFence.setLongitude(String.valueOf(mPosition.getLongitude()));
+    	GeoPosition myPosition = DeviceInfoManager.getInstance().getMyPosition();
+    	defaultFence.setLatitude(String.valueOf(myPosition.getLatitude()));
+    	defaultFence.setLongitude(String.valueOf(myPosition.getLongitude()));
     	
     	// This snapshot of the first fence lets submitFences skip fences that haven't changed.
     	DeviceFenceInfo selectedFence = fences.get(0);

@@ -206,7 +206,7 @@ public final class FeedbackExpandableAdapter extends BaseExpandableListAdapter {
 	}
 
 	@Override
-	public boolean isChildSelectable(int groupPostion, int childPosition) {
+	public boolean isChildSelectable(int groupPosition, int childPosition) {
 		return true;
 	}
 

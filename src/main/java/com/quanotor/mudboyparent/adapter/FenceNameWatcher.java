@@ -19,9 +19,9 @@ final class FenceNameWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void afterTextChanged(Editable wrapper) {
-		if (wrapper != null) {
-			fence.setName(wrapper.toString());
+	public final void afterTextChanged(Editable editable) {
+		if (editable != null) {
+			fence.setName(editable.toString());
 		}
 	}
 

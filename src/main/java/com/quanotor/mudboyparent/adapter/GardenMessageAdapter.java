@@ -219,7 +219,7 @@ public final class GardenMessageAdapter extends MessageAdapterBase implements Ad
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		GardenMessageInfo messageInfo = (GardenMessageInfo) getItem(position);
 		// The audio field picks the row layout: "3" shows a link row, "4" a feedback row.
-		boolean hasImages = messageInfo.getAudio() != null && "3".equals(messageInfo.getAudio());
+		boolean isLinkRow = messageInfo.getAudio() != null && "3".equals(messageInfo.getAudio());
 		boolean hasFeedback = messageInfo.getAudio() != null && "4".equals(messageInfo.getAudio());
 		GardenViewHolder holder;
 		
@@ -265,7 +265,7 @@ public final class GardenMessageAdapter extends MessageAdapterBase implements Ad
 			hasFeedback = false;
 		
 		// image, feedback, or content
-		if (hasImages) {
+		if (isLinkRow) {
 			holder.linkView.setVisibility(View.VISIBLE);
 			holder.contentView.setVisibility(View.GONE);
 			holder.feedbackRow.setVisibility(View.GONE);
@@ -317,7 +317,7 @@ public final class GardenMessageAdapter extends MessageAdapterBase implements Ad
 		}
 		
 		// image list
-		if (!hasImages && messageInfo.getImageList() != null && messageInfo.getImageList().size() > 0) {
+		if (!isLinkRow && messageInfo.getImageList() != null && messageInfo.getImageList().size() > 0) {
 			holder.imageGrid.setVisibility(View.VISIBLE);
 
 			GridView gridView = holder.imageGrid;

@@ -149,8 +149,8 @@ public final class HealthyInfoAdapter extends BaseAdapter implements RadioGroup.
 	}
 
 	@Override
-	public long getItemId(int id) {
-		return id;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
@@ -172,7 +172,7 @@ public final class HealthyInfoAdapter extends BaseAdapter implements RadioGroup.
 			convertView = inflater.inflate(R.layout.list_healthyinfo2, parent, false);
 			viewHolder = new HealthyInfoViewHolder();
 			viewHolder.icon = (ImageView) convertView.findViewById(R.id.hitem_icon);
-			viewHolder.extraIcon = (ImageView) convertView.findViewById(R.id.hitem_arrow);
+			viewHolder.arrowIcon = (ImageView) convertView.findViewById(R.id.hitem_arrow);
 
 			viewHolder.title = (TextView) convertView.findViewById(R.id.hitem_title);
 			viewHolder.state = (TextView) convertView.findViewById(R.id.hitem_state);

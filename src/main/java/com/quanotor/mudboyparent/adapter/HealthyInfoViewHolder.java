@@ -15,7 +15,7 @@ final class HealthyInfoViewHolder {
 	 * findViewById.
 	 */
 	ImageView icon;
-	ImageView extraIcon;
+	ImageView arrowIcon;
 	TextView title;
 	TextView state;
 	RadioButton normalButton;

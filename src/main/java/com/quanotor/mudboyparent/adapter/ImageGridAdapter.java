@@ -59,8 +59,8 @@ public final class ImageGridAdapter extends BaseAdapter implements View.OnClickL
 		// become 8 entries plus "add".
 		if (paths.size() < 9) {
 			boolean needAdd = true;
-			for (String tmp : paths) {
-				if (tmp.equals("add")) {
+			for (String entry : paths) {
+				if (entry.equals("add")) {
 					needAdd = false;
 					break;
 				}
@@ -82,8 +82,8 @@ public final class ImageGridAdapter extends BaseAdapter implements View.OnClickL
 
 		if (paths.size() < 9) {
 			boolean needAdd = true;
-			for (String tmp : paths) {
-				if (tmp.equals("add")) {
+			for (String entry : paths) {
+				if (entry.equals("add")) {
 					needAdd = false;
 					break;
 				}

@@ -15,15 +15,15 @@ final class TimeSetListener implements
 		android.app.TimePickerDialog.OnTimeSetListener {
 	final LocReportAdapter owner;
 
-	TimeSetListener(LocReportAdapter owner, TextView view, String startTime,
+	TimeSetListener(LocReportAdapter owner, TextView timeView, String startTime,
 			DeviceLocreportInfo info) {
 		this.owner = owner;
-		this.view = view;
+		this.timeView = timeView;
 		time = startTime;
 		this.info = info;
 	}
 
-	private final TextView view;
+	private final TextView timeView;
 	private final String time;
 	private final DeviceLocreportInfo info;
 
@@ -32,18 +32,18 @@ final class TimeSetListener implements
 		// An end time that is not after the captured start is dropped without notice. If there is
 		// no start text, the end time is not checked. A start time is never checked against the
 		// end.
-		if (this.view.getId() == R.id.textview_end && !TextUtils.isEmpty(time)) {
+		if (this.timeView.getId() == R.id.textview_end && !TextUtils.isEmpty(time)) {
 			// Minutes are not zero-padded, so 9:05 becomes "9:5". isValidTimeRange parses the
 			// parts as integers, so it still compares correctly.
 			final String newEnd = String.valueOf(hourOfDay) + ":" + minute;
 			if (!LocReportAdapter.isValidTimeRange(time, newEnd))
 				return;
 		}
-		this.view.setText(String.valueOf(hourOfDay) + ":" + minute);
-		if (this.view.getId() == R.id.textview_start) {
+		this.timeView.setText(String.valueOf(hourOfDay) + ":" + minute);
+		if (this.timeView.getId() == R.id.textview_start) {
 			info.setStime(String.valueOf(hourOfDay) + ":" + minute);
 		}
-		else if (this.view.getId() == R.id.textview_end) {
+		else if (this.timeView.getId() == R.id.textview_end) {
 			info.setEtime(String.valueOf(hourOfDay) + ":" + minute);
 		}
 		info.setModifyState(true);
