@@ -20,7 +20,7 @@ final class GardenImageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (owner.listener != null && info.getImageList() != null && info.getImageList().size() > 0) {
-			owner.listener.onImageClick(info.getTitle(), (String)info.getImageList().get(0));
+			owner.listener.onImageClick(info.getTitle(), info.getImageList().get(0));
 		}
 	}
 	

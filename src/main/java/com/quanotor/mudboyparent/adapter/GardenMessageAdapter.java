@@ -272,7 +272,7 @@ public final class GardenMessageAdapter extends MessageAdapterBase implements Ad
 			if (!TextUtils.isEmpty(messageInfo.getContent())) {
 				holder.linkView.setText(messageInfo.getContent());
 			} else if (messageInfo.getImageList() != null && messageInfo.getImageList().size() > 0) {
-				holder.linkView.setText((CharSequence) messageInfo.getImageList().get(0));
+				holder.linkView.setText(messageInfo.getImageList().get(0));
 			}
 			// handle click
 			holder.linkView.setOnClickListener(new GardenImageClickListener(this, messageInfo));
@@ -301,7 +301,7 @@ public final class GardenMessageAdapter extends MessageAdapterBase implements Ad
 			}
 			if (stateValue != 0xFF) {
 				holder.feedbackButton.setEnabled(false);
-				holder.feedbackButton.setText(R.string.message_feedback_complete);;
+				holder.feedbackButton.setText(R.string.message_feedback_complete);
 			} else {
 				holder.feedbackButton.setEnabled(true);
 				holder.feedbackButton.setText(R.string.message_feedback_commit);

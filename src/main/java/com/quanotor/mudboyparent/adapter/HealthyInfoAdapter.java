@@ -63,8 +63,7 @@ public final class HealthyInfoAdapter extends BaseAdapter implements RadioGroup.
 
 		try {
 			Field field = R.drawable.class.getDeclaredField(name);
-			int result = field.getInt(null);
-			drawableId = result;
+			drawableId = field.getInt(null);
 		} catch (Exception e) {
 			// Unknown names resolve to 0.
 		}

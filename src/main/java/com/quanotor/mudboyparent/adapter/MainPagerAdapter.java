@@ -107,7 +107,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter implements Page
 
 		// Fragments are created on first request and cached, so later calls return the same
 		// instance. An index outside 0..4 returns null.
-		switch ((index + 0)) {
+		switch (index) {
 		case 0:
 			if (null == homeFragment) {
 				homeFragment = new ContactListFragment();

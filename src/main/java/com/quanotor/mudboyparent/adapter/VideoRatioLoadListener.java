@@ -34,7 +34,6 @@ final class VideoRatioLoadListener extends SimpleImageLoadingListener {
 	@Override
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		holder.loadingView.setVisibility(View.GONE);
-		DrabsInfo info = this.info;
 		String fullPath = UploadTask.toUploadUrl(this.info.getImages().get(0));
 		float videoHWratio = 1.0f;
 		if (!TextUtils.isEmpty(fullPath)) 
