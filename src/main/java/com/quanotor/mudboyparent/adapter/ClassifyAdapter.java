@@ -28,7 +28,7 @@ public final class ClassifyAdapter extends BaseAdapter {
 	//分类集合数据项
 	private ArrayList<ParentingClassifyInfo> items;
 	//默认图片尺寸
-	private int iconWidth, itemHeight;
+	private int iconWidth, iconHeight;
 	private Context context;
 	private int layoutType;
 	private int columnWidth;
@@ -45,12 +45,12 @@ public final class ClassifyAdapter extends BaseAdapter {
 				R.dimen.parenting_classify_item_height);
 		// The height keeps a 72/39 ratio to the width in integer math. For example, 78 px wide
 		// gives 144 px high.
-		itemHeight = iconWidth * 72 / 39;
+		iconHeight = iconWidth * 72 / 39;
 		// Half of the grid width minus one dimension. For example, (720 - 20) >> 1 = 350.
 		columnWidth = (gridViewWidth - context.getResources()
 				.getDimensionPixelSize(R.dimen.common_harf_padding)) >> 1;
 		if (parentId == 12) {
-			iconWidth = itemHeight = columnWidth;
+			iconWidth = iconHeight = columnWidth;
 		}
 		layoutType = parentId;
 		this.listener=listener;
@@ -103,7 +103,7 @@ public final class ClassifyAdapter extends BaseAdapter {
 
 		// 加载缩略图
 		ImageLoader.loadImage(context, AppUtils.toFullUrl(classifyInfo.getIconUrl()),
-				R.drawable.default_big_image, holder.leftIcon, itemHeight,
+				R.drawable.default_big_image, holder.leftIcon, iconHeight,
 				iconWidth);
 		
 		// A null content URL, or one not ending in "html", gets a clickable right icon, and a row

@@ -107,12 +107,12 @@ public final class DeviceFenceAdapter extends BaseAdapter {
     	defaultFence.setLongitude(String.valueOf(myPosition.getLongitude()));
     	
     	// This snapshot of the first fence lets submitFences skip fences that haven't changed.
-    	DeviceFenceInfo selectedFence = fences.get(0);
-    	savedFence.setLatitude(selectedFence.getLatitude());
-    	savedFence.setLongitude(selectedFence.getLongitude());
-    	savedFence.setLRID(selectedFence.getLRID());
-    	savedFence.setRang(selectedFence.getRang());
-    	savedFence.setName(selectedFence.getName());
+    	DeviceFenceInfo firstFence = fences.get(0);
+    	savedFence.setLatitude(firstFence.getLatitude());
+    	savedFence.setLongitude(firstFence.getLongitude());
+    	savedFence.setLRID(firstFence.getLRID());
+    	savedFence.setRang(firstFence.getRang());
+    	savedFence.setName(firstFence.getName());
     	
     	notifyDataSetChanged();
     }
