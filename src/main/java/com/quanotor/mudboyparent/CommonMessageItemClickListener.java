@@ -20,7 +20,7 @@ final class CommonMessageItemClickListener implements AdapterView.OnItemClickLis
 		if(activity.selectedPosition != position)
 		{//Other Item
 			activity.selectedPosition = position;
-			activity.adapter.removeItem(position + 16);
+			activity.adapter.sortByTopicType(position + 16);
 		}
 		activity.dismissPopupMenu();
 	}

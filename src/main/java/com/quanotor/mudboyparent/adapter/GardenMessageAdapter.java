@@ -140,8 +140,8 @@ public final class GardenMessageAdapter extends MessageAdapterBase implements Ad
 	}
 
 	@Override
-	public final void removeItem(int type) {
-		sortType = type;
+	public final void sortByTopicType(int topicType) {
+		sortType = topicType;
 		Collections.sort(messages, new TopicTypeComparator(this));
 		notifyDataSetChanged();
 	}
@@ -219,7 +219,7 @@ public final class GardenMessageAdapter extends MessageAdapterBase implements Ad
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		GardenMessageInfo messageInfo = (GardenMessageInfo) getItem(position);
 		// The audio field picks the row layout: "3" shows a link row, "4" a feedback row.
-		boolean hasImages = messageInfo.getAudio() != null && "3".equals(messageInfo.getAudio());
+		boolean isLinkRow = messageInfo.getAudio() != null && "3".equals(messageInfo.getAudio());
 		boolean hasFeedback = messageInfo.getAudio() != null && "4".equals(messageInfo.getAudio());
 		GardenViewHolder holder;
 		
@@ -265,14 +265,14 @@ public final class GardenMessageAdapter extends MessageAdapterBase implements Ad
 			hasFeedback = false;
 		
 		// image, feedback, or content
-		if (hasImages) {
+		if (isLinkRow) {
 			holder.linkView.setVisibility(View.VISIBLE);
 			holder.contentView.setVisibility(View.GONE);
 			holder.feedbackRow.setVisibility(View.GONE);
 			if (!TextUtils.isEmpty(messageInfo.getContent())) {
 				holder.linkView.setText(messageInfo.getContent());
 			} else if (messageInfo.getImageList() != null && messageInfo.getImageList().size() > 0) {
-				holder.linkView.setText((CharSequence) messageInfo.getImageList().get(0));
+				holder.linkView.setText(messageInfo.getImageList().get(0));
 			}
 			// handle click
 			holder.linkView.setOnClickListener(new GardenImageClickListener(this, messageInfo));
@@ -301,7 +301,7 @@ public final class GardenMessageAdapter extends MessageAdapterBase implements Ad
 			}
 			if (stateValue != 0xFF) {
 				holder.feedbackButton.setEnabled(false);
-				holder.feedbackButton.setText(R.string.message_feedback_complete);;
+				holder.feedbackButton.setText(R.string.message_feedback_complete);
 			} else {
 				holder.feedbackButton.setEnabled(true);
 				holder.feedbackButton.setText(R.string.message_feedback_commit);
@@ -317,7 +317,7 @@ public final class GardenMessageAdapter extends MessageAdapterBase implements Ad
 		}
 		
 		// image list
-		if (!hasImages && messageInfo.getImageList() != null && messageInfo.getImageList().size() > 0) {
+		if (!isLinkRow && messageInfo.getImageList() != null && messageInfo.getImageList().size() > 0) {
 			holder.imageGrid.setVisibility(View.VISIBLE);
 
 			GridView gridView = holder.imageGrid;

@@ -63,8 +63,7 @@ public final class HealthyInfoAdapter extends BaseAdapter implements RadioGroup.
 
 		try {
 			Field field = R.drawable.class.getDeclaredField(name);
-			int result = field.getInt(null);
-			drawableId = result;
+			drawableId = field.getInt(null);
 		} catch (Exception e) {
 			// Unknown names resolve to 0.
 		}
@@ -149,14 +148,14 @@ public final class HealthyInfoAdapter extends BaseAdapter implements RadioGroup.
 	}
 
 	@Override
-	public long getItemId(int id) {
-		return id;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		HealthyItem item = (HealthyItem) getItem(position);
-		HealthyViewHolder2 viewHolder = null;
+		HealthyInfoViewHolder viewHolder = null;
 		int state = 0;
 		// Row 9 and any later rows never read stateValues and always display state 0.
 		if (stateValues != null && position < 9) {
@@ -170,9 +169,9 @@ public final class HealthyInfoAdapter extends BaseAdapter implements RadioGroup.
 
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.list_healthyinfo2, parent, false);
-			viewHolder = new HealthyViewHolder2();
+			viewHolder = new HealthyInfoViewHolder();
 			viewHolder.icon = (ImageView) convertView.findViewById(R.id.hitem_icon);
-			viewHolder.extraIcon = (ImageView) convertView.findViewById(R.id.hitem_arrow);
+			viewHolder.arrowIcon = (ImageView) convertView.findViewById(R.id.hitem_arrow);
 
 			viewHolder.title = (TextView) convertView.findViewById(R.id.hitem_title);
 			viewHolder.state = (TextView) convertView.findViewById(R.id.hitem_state);
@@ -186,7 +185,7 @@ public final class HealthyInfoAdapter extends BaseAdapter implements RadioGroup.
 
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (HealthyViewHolder2) convertView.getTag();
+			viewHolder = (HealthyInfoViewHolder) convertView.getTag();
 		}
 		// Set on every bind because rows are recycled, after the setChecked calls below, so that a
 		// recycled row's choice is not written into the selected row.

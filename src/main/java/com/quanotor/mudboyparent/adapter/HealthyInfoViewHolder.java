@@ -9,13 +9,13 @@ import android.widget.TextView;
  * Class holds view widgets for HealthyInfoAdapter.
  * 
  */
-final class HealthyViewHolder2 {
+final class HealthyInfoViewHolder {
 	/**
 	 * Views of one list_healthyinfo2 row, kept in the row's tag so recycled rows skip
 	 * findViewById.
 	 */
 	ImageView icon;
-	ImageView extraIcon;
+	ImageView arrowIcon;
 	TextView title;
 	TextView state;
 	RadioButton normalButton;
