@@ -334,7 +334,7 @@ public final class MinePageFragment extends Fragment implements
 			else if (requestCode == 4115)
 			{
 				MainApplication.getInstance().connectEasemob(
-						new RefreshCallback(this));
+						new ChatLogoutCallback(this));
 			}
 			else if (requestCode == 4116)
 			{

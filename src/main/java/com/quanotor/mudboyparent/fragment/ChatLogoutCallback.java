@@ -5,10 +5,10 @@ import com.easemob.EMCallBack;
 /**
  * After a successful call, logs out on the UI thread; errors and progress are ignored.
  */
-final class RefreshCallback implements EMCallBack {
+final class ChatLogoutCallback implements EMCallBack {
 	final MinePageFragment fragment;
 	
-	RefreshCallback(MinePageFragment fragment) {
+	ChatLogoutCallback(MinePageFragment fragment) {
 		this.fragment = fragment;
 	}
 	
@@ -22,6 +22,6 @@ final class RefreshCallback implements EMCallBack {
 	
 	@Override
 	public final void onSuccess() {
-		this.fragment.getActivity().runOnUiThread(new RefreshTask(this));
+		this.fragment.getActivity().runOnUiThread(new LogoutTask(this));
 	}
 }
