@@ -79,7 +79,7 @@ public class MainApplication extends Application {
     }
     
     public static void connectEasemob(EMCallBack listener) {
-        easemobManager.connect(listener);
+        easemobManager.logout(listener);
     } 
     
     public static void loginUser(String userId) {
@@ -95,7 +95,7 @@ public class MainApplication extends Application {
     }
     
     public static void removeUser(String userId) {
-        easemobManager.removeUser(userId);
+        easemobManager.setPassword(userId);
     }
     
     public static void cacheUsers(List<User> userList) {

@@ -84,7 +84,7 @@ public class ChatManager extends EasemobManager {
 	/**
 	 * Ends the chat session, then tells the listener.
 	 */
-	public void connect(EMCallBack listener) {
+	public void logout(EMCallBack listener) {
 		EMChatManager.getInstance().logout(listener);
 	}
 
@@ -98,7 +98,7 @@ public class ChatManager extends EasemobManager {
 	/**
 	 * The chat account's password, an empty one at log out: as with login, nothing is kept here.
 	 */
-	public void removeUser(String password) {
+	public void setPassword(String password) {
 	}
 
 	public void saveUsers(List<User> userList) {
