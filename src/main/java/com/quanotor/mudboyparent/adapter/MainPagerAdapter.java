@@ -179,7 +179,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter implements Page
 		// The alternate icon is the base resource id plus one, so it depends on the id that
 		// follows in R.drawable. memberIcons serves guests too, because slots 0, 2 and 3 match
 		// guestIcons.
-		if (position == 0 && homeFragment != null && homeFragment.hasVisibleItems()) {
+		if (position == 0 && homeFragment != null && homeFragment.hasUnreadMessages()) {
 			return resources.getDrawable(memberIcons[position] + 1);
 		} else if (position == 2 && healthFragment != null && healthFragment.hasNewDrabs()) {
 			return resources.getDrawable(memberIcons[position] + 1);
@@ -194,7 +194,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter implements Page
 	public Drawable getPageSelectedIcon(int position) {
 
 		// The checks match getPageIcon, but the offset is applied to the pressed drawables.
-		if (position == 0 && homeFragment != null && homeFragment.hasVisibleItems()) {
+		if (position == 0 && homeFragment != null && homeFragment.hasUnreadMessages()) {
 			return resources.getDrawable(memberIconsUnselected[position] + 1);
 		} else if (position == 2 && healthFragment != null && healthFragment.hasNewDrabs()) {
 			return resources.getDrawable(memberIconsUnselected[position] + 1);
@@ -235,7 +235,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter implements Page
 		if (homeFragment == null) {
 			return false;
 		}
-		return group ? homeFragment.hasVisibleGroups() : homeFragment.hasVisibleUsers();
+		return group ? homeFragment.hasUnreadInGroups() : homeFragment.hasUnreadInUsers();
 	}
 
 	/**

@@ -45,7 +45,7 @@ import java.util.Map;
  */
 public final class ContactListFragment extends Fragment implements View.OnTouchListener, AdapterView.OnItemClickListener, ContactActionListener
 {
-	ImageButton				searchButton;			// 搜索按钮
+	ImageButton				clearButton;			// 搜索按钮
 	EditText				searchInput;			// 输入搜索
 	ContactAdapter			contactAdapter;			// 适配器
 	ContactExpandableAdapter groupAdapter;			// 可伸缩的
@@ -57,7 +57,7 @@ public final class ContactListFragment extends Fragment implements View.OnTouchL
 	private Sidebar sidebar;						// 侧边栏
 	private InputMethodManager inputManager;
 	HomeActivity			homeActivity;			// 主页
-	ContactSearcher			contactsLoader;			// 联系人搜索
+	ContactSearcher			contactSearcher;			// 联系人搜索
 	
 	/**
 	 * 从缓存的联系人中取出身份为16的用户，并保存联系人映射
@@ -96,12 +96,12 @@ public final class ContactListFragment extends Fragment implements View.OnTouchL
 		// A searcher setup error is printed and skipped, and NoSuchFieldError is ignored silently,
 		// so the lists still show.
 		try {
-			fragment.contactsLoader = ContactsLoaderFactory.create(fragment.getActivity());
-			fragment.contactAdapter.setSearcher(fragment.contactsLoader);
+			fragment.contactSearcher = ContactsLoaderFactory.create(fragment.getActivity());
+			fragment.contactAdapter.setSearcher(fragment.contactSearcher);
 			// Only teachers get a searcher on the group adapter; parents do not see the group
 			// list.
 			if (!UserInfoController.getInstance().isParent()) {
-				fragment.groupAdapter.setSearcher(fragment.contactsLoader);
+				fragment.groupAdapter.setSearcher(fragment.contactSearcher);
 			}
 		}
 		catch (Exception e) {
@@ -205,9 +205,9 @@ public final class ContactListFragment extends Fragment implements View.OnTouchL
 		}
 		searchInput = (EditText) getView().findViewById(R.id.query);
 		searchInput.setHint(R.string.search_hint);
-		searchButton = (ImageButton) getView().findViewById(R.id.search_clear);
+		clearButton = (ImageButton) getView().findViewById(R.id.search_clear);
 		searchInput.addTextChangedListener(new SearchTextWatcher(this));
-		searchButton.setOnClickListener(new ClearSearchListener(this));
+		clearButton.setOnClickListener(new ClearSearchListener(this));
 		userList = (ListView)getView().findViewById(R.id.user_list);
 		this.contactAdapter = new ContactAdapter(getActivity(), R.layout.subcontactrow, this.users, this);
 		userList.setAdapter(this.contactAdapter);
@@ -252,9 +252,9 @@ public final class ContactListFragment extends Fragment implements View.OnTouchL
 	public void onDestroy() {
 		super.onDestroy();
 		// Cancels the searcher and drops the reference so a later call does not reuse it.
-		if (this.contactsLoader != null) {
-			this.contactsLoader.cancel();
-			this.contactsLoader = null;
+		if (this.contactSearcher != null) {
+			this.contactSearcher.cancel();
+			this.contactSearcher = null;
 		}
 		this.chatManager.unregister();
 	}
@@ -315,14 +315,14 @@ public final class ContactListFragment extends Fragment implements View.OnTouchL
 	/**
 	 * 分组列表中是否有未读的内容
 	 */
-	public boolean hasVisibleGroups() {
+	public boolean hasUnreadInGroups() {
 		return this.groupAdapter != null && groupAdapter.getUnreadCount(groupList.getVisibility() == View.VISIBLE) > 0;
 	}
 	
 	/**
 	 * 用户列表中是否有未读的内容
 	 */
-	public boolean hasVisibleUsers() {
+	public boolean hasUnreadInUsers() {
 		return this.contactAdapter != null && contactAdapter.getUnreadCount(userList.getVisibility() == View.VISIBLE) > 0;
 	}
 	
@@ -349,7 +349,7 @@ public final class ContactListFragment extends Fragment implements View.OnTouchL
 	/**
 	 * 联系人列表中是否有未读的内容
 	 */
-	public boolean hasVisibleItems() {
+	public boolean hasUnreadMessages() {
 		// Parents count only the user list; teachers count either list. False while a needed
 		// adapter is null.
 		if (UserInfoController.getInstance().isParent()) {

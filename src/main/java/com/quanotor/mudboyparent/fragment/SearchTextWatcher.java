@@ -39,11 +39,11 @@ final class SearchTextWatcher implements TextWatcher
 		// The clear button shows only while there is text.
 		if (s.length() > 0)
 		{
-			fragment.searchButton.setVisibility(View.VISIBLE);
+			fragment.clearButton.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			fragment.searchButton.setVisibility(View.INVISIBLE);
+			fragment.clearButton.setVisibility(View.INVISIBLE);
 		}
 
 	}
