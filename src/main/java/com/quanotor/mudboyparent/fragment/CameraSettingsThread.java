@@ -26,36 +26,36 @@ final class CameraSettingsThread extends Thread {
 				.getSDRecordData(handler.fragment.camera);
 		long free;
 		long total;
-		String sdrecord;
+		String sdRecord;
 		// A null result or a nonzero sdError gives an error marker instead of sizes.
 		if (sdRecordData == null || sdRecordData.sdError != 0) {
-			sdrecord = ":sdcard:" + "Error!";
+			sdRecord = ":sdcard:" + "Error!";
 		} else {
 			free = sdRecordData.sdFreeMB;
 			total = sdRecordData.sdTotalMB;
-			sdrecord = ":sdcard:" + ":total:" + total + "MB:free:" + free
+			sdRecord = ":sdcard:" + ":total:" + total + "MB:free:" + free
 					+ "MB";
 			String timetable = sdRecordData.toString();
 			try {
 				// Recorded time range is parsed out of the record data's text form
-				int TimeStart1 = timetable.indexOf(":");
-				int TimeStart2 = timetable.indexOf("to");
-				int TimeEnd1 = timetable.lastIndexOf(":");
-				int TimeEnd2 = timetable.lastIndexOf("}");
-				long first = Long.parseLong(timetable.substring(TimeStart1 + 1,
-						TimeStart2 - 1));
-				long secend = Long.parseLong(timetable.substring(TimeEnd1 + 1,
-						TimeEnd2));
+				int firstColon = timetable.indexOf(":");
+				int toIndex = timetable.indexOf("to");
+				int lastColon = timetable.lastIndexOf(":");
+				int closingBrace = timetable.lastIndexOf("}");
+				long first = Long.parseLong(timetable.substring(firstColon + 1,
+						toIndex - 1));
+				long last = Long.parseLong(timetable.substring(lastColon + 1,
+						closingBrace));
 				String text = DateUtils2.formatDateTime(first * 1000)
-						+ " to " + DateUtils2.formatDateTime(secend * 1000)
-						+ " total " + (secend - first) / 3600 + "hour";
-				sdrecord += ":time:" + text;
+						+ " to " + DateUtils2.formatDateTime(last * 1000)
+						+ " total " + (last - first) / 3600 + "hour";
+				sdRecord += ":time:" + text;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 		Message msg = handler.fragment.handler.obtainMessage(1,
-				settings.resolution, 0, settings.toString() + sdrecord);
+				settings.resolution, 0, settings.toString() + sdRecord);
 		handler.fragment.handler.sendMessage(msg);
 	}
 }

@@ -40,7 +40,7 @@ public final class MonitorFragment extends Fragment implements View.OnClickListe
     MonitorSession monitorSession;
 	private String schoolCode, username;
 	private List<MonitorInfo> monitorInfos;
-	View playerView, muteButton, qualityButton, controlsView;
+	View loadingView, muteButton, qualityButton, controlsView;
 	FrameLayout videoContainer;
 	static String appKey = "YOUR_APP_KEY";
 	UserToken loginToken = new UserToken();
@@ -96,7 +96,7 @@ public final class MonitorFragment extends Fragment implements View.OnClickListe
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		videoContainer = (FrameLayout) view.findViewById(R.id.video);
-		playerView = view.findViewById(R.id.player_layout);
+		loadingView = view.findViewById(R.id.player_layout);
 		titleView = (TextView)view.findViewById(R.id.ipc_title_tv);
         titleView.setText(currentMonitor.getIpcTitle());
         descriptionView = (TextView)view.findViewById(R.id.ipc_desc_tv);
@@ -237,7 +237,7 @@ public final class MonitorFragment extends Fragment implements View.OnClickListe
                     cameraPlayer = null;
 				}
 				// Stays visible until the new stream reaches Playing or fails.
-				playerView.setVisibility(View.VISIBLE);
+				loadingView.setVisibility(View.VISIBLE);
 				currentMonitor = info;
 				UserInfoController.getInstance().getMonitorInfo(handler, schoolCode, username,
                         currentMonitor.getIpcSn());

@@ -69,7 +69,7 @@ final class MonitorHandler extends Handler {
 					}
 				}
 			} else {
-				fragment.playerView.setVisibility(View.GONE);
+				fragment.loadingView.setVisibility(View.GONE);
 			}
 			break;
 		case 1:

@@ -39,10 +39,10 @@ final class PlayerStatusCallback implements PlayerCallback {
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtil.getInstance().showToast(fragment.activity, msg, Toast.LENGTH_LONG);
                 }
-                fragment.playerView.setVisibility(View.GONE);
+                fragment.loadingView.setVisibility(View.GONE);
                 break;
             case Playing:
-                fragment.playerView.setVisibility(View.GONE);
+                fragment.loadingView.setVisibility(View.GONE);
                 // Caches the session as uid|usid|pushKey|ipcSn|snToken|expire, the field order
                 // restoreCachedSession reads. A change on one side must be matched on the other.
                 // It is rewritten on every Playing status, so the cache holds the last camera that
