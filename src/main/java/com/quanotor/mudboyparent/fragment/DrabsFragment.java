@@ -136,7 +136,7 @@ public final class DrabsFragment extends Fragment implements View.OnClickListene
      * Set after the first load in onCreateView so the first onResume does not load again. onResume
      * clears it every time.
      */
-    private boolean needRefresh = false;
+    private boolean skipNextReload = false;
 
     @SuppressLint("HandlerLeak")
 	Handler handler = new DrabsHandler(this);
@@ -292,12 +292,12 @@ public final class DrabsFragment extends Fragment implements View.OnClickListene
             // 家长用户查第1页
             loadDrabs(0);
             // onResume中不再重复加载
-            needRefresh = true;
+            skipNextReload = true;
         } else {
             // 教师用户查第1页
             loadDrabs(0);
             // onResume中不再重复加载
-            needRefresh = true;
+            skipNextReload = true;
             // ------ 以下为点评发表界面 ------
             // 发表按钮
             publishButton = (Button) view.findViewById(com.quanotor.mudboyparent.R.id.drabs_publish_button);
@@ -377,10 +377,10 @@ public final class DrabsFragment extends Fragment implements View.OnClickListene
             	videoDuration = data.getIntExtra("dur", 0);
                 String file = data.getStringExtra("path");
                 VideoUtils.prepare();
-                String bmp = VideoUtils.createThumbnail(getActivity(), file);
-                addImage(bmp, 1);
+                String thumbPath = VideoUtils.createThumbnail(getActivity(), file);
+                addImage(thumbPath, 1);
                 videoPath = file;
-                videoThumbPath = bmp;
+                videoThumbPath = thumbPath;
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -474,7 +474,7 @@ public final class DrabsFragment extends Fragment implements View.OnClickListene
             getActivity().startActivity(intent);
         }
         // Keeps the onResume that follows the viewer from reloading the list.
-        needRefresh = true;
+        skipNextReload = true;
     }
 
     @Override
@@ -650,11 +650,11 @@ public final class DrabsFragment extends Fragment implements View.OnClickListene
         boolean isParent = UserInfoController.getInstance().isParent();
         // Parents reload page 1 on every resume, except the first one after onCreateView or one
         // following an item click.
-        if (isParent && !needRefresh) {
+        if (isParent && !skipNextReload) {
             // 家长用户切换到当前页面都要重新加载点评列表
             loadDrabs(0);
         }
-        needRefresh = false;
+        skipNextReload = false;
     }
 
     @Override

@@ -59,10 +59,10 @@ final class PublishClickListener implements View.OnClickListener {
             // 上传
         	fragment.uploadTask = new UploadTask(imagePaths, serverUrls, 0, new UploadResultCallbackImpl(fragment, serverUrls, title, content), new UploadProgressCallbackImpl(fragment, serverUrls));
             fragment.uploadDialog.show();
-            int tout = serverUrls.size() * uploadTimeout;
+            int timeout = serverUrls.size() * uploadTimeout;
             // Any pending timeout is removed first so only one is ever queued.
             fragment.handler.removeMessages(291);
-            fragment.handler.sendEmptyMessageDelayed(291, tout);
+            fragment.handler.sendEmptyMessageDelayed(291, timeout);
         } else {
             // 无需上传，直接发表
             fragment.publishDrabs(title, content, serverUrls);
