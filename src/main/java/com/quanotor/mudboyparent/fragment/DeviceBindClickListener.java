@@ -22,11 +22,11 @@ final class DeviceBindClickListener implements OnClickListener
 	private final EditText devicePasswordInput;
 
 	DeviceBindClickListener(MinePageFragment fragment,
-							EditText eDeviceNumber, EditText eDevicePassword)
+							EditText deviceNumberInput, EditText devicePasswordInput)
 	{
 		this.fragment = fragment;
-		this.deviceNumberInput = eDeviceNumber;
-		this.devicePasswordInput = eDevicePassword;
+		this.deviceNumberInput = deviceNumberInput;
+		this.devicePasswordInput = devicePasswordInput;
 	}
 
 	@Override

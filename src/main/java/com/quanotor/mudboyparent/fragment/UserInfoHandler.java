@@ -69,31 +69,31 @@ final class UserInfoHandler extends Handler
 					window.setContentView(R.layout.dialog_device_bind);
 					// 设置宽度
 					WindowManager.LayoutParams lp = window.getAttributes();
-					Display d = ((Activity)activity).getWindowManager()
+					Display display = activity.getWindowManager()
 							.getDefaultDisplay(); // 获取屏幕宽、高
 					// For example, a 1080 px wide screen gives a 972 px dialog.
-					lp.width = (int)(d.getWidth() * 0.9); // 宽度设置为屏幕的0.9
+					lp.width = (int)(display.getWidth() * 0.9); // 宽度设置为屏幕的0.9
 					window.setAttributes(lp);
 					// Without clearing this flag the dialog's EditTexts could not bring up the
 					// soft keyboard.
 					window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 					Button btnConfirm = (Button)window.findViewById(R.id.btn_confirm);
 					Button btnCancel = (Button)window.findViewById(R.id.btn_dialog_cancel);
-					TextView textView03 = (TextView)window.findViewById(R.id.tv_03);
+					TextView qrTipsView = (TextView)window.findViewById(R.id.tv_03);
 					// 使用Html方式设置带下划线文字
-					textView03.setText(Html.fromHtml("<u>"
+					qrTipsView.setText(Html.fromHtml("<u>"
 							+ fragment.getResources().getString(
 									R.string.btn_device_qr_tips) + "</u>"));
-					EditText eDeviceNumber = (EditText)window
+					EditText deviceNumberInput = (EditText)window
 							.findViewById(R.id.tv_message);
-					EditText eDevicePassword = (EditText)window
+					EditText devicePasswordInput = (EditText)window
 							.findViewById(R.id.tv_message2);
 					DeviceBindClickListener clickListener = new DeviceBindClickListener(
 							fragment,
-							eDeviceNumber, eDevicePassword);
+							deviceNumberInput, devicePasswordInput);
 					btnConfirm.setOnClickListener(clickListener);
 					btnCancel.setOnClickListener(clickListener);
-					textView03.setOnClickListener(clickListener);
+					qrTipsView.setOnClickListener(clickListener);
 				}
 				else
 				{
