@@ -244,20 +244,20 @@ public final class ParentingFragment extends Fragment implements ViewPager.OnPag
 	
 	@Override
 	public void onNext() {
-		int tag = dotsView.getCurrentIndex();
+		int index = dotsView.getCurrentIndex();
 		// The current dot picks the ad; an index out of range or an ad with no content URL does
 		// nothing.
-		if (tag >= 0 && tag < adInfos.size() && !TextUtils.isEmpty(adInfos.get(tag).getContentUrl())) {
-			String contentUrl = adInfos.get(tag).getContentUrl();
+		if (index >= 0 && index < adInfos.size() && !TextUtils.isEmpty(adInfos.get(index).getContentUrl())) {
+			String contentUrl = adInfos.get(index).getContentUrl();
 			// Only the suffix decides: .mp4 and .3gp in all lower or all upper case play as video;
 			// mixed case such as .Mp4 opens the article screen.
 			if (contentUrl.endsWith(".mp4") || contentUrl.endsWith(".MP4") || contentUrl.endsWith(".3gp") || contentUrl.endsWith(".3GP")) {
-				Intent localIntent = new Intent("com.quanotor.mudboyparent.videoplay");
-				localIntent.putExtra("value_content", contentUrl);
-				getActivity().startActivity(localIntent);
+				Intent videoIntent = new Intent("com.quanotor.mudboyparent.videoplay");
+				videoIntent.putExtra("value_content", contentUrl);
+				getActivity().startActivity(videoIntent);
 			}
 			else {
-				String title = adInfos.get(tag).getTitle();
+				String title = adInfos.get(index).getTitle();
 				Intent intent = new Intent("com.quanotor.mudboyparent.parentingactivity");
 				intent.putExtra("value_title", title);
 				// Only the article path appends the mobile parameter; video URLs go through
@@ -267,7 +267,7 @@ public final class ParentingFragment extends Fragment implements ViewPager.OnPag
 			}
 			// Reported for both paths, after the screen is started, with the ad's UUID.
 			SpotAdInfoController.getInstance().updateSpotADStatistics(handler, schoolCode, username, 
-					adInfos.get(tag).getUUID(), "1");
+					adInfos.get(index).getUUID(), "1");
 		}
 	}
 }

@@ -40,8 +40,8 @@ final class ParentingHandler extends Handler {
 				// Each turn queues the next one 4 seconds later, so paging continues until message
 				// 1 is removed.
 				fragment.dotsView.advance();
-				int tag = fragment.dotsView.getCurrentIndex();
-				fragment.adPager.setCurrentItem(tag, true);
+				int index = fragment.dotsView.getCurrentIndex();
+				fragment.adPager.setCurrentItem(index, true);
 				sendEmptyMessageDelayed(1, 4000L);
 				break;
 			case 1280:		// 育儿课堂信息更新

@@ -103,10 +103,10 @@ public final class QuanotorListFragment extends Fragment implements View.OnClick
 		listView = (ListView) fragmentView.findViewById(R.id.quanotor_list);
 
 		LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View view = inflater.inflate(R.layout.quanotor_list_header, listView, false);
+		View headerView = inflater.inflate(R.layout.quanotor_list_header, listView, false);
 		// The header must be added before setAdapter on older platform versions. It occupies list
 		// position 0, so every item position is shifted by one.
-		listView.addHeaderView(view, null, false);
+		listView.addHeaderView(headerView, null, false);
 
 		// The keys bind to the views in order: Image to the head view, Title to the nickname, Des
 		// to the state.
@@ -124,10 +124,10 @@ public final class QuanotorListFragment extends Fragment implements View.OnClick
 		publishButton.setOnClickListener(this);
 
 		// set the header
-		totalCountText = (TextView) view.findViewById(R.id.total_text);
-		activeCountText = (TextView) view.findViewById(R.id.active_text);
-		doneCountText = (TextView) view.findViewById(R.id.done_text);
-		otherCountText = (TextView) view.findViewById(R.id.leave_text);
+		totalCountText = (TextView) headerView.findViewById(R.id.total_text);
+		activeCountText = (TextView) headerView.findViewById(R.id.active_text);
+		doneCountText = (TextView) headerView.findViewById(R.id.done_text);
+		otherCountText = (TextView) headerView.findViewById(R.id.leave_text);
 	}
 
 	@Override
@@ -195,23 +195,23 @@ public final class QuanotorListFragment extends Fragment implements View.OnClick
 			for (QuanotorClassify classify : classifys)
 			{
 				List<QuanotorInfo> mudboys = classify.getMudboys();
-				for (QuanotorInfo mob : mudboys)
+				for (QuanotorInfo mudboy : mudboys)
 				{
 					Map<String, String> map = new HashMap<String, String>();
-					map.put("Image", mob.getChildHeadUrl());
-					map.put("Title", mob.getChildName());
+					map.put("Image", mudboy.getChildHeadUrl());
+					map.put("Title", mudboy.getChildName());
 					// getCurrentState() must be a valid index into stateNames.
-					map.put("Des", stateNames[mob.getCurrentState()]);
-					map.put("ChildCode", mob.getChildCode());
+					map.put("Des", stateNames[mudboy.getCurrentState()]);
+					map.put("ChildCode", mudboy.getChildCode());
 					map.put("SchoolCode", classify.getSchoolCode() + "");
-					map.put("statevalue", mob.getCurrentState() + "");
+					map.put("statevalue", mudboy.getCurrentState() + "");
 
-					if (mob.getCurrentState() == 0)
+					if (mudboy.getCurrentState() == 0)
 					{
 						quanotorItems.add(0, map);
 						waitingBase += 1;
 					}
-					else if (mob.getCurrentState() == 3)
+					else if (mudboy.getCurrentState() == 3)
 					{
 						quanotorItems.add(waitingBase, map);
 					}
@@ -220,11 +220,11 @@ public final class QuanotorListFragment extends Fragment implements View.OnClick
 						quanotorItems.add(map);
 					}
 
-					if (mob.getCurrentState() == 3)
+					if (mudboy.getCurrentState() == 3)
 					{
 						doneCount += 1;
 					}
-					else if (mob.getCurrentState() == 1 || mob.getCurrentState() == 2)
+					else if (mudboy.getCurrentState() == 1 || mudboy.getCurrentState() == 2)
 					{
 						activeCount += 1;
 					}
@@ -269,12 +269,12 @@ public final class QuanotorListFragment extends Fragment implements View.OnClick
 		// Kept so that onActivityResult can update this row's state text.
 		selectedItem = item;
 
-		Intent intent_details = new Intent("com.quanotor.mudboyparent.mudboymanager");
-		intent_details.putExtra("school_code", schoolCode);
-		intent_details.putExtra("child_code", childCode);
-		intent_details.putExtra("value_nickname", nickname);
+		Intent detailsIntent = new Intent("com.quanotor.mudboyparent.mudboymanager");
+		detailsIntent.putExtra("school_code", schoolCode);
+		detailsIntent.putExtra("child_code", childCode);
+		detailsIntent.putExtra("value_nickname", nickname);
 
-		startActivityForResult(intent_details, 16);
+		startActivityForResult(detailsIntent, 16);
 	}
 
 }
