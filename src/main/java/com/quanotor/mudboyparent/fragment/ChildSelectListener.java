@@ -16,9 +16,8 @@ final class ChildSelectListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        int diffIndex = fragment.selectedIndex;
         // Picking the child already shown skips the reload, but the popup closes either way.
-        if (diffIndex != position) {
+        if (fragment.selectedIndex != position) {
             fragment.selectedIndex = position;
             fragment.loadHealthyInfo();
         }

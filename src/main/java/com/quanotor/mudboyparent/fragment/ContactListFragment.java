@@ -1,5 +1,6 @@
 package com.quanotor.mudboyparent.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -183,8 +184,7 @@ public final class ContactListFragment extends Fragment implements View.OnTouchL
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// The literal is the value of Context.INPUT_METHOD_SERVICE.
-		inputManager = (InputMethodManager) getActivity().getSystemService("input_method");
+		inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		// Created before the contact request below, which passes the handler that later fills
 		// them.
 		groups = new ArrayList<ParentClassify>();

@@ -187,7 +187,7 @@ public final class DrabsFragment extends Fragment implements View.OnClickListene
     void publishDrabs(String title, String content, ArrayList<String> serverUrls) {
         UserInfoResponse user = UserInfoController.getInstance().getUserInfo();
         // Requires user info with at least one bind entry; the school of the first entry is used.
-        String school = ((MultiChildInfo) user.getBindInfo().get(0)).getSchoolCode();
+        String school = user.getBindInfo().get(0).getSchoolCode();
         List<MultiChildInfo> ruleInfos = user.getRuleInfos(true);
         // With no rule infos nothing is sent, so no publish reply message follows.
         if (ruleInfos != null && ruleInfos.size() > 0) {

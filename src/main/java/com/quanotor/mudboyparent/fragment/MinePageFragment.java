@@ -429,7 +429,6 @@ public final class MinePageFragment extends Fragment implements
 				.findViewById(R.id.btn_logout_switch);
 		footerButton.setOnClickListener(this);
 
-		Button footerButton = this.footerButton;
 		UserInfoResponse userInfo = UserInfoController.getInstance()
 				.getUserInfo();
 		boolean pass = false;
@@ -461,12 +460,10 @@ public final class MinePageFragment extends Fragment implements
 			footerExtraView.setVisibility(View.GONE);
 		}
 
-		UserInfoResponse userInfo1 =
-				UserInfoController.getInstance().getUserInfo();
-		if (userInfo1 != null)
+		if (userInfo != null)
 		{
 			((TextView)parentItemView
-					.findViewById(R.id.tv_name)).setText(userInfo1
+					.findViewById(R.id.tv_name)).setText(userInfo
 					.getMyName());
 			((TextView)parentItemView.findViewById(
 					R.id.tv_account)).setText(userAccount);
@@ -475,7 +472,7 @@ public final class MinePageFragment extends Fragment implements
 			parentHeadImage = (ImageView)parentItemView
 					.findViewById(R.id.iv_photo);
 			ImageLoader.displayImage(getActivity(),
-					UploadTask.toThumbnailUrl(userInfo1.getHeadUrl()),
+					UploadTask.toThumbnailUrl(userInfo.getHeadUrl()),
 					R.drawable.parent_icon, parentHeadImage, null);
 			parentItemView.setOnClickListener(this);
 			if (childItemView.getVisibility() == View.VISIBLE)

@@ -1,6 +1,7 @@
 package com.quanotor.mudboyparent.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,7 +19,6 @@ import com.quanotor.mudboyparent.adapter.AdPagerAdapter;
 import com.quanotor.mudboyparent.adapter.ArticleClickListener;
 import com.quanotor.mudboyparent.adapter.ParentingAdapter;
 import com.quanotor.mudboyparent.databeans.AdInfo;
-import com.quanotor.mudboyparent.databeans.MultiChildInfo;
 import com.quanotor.mudboyparent.databeans.ParentingInfo;
 import com.quanotor.mudboyparent.network.ParentingInfoController;
 import com.quanotor.mudboyparent.network.SpotAdInfoController;
@@ -79,7 +79,6 @@ public final class ParentingFragment extends Fragment implements ViewPager.OnPag
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.tab_parenting, viewGroup, false);
-		getActivity();
 		// Sent before the views below are built; the reply comes back through the handler.
 		loadParentingInfos(0);
 		
@@ -91,17 +90,16 @@ public final class ParentingFragment extends Fragment implements ViewPager.OnPag
 		// later uses with hasNextPages.
 		listView.setFooterState(parentingInfos.size(), false);
 		
-		View headerView = ((LayoutInflater) getActivity().getSystemService("layout_inflater")).inflate(R.layout.parenting_item, listView, false);
+		View headerView = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.parenting_item, listView, false);
 		listView.addHeaderView(headerView);
 		
 		adPager = (InnerViewPager) headerView.findViewById(R.id.ad_pager);
 		dotsView = (DotsView) headerView.findViewById(R.id.ad_dots);
 		adPagerAdapter = new AdPagerAdapter(getActivity(), adInfos, this);
-		new DisplayMetrics();
 		DisplayMetrics metrics = getActivity().getApplicationContext().getResources().getDisplayMetrics();
 		// Swipe slop is one thirtieth of the screen width: a 1080 px wide screen gives 36 px.
 		adPager.setParentAndSlop((ViewGroup) view, metrics.widthPixels / 30);
-		adPager.setOnPageChangeListener((ViewPager.OnPageChangeListener) this);
+		adPager.setOnPageChangeListener(this);
 		adPager.setAdapter(adPagerAdapter);
 		adPager.setTouchListener(this);
 		// Zero dots at first; the ad handler resets the count when ads arrive.
@@ -134,7 +132,7 @@ public final class ParentingFragment extends Fragment implements ViewPager.OnPag
 		if (response != null && response.getBindInfo() != null && response.getBindInfo().size() != 0) {
 			// Uses the first bound child's school code; with no user info or no bound child it is
 			// an empty string.
-			schoolCode = ((MultiChildInfo) response.getBindInfo().get(0)).getSchoolCode();
+			schoolCode = response.getBindInfo().get(0).getSchoolCode();
 		}
 		else {
 			schoolCode = "";
