@@ -3,6 +3,8 @@ package com.quanotor.mudboyparent.fragment;
 import android.os.Handler;
 import android.os.Message;
 
+import com.quanotor.mudboyparent.network.NetworkController;
+
 /**
  * Messages 80 and 96 act only when arg1 is 0. 61458 and 61459 act regardless of arg1.
  */
@@ -20,7 +22,7 @@ final class ContactHandler extends Handler
 	{
 		switch (msg.what)
 		{
-			case 80:
+			case NetworkController.NETWORK_DONE_ON_GET_PARENT_CONTACTS:
 			{
 				if (msg.arg1 == 0)
 				{
@@ -29,7 +31,7 @@ final class ContactHandler extends Handler
 				}
 				break;
 			}
-			case 96:
+			case NetworkController.NETWORK_DONE_ON_GET_TEACHER_CONTACTS:
 			{
 				if (msg.arg1 == 0)
 				{

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.quanotor.mudboyparent.HomeActivity;
 import com.quanotor.mudboyparent.R;
 import com.quanotor.mudboyparent.network.InfoManagerController;
+import com.quanotor.mudboyparent.network.NetworkController;
 import com.quanotor.mudboyparent.util.FileUtils;
 import com.quanotor.mudboyparent.util.ToastUtil;
 
@@ -38,7 +39,7 @@ final class DrabsHandler extends Handler {
         	Toast.makeText(fragment.getActivity(), R.string.network_problem, Toast.LENGTH_LONG).show();
         	break;
         }
-        case 512: {
+        case NetworkController.NETWORK_DONE_ON_PUBLISH_DRABS: {
             if (msg.arg1 == 0) {
                 // 发表点评成功
             	fragment.handler.removeMessages(291);
@@ -65,7 +66,7 @@ final class DrabsHandler extends Handler {
             }
             break;
         }
-        case 1024: {
+        case NetworkController.NETWORK_DONE_ON_GET_DRABS_INFOS: {
             // 查询点评列表
             if (msg.arg1 == 0) {
                 // 获取点评列表成功
@@ -84,7 +85,7 @@ final class DrabsHandler extends Handler {
             }
             break;
         }
-        case 40960: {
+        case NetworkController.NETWORK_DONE_ON_DRAB_THUMB_UP: {
             // 点赞
             if (msg.arg1 == 0 && fragment.selectedDrab != null) {
                 fragment.selectedDrab.setThumbFlag(1);
@@ -99,7 +100,7 @@ final class DrabsHandler extends Handler {
             }
             break;
         }
-        case 45056: {
+        case NetworkController.NETWORK_DONE_ON_DRAB_THUMBS_PEOPLE: {
             // 点评展开
             if (msg.arg1 == 0 && fragment.selectedDrab != null) {
                 String response = (String) msg.obj;
@@ -109,7 +110,7 @@ final class DrabsHandler extends Handler {
             }
             break;
         }
-        case 53248: {
+        case NetworkController.NETWORK_DONE_ON_DELETE_DRIB: {
             // 删除点评
             if (msg.arg1 == 0) {
                 // 删除成功

@@ -3,6 +3,7 @@ package com.quanotor.mudboyparent.fragment;
 import android.os.Handler;
 import android.os.Message;
 
+import com.quanotor.mudboyparent.network.NetworkController;
 import com.quanotor.mudboyparent.network.QuanotorManagerController;
 
 /**
@@ -17,7 +18,7 @@ final class HealthHandler extends Handler {
 
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 768:
+		case NetworkController.NETWORK_DONE_ON_GET_MULTI_HEALTHY_INFOS:
 			if (msg.arg1 == 0) {
 				// The list is cleared and refilled rather than replaced, which keeps the instance
 				// the adapter was built with.

@@ -21,6 +21,7 @@ import com.quanotor.mudboyparent.R;
 import com.quanotor.mudboyparent.databeans.MonitorInfo;
 import com.quanotor.mudboyparent.databeans.MonitorSession;
 import com.quanotor.mudboyparent.databeans.MultiChildInfo;
+import com.quanotor.mudboyparent.network.NetworkController;
 import com.quanotor.mudboyparent.network.UserInfoController;
 import com.quanotor.mudboyparent.network.beans.UserInfoResponse;
 import com.quanotor.mudboyparent.util.AppPrefs;
@@ -134,7 +135,7 @@ public final class MonitorFragment extends Fragment implements View.OnClickListe
             UserInfoController.getInstance().getMonitorInfo(handler, schoolCode, username,
                     currentMonitor.getIpcSn());
         } else {
-            Message msg = handler.obtainMessage(57344, 0,
+            Message msg = handler.obtainMessage(NetworkController.NETWORK_DONE_ON_MONITOR_LOGIN, 0,
                     0, monitorSession);
             handler.sendMessage(msg);
         }

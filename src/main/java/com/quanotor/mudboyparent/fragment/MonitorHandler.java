@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.quanotor.mudboyparent.databeans.MonitorSession;
+import com.quanotor.mudboyparent.network.NetworkController;
 import com.qihoo.jiasdk.CameraVideoView;
 import com.qihoo.jiasdk.Qihoo360Camera;
 import com.qihoo.jiasdk.entity.Camera;
@@ -24,7 +25,7 @@ final class MonitorHandler extends Handler {
 
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 57344:
+		case NetworkController.NETWORK_DONE_ON_MONITOR_LOGIN:
 			if (msg.arg1 == 0) {
 				fragment.monitorSession = (MonitorSession) msg.obj;
 				fragment.loginToken.setUid(fragment.monitorSession.getUID());

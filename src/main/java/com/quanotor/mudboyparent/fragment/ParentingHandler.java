@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.quanotor.mudboyparent.HomeActivity;
+import com.quanotor.mudboyparent.network.NetworkController;
 import com.quanotor.mudboyparent.network.ParentingInfoController;
 
 /**
@@ -20,7 +21,7 @@ final class ParentingHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		switch (msg.what) {
-			case 32768:		// 广告信息更新
+			case NetworkController.NETWORK_DONE_ON_GET_VARIOS_AD_LIST:		// 广告信息更新
 				// arg1 0 replaces the ads; any other value keeps the old ads, but the pager is
 				// still refreshed.
 				if (msg.arg1 == 0) {
@@ -44,7 +45,7 @@ final class ParentingHandler extends Handler {
 				fragment.adPager.setCurrentItem(index, true);
 				sendEmptyMessageDelayed(1, 4000L);
 				break;
-			case 1280:		// 育儿课堂信息更新
+			case NetworkController.NETWORK_DONE_ON_GET_PARENTING_INFOS:		// 育儿课堂信息更新
 				if (msg.arg1 == 0) {
 					fragment.parentingInfos.clear();
 					fragment.parentingInfos.addAll(ParentingInfoController.getInstance().getParentingInfos());

@@ -3,6 +3,8 @@ package com.quanotor.mudboyparent.fragment;
 import android.os.Handler;
 import android.os.Message;
 
+import com.quanotor.mudboyparent.network.NetworkController;
+
 /**
  * For message 112 with arg1 0, it reloads without refresh, redraws the list, and resets the
  * publish button text 3 s later.
@@ -21,7 +23,7 @@ final class RefreshHandler extends Handler
 	{
 		switch (msg.what)
 		{
-			case 112:
+			case NetworkController.NETWORK_DONE_ON_GET_QUANOTOR_INFOS:
 			{
 				if (msg.arg1 == 0)
 				{

@@ -1,5 +1,6 @@
 package com.quanotor.mudboyparent.fragment;
 
+import com.quanotor.mudboyparent.network.NetworkController;
 import com.quanotor.mudboyparent.network.UserInfoController;
 import com.quanotor.mudboyparent.upload.UploadCallback;
 import com.quanotor.mudboyparent.util.LogUtil;
@@ -26,7 +27,8 @@ final class UploadCompleteListener implements UploadCallback
 		if (!isComplete)
 		{
 			// answered as a refused change, which restores the old photo
-			fragment.handler.obtainMessage(parent ? 48 : 64, 1, 0).sendToTarget();
+			fragment.handler.obtainMessage(parent ? NetworkController.NETWORK_DONE_ON_ADD_HEAD_PHOTO
+					: NetworkController.NETWORK_DONE_ON_MODIFY_CHILD_HEAD_PHOTO, 1, 0).sendToTarget();
 		}
 		else if (parent)
 		{

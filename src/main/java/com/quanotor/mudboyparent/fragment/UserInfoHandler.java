@@ -17,7 +17,9 @@ import android.widget.Toast;
 
 import com.quanotor.mudboyparent.R;
 import com.quanotor.mudboyparent.easemob.ImageLoader;
+import com.quanotor.mudboyparent.network.NetworkController;
 import com.quanotor.mudboyparent.network.UserInfoController;
+import com.quanotor.mudboyparent.network.WatchNetworkController;
 import com.quanotor.mudboyparent.network.beans.UserInfoResponse;
 import com.quanotor.mudboyparent.network.watchbeans.DeviceInfoManager;
 import com.quanotor.mudboyparent.upload.UploadTask;
@@ -45,14 +47,14 @@ final class UserInfoHandler extends Handler
 		{
 
 			// 绑定设备
-			case 16777216:
+			case WatchNetworkController.NETWORK_DONE_ON_TRY_LOGIN:
 			{
 				// The loading view is hidden before either branch runs.
 				fragment.loadingView.setVisibility(View.GONE);
 				if (msg.arg1 == 1)
 				{
 					// This arg2 shows only a toast and opens no bind dialog.
-					if (msg.arg2 == 999999)
+					if (msg.arg2 == WatchNetworkController.CONNECT_SERVER_ERROR)
 					{
 						ToastUtil.getInstance().showToast(
 								fragment.getActivity(),
@@ -112,7 +114,7 @@ final class UserInfoHandler extends Handler
 				}
 			}
 				break;
-			case 33554432:
+			case WatchNetworkController.NETWORK_DONE_ON_DEVICE_BIND:
 			{
 				// This path shows the toast and then dismisses the dialog below.
 				if (msg.arg1 == 1)
@@ -144,7 +146,7 @@ final class UserInfoHandler extends Handler
 			}
 				break;
 			// 保存父母头像信息
-			case 48:
+			case NetworkController.NETWORK_DONE_ON_ADD_HEAD_PHOTO:
 			{
 				UserInfoResponse userInfoResp = UserInfoController
 						.getInstance().getUserInfo();
@@ -170,7 +172,7 @@ final class UserInfoHandler extends Handler
 			}
 				break;
 			// 保存孩子头像信息
-			case 64:
+			case NetworkController.NETWORK_DONE_ON_MODIFY_CHILD_HEAD_PHOTO:
 			{
 				if (msg.arg1 == 0)
 				{
