@@ -28,11 +28,11 @@ final class SmileGridClickListener implements AdapterView.OnItemClickListener {
 			    if (activity.keyboardModeButton.getVisibility() != View.VISIBLE) {
 				if (filename != "delete_expression") { // 不是删除键，显示表情
 				    // 这里用的反射，所以混淆的时候不要混淆SmileUtils这个类
-				    Class clz = Class.forName("com.quanotor.mudboyparent.easemob.SmileUtils");
+				    Class smileUtilsClass = Class.forName("com.quanotor.mudboyparent.easemob.SmileUtils");
 				    // Each adapter item must name a public static field on SmileUtils. The field's
 				    // value is the text that gets appended. Any lookup failure is swallowed by the
 				    // catch below.
-				    Field field = clz.getField(filename);
+				    Field field = smileUtilsClass.getField(filename);
 					activity.messageEditText.append(SmileUtils.getSmiledText(activity, (String) field.get(null)));
 				} else { // 删除文字或者表情
 					if (!TextUtils.isEmpty(activity.messageEditText.getText())) {

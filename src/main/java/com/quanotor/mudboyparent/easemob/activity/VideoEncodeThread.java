@@ -27,10 +27,10 @@ final class VideoEncodeThread extends Thread {
 	  fragment.handler.sendEmptyMessageDelayed(1, 2000);
 	  // startEncode returns when encoding ends; 0 is treated as success and any other code as
 	  // failure.
-	  int nRetCode = NativeWrapper.getInstance().startEncode(video.path,fragment.outputPath, info.m_Width, info.m_Height);
+	  int resultCode = NativeWrapper.getInstance().startEncode(video.path,fragment.outputPath, info.m_Width, info.m_Height);
 	  // Progress polling is stopped before the result message is posted.
 	  fragment.handler.removeMessages(1);
-	  if (nRetCode != 0)
+	  if (resultCode != 0)
 		  fragment.handler.sendEmptyMessage(2);
 	  else
 		  fragment.handler.sendEmptyMessage(3);

@@ -161,10 +161,10 @@ public final class VideoGridFragment extends Fragment implements Handler.Callbac
 		switch (msg.what) {
 		case 1: {
 			if (progressDialog != null) {
-				int Progress = NativeWrapper.getInstance().getProgress();
+				int percent = NativeWrapper.getInstance().getProgress();
 				// progressFormat takes the integer percent; the "%" sign is appended outside the
 				// format.
-				String progress = String.format(progressFormat,Progress);
+				String progress = String.format(progressFormat,percent);
 				progressDialog.setMessageText(progress+"%");
 				// Re-posts itself, so polling continues until VideoEncodeThread removes pending 1
 				// messages.
@@ -217,8 +217,8 @@ public final class VideoGridFragment extends Fragment implements Handler.Callbac
 		    	 compressVideo(video);
 		    }else if(video.size > 200*1024*1024){// too long
 		    	 if(video.duration > 3*60*1000){
-		    		 String st = String.format(getResources().getString(R.string.length_22), 200);
-		    		 Toast.makeText(getActivity(),st, Toast.LENGTH_SHORT).show();
+		    		 String hint = String.format(getResources().getString(R.string.length_22), 200);
+		    		 Toast.makeText(getActivity(),hint, Toast.LENGTH_SHORT).show();
 		    	 }else{
 		    		 final VideoInfo video2 = video; 
 		    		 Context context = getActivity();
@@ -249,8 +249,8 @@ public final class VideoGridFragment extends Fragment implements Handler.Callbac
 		         }
 		    }else{
 		    	 if(video.duration > 3*60*1000){
-		    		 String st = String.format(getResources().getString(R.string.length_23), 3495);
-		    		 Toast.makeText(getActivity(),st, Toast.LENGTH_SHORT).show();
+		    		 String hint = String.format(getResources().getString(R.string.length_23), 3495);
+		    		 Toast.makeText(getActivity(),hint, Toast.LENGTH_SHORT).show();
 		    	 }else{
 		    		 Intent back = getActivity().getIntent().putExtra("path", video.path).putExtra("dur", video.duration);
 		    		 getActivity().setResult(Activity.RESULT_OK,back);

@@ -25,8 +25,8 @@ final class VoiceRecordTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			// Without an SD card the press is not consumed and no recording starts.
 			if(!MessageFormatter.hasSdcard()){
-				String ss = activity.getResources().getString(R.string.Send_voice_need_sdcard_support);
-				Toast.makeText(activity, ss, Toast.LENGTH_SHORT).show();
+				String sdcardHint = activity.getResources().getString(R.string.Send_voice_need_sdcard_support);
+				Toast.makeText(activity, sdcardHint, Toast.LENGTH_SHORT).show();
 				return false;
 			}
 			try {
@@ -78,9 +78,9 @@ final class VoiceRecordTouchListener implements View.OnTouchListener {
 			if (event.getY() < 0) {
 				activity.voiceRecorder.discardRecording();
 			} else {
-				String st1 =activity.getResources().getString(R.string.Recording_without_permission);
-				String st2 = activity.getResources().getString(R.string.The_recording_time_is_too_short);
-				String st3 = activity.getResources().getString(R.string.send_failure_please);
+				String noPermissionHint =activity.getResources().getString(R.string.Recording_without_permission);
+				String tooShortHint = activity.getResources().getString(R.string.The_recording_time_is_too_short);
+				String sendFailedHint = activity.getResources().getString(R.string.send_failure_please);
 				try {
 					// A positive length is passed to sendVoice as a string. Zero or negative
 					// results send nothing and only show a hint.
@@ -89,13 +89,13 @@ final class VoiceRecordTouchListener implements View.OnTouchListener {
 						activity.sendVoice(activity.voiceRecorder.getVoiceFilePath(),activity.voiceRecorder.getVoiceFileName(activity.toChatUsername),Integer.toString(length), false);
 					} else if (length == -1011) {
 						// recorder reported an invalid file
-						Toast.makeText(activity.getApplicationContext(), st1, Toast.LENGTH_SHORT).show();
+						Toast.makeText(activity.getApplicationContext(), noPermissionHint, Toast.LENGTH_SHORT).show();
 					} else {
-						Toast.makeText(activity.getApplicationContext(), st2, Toast.LENGTH_SHORT).show();
+						Toast.makeText(activity.getApplicationContext(), tooShortHint, Toast.LENGTH_SHORT).show();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					Toast.makeText(activity, st3, Toast.LENGTH_SHORT).show();
+					Toast.makeText(activity, sendFailedHint, Toast.LENGTH_SHORT).show();
 				}
 			}
 			return true;

@@ -39,10 +39,10 @@ final class ChatMessageHandler extends Handler {
             // 滚动到最后一条
             case 1:
                 if(owner.activity instanceof ChatActivity){
-                    ListView plv = ((ChatActivity)owner.activity).getListView();
+                    ListView messageList = ((ChatActivity)owner.activity).getListView();
                     // An empty list is skipped so that setSelection never receives -1.
                     if(owner.messages.length > 0){
-                        plv.setSelection(owner.messages.length - 1);
+                        messageList.setSelection(owner.messages.length - 1);
                     }
                 }
                 break;

@@ -65,12 +65,12 @@ public final class ContactExpandableAdapter extends BaseExpandableListAdapter {
         this.searchResults = new ArrayList<ParentClassify>();
         // This is the single search-results group at index 0. It is reused for every search, and
         // its user list is cleared and refilled each time.
-        ParentClassify sClass = new ParentClassify();
-        sClass.setClassCode(10000);
-        sClass.setClassName("搜索结果");
-        List<User> sUsers = new ArrayList<User>();
-        sClass.setUsers(sUsers);
-        this.searchResults.add(sClass);
+        ParentClassify resultsClass = new ParentClassify();
+        resultsClass.setClassCode(10000);
+        resultsClass.setClassName("搜索结果");
+        List<User> resultUsers = new ArrayList<User>();
+        resultsClass.setUsers(resultUsers);
+        this.searchResults.add(resultsClass);
     }
     
     /**
@@ -115,9 +115,9 @@ public final class ContactExpandableAdapter extends BaseExpandableListAdapter {
         
         // Non-ASCII input (more bytes than characters) uses local prefix matching. ASCII input
         // goes to the searcher when one is set.
-        boolean _conFlag = (filterString.toString().getBytes().length == filterString
+        boolean hasNonAscii = (filterString.toString().getBytes().length == filterString
                 .toString().length()) ? false : true;
-        if(searcher != null && !_conFlag){
+        if(searcher != null && !hasNonAscii){
             
             ExpandableFilterCallback callback = new ExpandableFilterCallback(this, children);
             searcher.search(filterString.toString(), 20, false, callback, false);
@@ -125,24 +125,24 @@ public final class ContactExpandableAdapter extends BaseExpandableListAdapter {
             String filterStr = filterString.toString().toLowerCase();
             int classesSize = classes.size();
             int usersSize = 0;
-            List<User> _children = null;
+            List<User> classUsers = null;
             
             for(int i = 0; i < classesSize; i++){
-            	_children = classes.get(i).getUsers();
-            	usersSize = _children.size();
+            	classUsers = classes.get(i).getUsers();
+            	usersSize = classUsers.size();
             	for (int j = 0; j < usersSize; ++j) {
-                    User user = _children.get(j);
-                    String str = user.getDisplayName();
+                    User user = classUsers.get(j);
+                    String displayName = user.getDisplayName();
                     // Case-insensitive prefix match on the whole display name or on any
                     // space-separated word. The break stops one user entry from being added twice.
-                    if (str.toLowerCase().startsWith(filterStr)) {
+                    if (displayName.toLowerCase().startsWith(filterStr)) {
                         children.add(user);
                     } else {
-                        String[] strs = str.split(" ");
-                        int _len = strs.length;
-                        for (int _j = 0; _j < _len; ++_j) {
-                            String _str = strs[_j];
-                            if (_str.toLowerCase().startsWith(filterStr)) {
+                        String[] words = displayName.split(" ");
+                        int wordCount = words.length;
+                        for (int k = 0; k < wordCount; ++k) {
+                            String word = words[k];
+                            if (word.toLowerCase().startsWith(filterStr)) {
                                 children.add(user);
                                 break;
                             }

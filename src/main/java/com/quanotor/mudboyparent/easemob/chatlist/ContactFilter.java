@@ -41,9 +41,9 @@ final class ContactFilter extends Filter {
             // This is true when the string has more bytes than characters, meaning it contains a
             // non-ASCII character, and such input skips the searcher. Example: "li" is 2 bytes for
             // 2 chars, so it goes to the searcher.
-            boolean _conFlag = (constraint.toString().getBytes().length == constraint
+            boolean hasNonAscii = (constraint.toString().getBytes().length == constraint
                     .toString().length()) ? false : true;
-            if(owner.searcher != null && !_conFlag){
+            if(owner.searcher != null && !hasNonAscii){
                 ContactFilterCallback callback = new ContactFilterCallback(this, filterList);
                 owner.searcher.search(constraint.toString(),
                         20, false, callback, false);
@@ -52,18 +52,18 @@ final class ContactFilter extends Filter {
                 int len = contacts.size();
                 for (int i = 0; i < len; ++i) {
                     User user = contacts.get(i);
-                    String str = user.getDisplayName();
+                    String displayName = user.getDisplayName();
                     // Case-insensitive prefix match on the whole display name or on any
                     // space-separated word, so "Wang Lei" matches both "wa" and "le". The break
                     // adds each contact at most once.
-                    if (str.toLowerCase().startsWith(filterStr)) {
+                    if (displayName.toLowerCase().startsWith(filterStr)) {
                         filterList.add(user);
                     } else {
-                        String[] strs = str.split(" ");
-                        int _len = strs.length;
-                        for (int j = 0; j < _len; ++j) {
-                            String _str = strs[j];
-                            if (_str.toLowerCase().startsWith(filterStr)) {
+                        String[] words = displayName.split(" ");
+                        int wordCount = words.length;
+                        for (int j = 0; j < wordCount; ++j) {
+                            String word = words[j];
+                            if (word.toLowerCase().startsWith(filterStr)) {
                                 filterList.add(user);
                                 break;
                             }

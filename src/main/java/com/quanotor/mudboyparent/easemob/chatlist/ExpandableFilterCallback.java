@@ -32,23 +32,23 @@ final class ExpandableFilterCallback implements SearchCallback{
             if(TextUtils.isEmpty(username)){
                 continue;
             }
-            boolean isAdd = false;
+            boolean alreadyAdded = false;
             for(Object o:results){
-                User _u = (User)o;
-                String _uName = _u.getUsername();
-                if(username.equals(_uName)){
-                    isAdd = true;
+                User added = (User)o;
+                String addedName = added.getUsername();
+                if(username.equals(addedName)){
+                    alreadyAdded = true;
                     break;
                 }
             }
-            if(!isAdd){
+            if(!alreadyAdded){
                 // Otherwise every class is scanned, and each User there with that username is
                 // added.
-                for(ParentClassify uc:owner.classes){
-                    if(uc.getUsers() != null && uc.getUsers().size() > 0){
-                        for(User _u:uc.getUsers()){
-                            if(username.equals(_u.getUsername())){
-                                results.add(_u);
+                for(ParentClassify classify:owner.classes){
+                    if(classify.getUsers() != null && classify.getUsers().size() > 0){
+                        for(User member:classify.getUsers()){
+                            if(username.equals(member.getUsername())){
+                                results.add(member);
                             }
                         }
                     }

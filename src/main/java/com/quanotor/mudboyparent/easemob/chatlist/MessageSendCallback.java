@@ -18,14 +18,14 @@ final class MessageSendCallback implements EMCallBack {
     }
 
     @Override
-    public void onError(int arg0, String arg1) {
+    public void onError(int code, String message) {
         // Both outcomes are posted to the UI thread because the runnables touch views. Progress
         // updates are ignored.
         owner.activity.runOnUiThread(new SendErrorRunnable(this,holder));
     }
 
     @Override
-    public void onProgress(int arg0, String arg1) {
+    public void onProgress(int progress, String status) {
 
     }
 

@@ -24,9 +24,9 @@ public final class ViewPagerAdapter extends PagerAdapter{
     }
     
     @Override
-    public final boolean isViewFromObject(View arg0, Object arg1) {
+    public final boolean isViewFromObject(View view, Object object) {
         // An identity comparison works because instantiateItem returns the page view itself.
-        return arg0 == arg1;
+        return view == object;
     }
     
     @Override

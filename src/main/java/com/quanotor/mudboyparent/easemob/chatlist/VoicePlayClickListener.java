@@ -38,17 +38,17 @@ public final class VoicePlayClickListener implements View.OnClickListener {
 	public static VoicePlayClickListener currentPlayer = null;
 	BaseAdapter adapter;
 	Activity activity;
-	ImageView iv_read_status;
+	ImageView unreadIndicator;
 	private ChatType chatType;
 	MediaPlayer mediaPlayer = null;
 
-	public VoicePlayClickListener(EMMessage message, ImageView v, ImageView iv_read_status,
+	public VoicePlayClickListener(EMMessage message, ImageView icon, ImageView unreadIndicator,
 			BaseAdapter adapter,Activity activity, String username) {
 		this.message = message;
 		voiceBody = (VoiceMessageBody) message.getBody();
-		this.iv_read_status = iv_read_status;
+		this.unreadIndicator = unreadIndicator;
 		this.adapter = adapter;
-		voiceIcon = v;
+		voiceIcon = icon;
 		this.activity = activity;
 		this.chatType = message.getChatType();
 	}
@@ -60,7 +60,7 @@ public final class VoicePlayClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		String st = activity.getResources().getString(R.string.Is_download_voice_click_later);
+		String downloadingHint = activity.getResources().getString(R.string.Is_download_voice_click_later);
 		if (isPlaying) {
 			if (((ChatActivity) activity).playingMessageId != null && ((ChatActivity) activity).playingMessageId.equals(message.getMsgId())) {
 				currentPlayer.stopPlayback();
@@ -86,9 +86,9 @@ public final class VoicePlayClickListener implements View.OnClickListener {
 
 			} else if (message.status == Status.INPROGRESS) {
 				new String();
-				Toast.makeText(activity, st, Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, downloadingHint, Toast.LENGTH_SHORT).show();
 			} else if (message.status == Status.FAIL) {
-				Toast.makeText(activity, st, Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, downloadingHint, Toast.LENGTH_SHORT).show();
 				new VoiceFetchTask(this).execute();
 			}
 
@@ -147,9 +147,9 @@ public final class VoicePlayClickListener implements View.OnClickListener {
 					message.isAcked = false;
 				}
 				// The listened flag is set only while the unread indicator is visible.
-				if (!message.isListened() && iv_read_status != null && iv_read_status.getVisibility() == View.VISIBLE) {
+				if (!message.isListened() && unreadIndicator != null && unreadIndicator.getVisibility() == View.VISIBLE) {
 					// 隐藏自己未播放这条语音消息的标志
-					iv_read_status.setVisibility(View.INVISIBLE);
+					unreadIndicator.setVisibility(View.INVISIBLE);
 					EMChatManager.getInstance().setMessageListened(message);
 
 				}
