@@ -88,7 +88,7 @@ public final class VideoGridFragment extends Fragment implements Handler.Callbac
 		// Request 100 is the recorder started in onItemClick. Its "uri" extra is resolved to a
 		// file path and duration, which are passed back.
 		if ( resultCode == Activity.RESULT_OK &&  requestCode == 100) {
-			Uri uri = (Uri)data.getParcelableExtra("uri");
+			Uri uri = data.getParcelableExtra("uri");
 			int dur = 0;
 			
 			String path= null;
@@ -220,7 +220,6 @@ public final class VideoGridFragment extends Fragment implements Handler.Callbac
 		    		 String hint = String.format(getResources().getString(R.string.length_22), 200);
 		    		 Toast.makeText(getActivity(),hint, Toast.LENGTH_SHORT).show();
 		    	 }else{
-		    		 final VideoInfo video2 = video; 
 		    		 Context context = getActivity();
 		    		 // A dialog already showing is dismissed so only one is on screen.
 		    		 if (progressDialog != null && progressDialog.isShowing()) {
@@ -242,7 +241,7 @@ public final class VideoGridFragment extends Fragment implements Handler.Callbac
 		    			@Override
 		    			public void onClick(View v) {
 		    				// OK starts compression; cancel only dismisses the dialog.
-		    				compressVideo(video2);
+		    				compressVideo(video);
 		    			}
 		    		});
 		 			progressDialog.show();

@@ -214,7 +214,6 @@ public final class ContactExpandableAdapter extends BaseExpandableListAdapter {
         if(username == null){
             return null;
         }
-        contact.getHeader();
         holder.statusView.setVisibility(View.GONE);
         holder.nameView.setText(contact.getDisplayName());
         // The corner radius depends on username length. With avatarSize 88, usernames longer than

@@ -85,7 +85,6 @@ public final class VoicePlayClickListener implements View.OnClickListener {
 					EMLog.e("VoicePlayClickListener", "file not exist");
 
 			} else if (message.status == Status.INPROGRESS) {
-				new String();
 				Toast.makeText(activity, downloadingHint, Toast.LENGTH_SHORT).show();
 			} else if (message.status == Status.FAIL) {
 				Toast.makeText(activity, downloadingHint, Toast.LENGTH_SHORT).show();
