@@ -72,7 +72,7 @@ public final class ChildHealthFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_child_health, container, false);
-        TextView textView = (TextView) root.findViewById(R.id.empty_page_tvw);
+        TextView emptyPageText = (TextView) root.findViewById(R.id.empty_page_tvw);
         listView = (ListView) root.findViewById(R.id.comment_link_list);
         String childHeadUrl = null;
         String childName = null;
@@ -81,9 +81,9 @@ public final class ChildHealthFragment extends Fragment {
         if(childInfos != null && childInfos.size()>0) {
             childHeadUrl = childInfos.get(selectedIndex).getChildHeadUrl();
             childName = childInfos.get(selectedIndex).getChildName();
-            textView.setVisibility(View.GONE);
+            emptyPageText.setVisibility(View.GONE);
         } else {
-            textView.setVisibility(View.VISIBLE);
+            emptyPageText.setVisibility(View.VISIBLE);
         }
         // healthyInfos is the list HealthHandler refills in place, so this field must keep the
         // same instance.

@@ -431,17 +431,17 @@ public final class MinePageFragment extends Fragment implements
 
 		UserInfoResponse userInfo = UserInfoController.getInstance()
 				.getUserInfo();
-		boolean pass = false;
+		boolean showFooterButton = false;
 		if (userInfo != null)
 		{
 			// Compares only the low byte. For example, identity 0x21 gives 33 > 16, so the button
 			// is shown; 0x10 gives 16 and hides it.
 			if ((userInfo.getMyIdentity() & 0xff) > 16)
 			{
-				pass = true;
+				showFooterButton = true;
 			}
 		}
-		if (pass)
+		if (showFooterButton)
 		{
 			footerButton.setVisibility(View.VISIBLE);
 			footerExtraView.setVisibility(View.VISIBLE);
