@@ -334,7 +334,7 @@ public final class MinePageFragment extends Fragment implements
 			else if (requestCode == 4115)
 			{
 				MainApplication.getInstance().connectEasemob(
-						new RefreshCallback(this));
+						new ChatLogoutCallback(this));
 			}
 			else if (requestCode == 4116)
 			{
@@ -429,20 +429,19 @@ public final class MinePageFragment extends Fragment implements
 				.findViewById(R.id.btn_logout_switch);
 		footerButton.setOnClickListener(this);
 
-		Button footerButton = this.footerButton;
 		UserInfoResponse userInfo = UserInfoController.getInstance()
 				.getUserInfo();
-		boolean pass = false;
+		boolean showFooterButton = false;
 		if (userInfo != null)
 		{
 			// Compares only the low byte. For example, identity 0x21 gives 33 > 16, so the button
 			// is shown; 0x10 gives 16 and hides it.
 			if ((userInfo.getMyIdentity() & 0xff) > 16)
 			{
-				pass = true;
+				showFooterButton = true;
 			}
 		}
-		if (pass)
+		if (showFooterButton)
 		{
 			footerButton.setVisibility(View.VISIBLE);
 			footerExtraView.setVisibility(View.VISIBLE);
@@ -461,12 +460,10 @@ public final class MinePageFragment extends Fragment implements
 			footerExtraView.setVisibility(View.GONE);
 		}
 
-		UserInfoResponse userInfo1 =
-				UserInfoController.getInstance().getUserInfo();
-		if (userInfo1 != null)
+		if (userInfo != null)
 		{
 			((TextView)parentItemView
-					.findViewById(R.id.tv_name)).setText(userInfo1
+					.findViewById(R.id.tv_name)).setText(userInfo
 					.getMyName());
 			((TextView)parentItemView.findViewById(
 					R.id.tv_account)).setText(userAccount);
@@ -475,7 +472,7 @@ public final class MinePageFragment extends Fragment implements
 			parentHeadImage = (ImageView)parentItemView
 					.findViewById(R.id.iv_photo);
 			ImageLoader.displayImage(getActivity(),
-					UploadTask.toThumbnailUrl(userInfo1.getHeadUrl()),
+					UploadTask.toThumbnailUrl(userInfo.getHeadUrl()),
 					R.drawable.parent_icon, parentHeadImage, null);
 			parentItemView.setOnClickListener(this);
 			if (childItemView.getVisibility() == View.VISIBLE)

@@ -21,6 +21,7 @@ import com.quanotor.mudboyparent.R;
 import com.quanotor.mudboyparent.databeans.MonitorInfo;
 import com.quanotor.mudboyparent.databeans.MonitorSession;
 import com.quanotor.mudboyparent.databeans.MultiChildInfo;
+import com.quanotor.mudboyparent.network.NetworkController;
 import com.quanotor.mudboyparent.network.UserInfoController;
 import com.quanotor.mudboyparent.network.beans.UserInfoResponse;
 import com.quanotor.mudboyparent.util.AppPrefs;
@@ -40,7 +41,7 @@ public final class MonitorFragment extends Fragment implements View.OnClickListe
     MonitorSession monitorSession;
 	private String schoolCode, username;
 	private List<MonitorInfo> monitorInfos;
-	View playerView, muteButton, qualityButton, controlsView;
+	View loadingView, muteButton, qualityButton, controlsView;
 	FrameLayout videoContainer;
 	static String appKey = "YOUR_APP_KEY";
 	UserToken loginToken = new UserToken();
@@ -96,7 +97,7 @@ public final class MonitorFragment extends Fragment implements View.OnClickListe
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		videoContainer = (FrameLayout) view.findViewById(R.id.video);
-		playerView = view.findViewById(R.id.player_layout);
+		loadingView = view.findViewById(R.id.player_layout);
 		titleView = (TextView)view.findViewById(R.id.ipc_title_tv);
         titleView.setText(currentMonitor.getIpcTitle());
         descriptionView = (TextView)view.findViewById(R.id.ipc_desc_tv);
@@ -134,7 +135,7 @@ public final class MonitorFragment extends Fragment implements View.OnClickListe
             UserInfoController.getInstance().getMonitorInfo(handler, schoolCode, username,
                     currentMonitor.getIpcSn());
         } else {
-            Message msg = handler.obtainMessage(57344, 0,
+            Message msg = handler.obtainMessage(NetworkController.NETWORK_DONE_ON_MONITOR_LOGIN, 0,
                     0, monitorSession);
             handler.sendMessage(msg);
         }
@@ -237,7 +238,7 @@ public final class MonitorFragment extends Fragment implements View.OnClickListe
                     cameraPlayer = null;
 				}
 				// Stays visible until the new stream reaches Playing or fails.
-				playerView.setVisibility(View.VISIBLE);
+				loadingView.setVisibility(View.VISIBLE);
 				currentMonitor = info;
 				UserInfoController.getInstance().getMonitorInfo(handler, schoolCode, username,
                         currentMonitor.getIpcSn());

@@ -1,6 +1,7 @@
 package com.quanotor.mudboyparent.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,7 +19,6 @@ import com.quanotor.mudboyparent.adapter.AdPagerAdapter;
 import com.quanotor.mudboyparent.adapter.ArticleClickListener;
 import com.quanotor.mudboyparent.adapter.ParentingAdapter;
 import com.quanotor.mudboyparent.databeans.AdInfo;
-import com.quanotor.mudboyparent.databeans.MultiChildInfo;
 import com.quanotor.mudboyparent.databeans.ParentingInfo;
 import com.quanotor.mudboyparent.network.ParentingInfoController;
 import com.quanotor.mudboyparent.network.SpotAdInfoController;
@@ -79,7 +79,6 @@ public final class ParentingFragment extends Fragment implements ViewPager.OnPag
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.tab_parenting, viewGroup, false);
-		getActivity();
 		// Sent before the views below are built; the reply comes back through the handler.
 		loadParentingInfos(0);
 		
@@ -91,17 +90,16 @@ public final class ParentingFragment extends Fragment implements ViewPager.OnPag
 		// later uses with hasNextPages.
 		listView.setFooterState(parentingInfos.size(), false);
 		
-		View headerView = ((LayoutInflater) getActivity().getSystemService("layout_inflater")).inflate(R.layout.parenting_item, listView, false);
+		View headerView = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.parenting_item, listView, false);
 		listView.addHeaderView(headerView);
 		
 		adPager = (InnerViewPager) headerView.findViewById(R.id.ad_pager);
 		dotsView = (DotsView) headerView.findViewById(R.id.ad_dots);
 		adPagerAdapter = new AdPagerAdapter(getActivity(), adInfos, this);
-		new DisplayMetrics();
 		DisplayMetrics metrics = getActivity().getApplicationContext().getResources().getDisplayMetrics();
 		// Swipe slop is one thirtieth of the screen width: a 1080 px wide screen gives 36 px.
 		adPager.setParentAndSlop((ViewGroup) view, metrics.widthPixels / 30);
-		adPager.setOnPageChangeListener((ViewPager.OnPageChangeListener) this);
+		adPager.setOnPageChangeListener(this);
 		adPager.setAdapter(adPagerAdapter);
 		adPager.setTouchListener(this);
 		// Zero dots at first; the ad handler resets the count when ads arrive.
@@ -134,7 +132,7 @@ public final class ParentingFragment extends Fragment implements ViewPager.OnPag
 		if (response != null && response.getBindInfo() != null && response.getBindInfo().size() != 0) {
 			// Uses the first bound child's school code; with no user info or no bound child it is
 			// an empty string.
-			schoolCode = ((MultiChildInfo) response.getBindInfo().get(0)).getSchoolCode();
+			schoolCode = response.getBindInfo().get(0).getSchoolCode();
 		}
 		else {
 			schoolCode = "";
@@ -244,20 +242,20 @@ public final class ParentingFragment extends Fragment implements ViewPager.OnPag
 	
 	@Override
 	public void onNext() {
-		int tag = dotsView.getCurrentIndex();
+		int index = dotsView.getCurrentIndex();
 		// The current dot picks the ad; an index out of range or an ad with no content URL does
 		// nothing.
-		if (tag >= 0 && tag < adInfos.size() && !TextUtils.isEmpty(adInfos.get(tag).getContentUrl())) {
-			String contentUrl = adInfos.get(tag).getContentUrl();
+		if (index >= 0 && index < adInfos.size() && !TextUtils.isEmpty(adInfos.get(index).getContentUrl())) {
+			String contentUrl = adInfos.get(index).getContentUrl();
 			// Only the suffix decides: .mp4 and .3gp in all lower or all upper case play as video;
 			// mixed case such as .Mp4 opens the article screen.
 			if (contentUrl.endsWith(".mp4") || contentUrl.endsWith(".MP4") || contentUrl.endsWith(".3gp") || contentUrl.endsWith(".3GP")) {
-				Intent localIntent = new Intent("com.quanotor.mudboyparent.videoplay");
-				localIntent.putExtra("value_content", contentUrl);
-				getActivity().startActivity(localIntent);
+				Intent videoIntent = new Intent("com.quanotor.mudboyparent.videoplay");
+				videoIntent.putExtra("value_content", contentUrl);
+				getActivity().startActivity(videoIntent);
 			}
 			else {
-				String title = adInfos.get(tag).getTitle();
+				String title = adInfos.get(index).getTitle();
 				Intent intent = new Intent("com.quanotor.mudboyparent.parentingactivity");
 				intent.putExtra("value_title", title);
 				// Only the article path appends the mobile parameter; video URLs go through
@@ -267,7 +265,7 @@ public final class ParentingFragment extends Fragment implements ViewPager.OnPag
 			}
 			// Reported for both paths, after the screen is started, with the ad's UUID.
 			SpotAdInfoController.getInstance().updateSpotADStatistics(handler, schoolCode, username, 
-					adInfos.get(tag).getUUID(), "1");
+					adInfos.get(index).getUUID(), "1");
 		}
 	}
 }

@@ -17,7 +17,9 @@ import android.widget.Toast;
 
 import com.quanotor.mudboyparent.R;
 import com.quanotor.mudboyparent.easemob.ImageLoader;
+import com.quanotor.mudboyparent.network.NetworkController;
 import com.quanotor.mudboyparent.network.UserInfoController;
+import com.quanotor.mudboyparent.network.WatchNetworkController;
 import com.quanotor.mudboyparent.network.beans.UserInfoResponse;
 import com.quanotor.mudboyparent.network.watchbeans.DeviceInfoManager;
 import com.quanotor.mudboyparent.upload.UploadTask;
@@ -45,14 +47,14 @@ final class UserInfoHandler extends Handler
 		{
 
 			// 绑定设备
-			case 16777216:
+			case WatchNetworkController.NETWORK_DONE_ON_TRY_LOGIN:
 			{
 				// The loading view is hidden before either branch runs.
 				fragment.loadingView.setVisibility(View.GONE);
 				if (msg.arg1 == 1)
 				{
 					// This arg2 shows only a toast and opens no bind dialog.
-					if (msg.arg2 == 999999)
+					if (msg.arg2 == WatchNetworkController.CONNECT_SERVER_ERROR)
 					{
 						ToastUtil.getInstance().showToast(
 								fragment.getActivity(),
@@ -69,31 +71,31 @@ final class UserInfoHandler extends Handler
 					window.setContentView(R.layout.dialog_device_bind);
 					// 设置宽度
 					WindowManager.LayoutParams lp = window.getAttributes();
-					Display d = ((Activity)activity).getWindowManager()
+					Display display = activity.getWindowManager()
 							.getDefaultDisplay(); // 获取屏幕宽、高
 					// For example, a 1080 px wide screen gives a 972 px dialog.
-					lp.width = (int)(d.getWidth() * 0.9); // 宽度设置为屏幕的0.9
+					lp.width = (int)(display.getWidth() * 0.9); // 宽度设置为屏幕的0.9
 					window.setAttributes(lp);
 					// Without clearing this flag the dialog's EditTexts could not bring up the
 					// soft keyboard.
 					window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 					Button btnConfirm = (Button)window.findViewById(R.id.btn_confirm);
 					Button btnCancel = (Button)window.findViewById(R.id.btn_dialog_cancel);
-					TextView textView03 = (TextView)window.findViewById(R.id.tv_03);
+					TextView qrTipsView = (TextView)window.findViewById(R.id.tv_03);
 					// 使用Html方式设置带下划线文字
-					textView03.setText(Html.fromHtml("<u>"
+					qrTipsView.setText(Html.fromHtml("<u>"
 							+ fragment.getResources().getString(
 									R.string.btn_device_qr_tips) + "</u>"));
-					EditText eDeviceNumber = (EditText)window
+					EditText deviceNumberInput = (EditText)window
 							.findViewById(R.id.tv_message);
-					EditText eDevicePassword = (EditText)window
+					EditText devicePasswordInput = (EditText)window
 							.findViewById(R.id.tv_message2);
 					DeviceBindClickListener clickListener = new DeviceBindClickListener(
 							fragment,
-							eDeviceNumber, eDevicePassword);
+							deviceNumberInput, devicePasswordInput);
 					btnConfirm.setOnClickListener(clickListener);
 					btnCancel.setOnClickListener(clickListener);
-					textView03.setOnClickListener(clickListener);
+					qrTipsView.setOnClickListener(clickListener);
 				}
 				else
 				{
@@ -112,7 +114,7 @@ final class UserInfoHandler extends Handler
 				}
 			}
 				break;
-			case 33554432:
+			case WatchNetworkController.NETWORK_DONE_ON_DEVICE_BIND:
 			{
 				// This path shows the toast and then dismisses the dialog below.
 				if (msg.arg1 == 1)
@@ -144,7 +146,7 @@ final class UserInfoHandler extends Handler
 			}
 				break;
 			// 保存父母头像信息
-			case 48:
+			case NetworkController.NETWORK_DONE_ON_ADD_HEAD_PHOTO:
 			{
 				UserInfoResponse userInfoResp = UserInfoController
 						.getInstance().getUserInfo();
@@ -170,7 +172,7 @@ final class UserInfoHandler extends Handler
 			}
 				break;
 			// 保存孩子头像信息
-			case 64:
+			case NetworkController.NETWORK_DONE_ON_MODIFY_CHILD_HEAD_PHOTO:
 			{
 				if (msg.arg1 == 0)
 				{
