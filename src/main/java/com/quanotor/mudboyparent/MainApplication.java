@@ -78,7 +78,7 @@ public class MainApplication extends Application {
         return easemobManager.getContactMap(chatType);
     }
     
-    public static void connectEasemob(EMCallBack listener) {
+    public static void logoutEasemob(EMCallBack listener) {
         easemobManager.logout(listener);
     } 
     
@@ -94,8 +94,8 @@ public class MainApplication extends Application {
         easemobManager.saveUserMap(userMap);
     }
     
-    public static void removeUser(String userId) {
-        easemobManager.setPassword(userId);
+    public static void setChatPassword(String password) {
+        easemobManager.setPassword(password);
     }
     
     public static void cacheUsers(List<User> userList) {

@@ -93,7 +93,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener,
 		String username = usernameField.getText().toString();
 		String password = passwordField.getText().toString();
 		MainApplication.getInstance().loginUser(username);
-		MainApplication.getInstance().removeUser("quanotor");
+		MainApplication.getInstance().setChatPassword("quanotor");
 		AppPrefs.getInstance().setUsername(username);
 		AppPrefs.getInstance().setPassword(password);
 		AppPrefs.getInstance().setLoginUserInfo(UserInfoController.getInstance().getUserInfo().getInfoSerializable());

@@ -103,7 +103,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener,
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only a confirmed dialog (RESULT_OK) with request 4115 proceeds. A cancel does nothing.
 		if (resultCode == RESULT_OK && requestCode == 4115) {
-			MainApplication.getInstance().connectEasemob(new SettingsCallback(this));
+			MainApplication.getInstance().logoutEasemob(new SettingsCallback(this));
 		}
 	}
 }

@@ -149,7 +149,7 @@ public final class Screens {
 
 	/** Ends the chat session, as logging out does, and waits until it ended. */
 	public static void logout() {
-		MainApplication.connectEasemob(new EMCallBack() {
+		MainApplication.logoutEasemob(new EMCallBack() {
 			@Override
 			public void onSuccess() {
 			}

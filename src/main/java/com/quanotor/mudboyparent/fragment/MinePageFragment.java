@@ -235,7 +235,7 @@ public final class MinePageFragment extends Fragment implements
 		Intent intent = new Intent("com.quanotor.mudboyparent.registerlogin");
 		startActivity(intent);
 		AppPrefs.getInstance().setPassword("");
-		MainApplication.getInstance().removeUser("");
+		MainApplication.getInstance().setChatPassword("");
 		AppPrefs.getInstance().setCurrentIdentity(0);
 	}
 
@@ -333,7 +333,7 @@ public final class MinePageFragment extends Fragment implements
 			}
 			else if (requestCode == 4115)
 			{
-				MainApplication.getInstance().connectEasemob(
+				MainApplication.getInstance().logoutEasemob(
 						new ChatLogoutCallback(this));
 			}
 			else if (requestCode == 4116)
