@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.quanotor.mudboyparent.network.InfoManagerController;
 import com.quanotor.mudboyparent.update.UpdatePrompter;
+import com.quanotor.mudboyparent.network.NetworkController;
 
 final class AboutHandler extends Handler {
 
@@ -21,7 +22,7 @@ final class AboutHandler extends Handler {
         // For 1792 with arg1 0, the update prompt is built from the version info just fetched. The
         // loading view is hidden for any arg1.
         switch (what) {
-        case 1792:
+        case NetworkController.NETWORK_DONE_ON_GET_VERSION_INFO:
             if (msg.arg1 == 0) {
                 new UpdatePrompter(activity, InfoManagerController.getInstance().getVersionInfo(), activity.callback);
             }

@@ -12,6 +12,7 @@ import com.quanotor.mudboyparent.util.AppPrefs;
 import com.quanotor.mudboyparent.util.ToastUtil;
 
 import java.util.ArrayList;
+import com.quanotor.mudboyparent.network.NetworkController;
 
 final class CommonMessageHandler extends Handler {
 	final CommonMessageActivity activity;
@@ -26,7 +27,7 @@ final class CommonMessageHandler extends Handler {
 		ArrayList<GardenMessageInfo> publishInfos;
 		switch(msg.what)
 		{
-		case 2048:
+		case NetworkController.NETWORK_DONE_ON_GET_PUBLISH_INFO:
 			if(msg.arg1 == 0)
 			{//Success
 				// The list is read from the controller singleton, not from msg.obj.
@@ -49,7 +50,7 @@ final class CommonMessageHandler extends Handler {
 			// The loading bar is hidden whatever the outcome.
 			activity.moreLoadingBar.setVisibility(View.GONE);
 			break;
-		case 4096:
+		case NetworkController.NETWORK_DONE_ON_SURVEY_FEEDBACK:
 			//need to clear the answers
 			if(msg.arg1 != 0)
 			{//Fail

@@ -10,6 +10,7 @@ import com.quanotor.mudboyparent.update.UpdatePrompter;
 import com.quanotor.mudboyparent.util.ToastUtil;
 import com.quanotor.mudboyparent.network.InfoManagerController;
 import com.quanotor.mudboyparent.network.UserInfoController;
+import com.quanotor.mudboyparent.network.NetworkController;
 
 /**
  * Runs on this handler's thread and dispatches on msg.what. Values not listed here fall through to
@@ -44,7 +45,7 @@ final class CoverActivityHandler extends Handler{
 			activity.finish();
 			break;
 		//版本检查结果
-		case 1792:
+		case NetworkController.NETWORK_DONE_ON_GET_VERSION_INFO:
 			if(msg.arg1==0){
 				// A pending message 0 on activity.handler is dropped, so the startup login waits
 				// while the update prompt is shown.
@@ -53,7 +54,7 @@ final class CoverActivityHandler extends Handler{
 			}
 			break;
 		//登录处理
-		case 16:
+		case NetworkController.NETWORK_DONE_ON_USER_REGIST_LOGIN:
 			// arg1 0 means the login succeeded. Any other value shows a toast and opens the login
 			// screen.
 			if(msg.arg1 == 0){

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.quanotor.mudboyparent.util.ToastUtil;
+import com.quanotor.mudboyparent.network.NetworkController;
 
 /**
  * 反馈页局部Handler
@@ -22,7 +23,7 @@ final class FeedbackHandler extends Handler {
 		switch (msg.what) {
 		// 12288 carries the submit result. With arg1 0 it toasts and closes the page; any other
 		// value toasts and leaves the page open for another try.
-		case 12288:
+		case NetworkController.NETWORK_DONE_ON_PROBLEM_FEEDBACK:
 			if (msg.arg1 == 0) {
 				ToastUtil.getInstance().showToast(activity,
 						R.string.submit_success,

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.quanotor.mudboyparent.network.QuanotorManagerController;
 import com.quanotor.mudboyparent.util.ToastUtil;
+import com.quanotor.mudboyparent.network.NetworkController;
 
 /**
  * 健康管理页局部Handler
@@ -24,7 +25,7 @@ final class HealthyHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		// 128 carries the child's health of the day.
-		case 128:
+		case NetworkController.NETWORK_DONE_ON_GET_HEALTHY_INFOS:
 			if (msg.arg1 == 0) {
 				activity.adapter.refreshHealthy(QuanotorManagerController.getInstance().getHealthyInfo());
 				QuanotorHealthyManagerActivity.showHealthyInfo(activity);
@@ -33,7 +34,7 @@ final class HealthyHandler extends Handler {
 			}
 			break;
 		// 144 carries the save result. On success the list learns the child's new enter state.
-		case 144:
+		case NetworkController.NETWORK_DONE_ON_UPDATE_HEALTHY_INFOS:
 			if (msg.arg1 == 0) {
 				ToastUtil.getInstance().showToast(activity, R.string.healty_modify_success, Toast.LENGTH_LONG);
 				int state = QuanotorManagerController.getInstance().getHealthyInfo().getQuanotorHealthyInfo()

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.quanotor.mudboyparent.util.ToastUtil;
+import com.quanotor.mudboyparent.network.NetworkController;
 
 /**
  * 发布页局部handler
@@ -19,7 +20,7 @@ final class InfoPublishHandler extends Handler{
 	public final void handleMessage(Message message) {
 		switch(message.what){
 		//发布成功结果
-		case 256:
+		case NetworkController.NETWORK_DONE_ON_PUBLISH_MESSAGE:
 			// Only arg1 0 is acted on: a toast, then the dialog is hidden before the page closes.
 			if(message.arg1==0){
 				ToastUtil.getInstance().showToast(activity, R.string.publish_info_success, Toast.LENGTH_LONG);

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import java.util.ArrayList;
+import com.quanotor.mudboyparent.network.NetworkController;
 
 final class ParentingClassifyHandler extends Handler {
 	final ParentingClassifyActivity activity;
@@ -16,7 +17,7 @@ final class ParentingClassifyHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
-			case 49152:		// the category's items
+			case NetworkController.NETWORK_DONE_ON_GET_P_CLASSIFY_INFO:		// the category's items
 				ArrayList list = (ArrayList) msg.obj;
 				if (msg.arg1 == 0 && list != null && !list.isEmpty()) {
 					ParentingClassifyActivity.showClassifyInfos(activity, list);
@@ -25,7 +26,7 @@ final class ParentingClassifyHandler extends Handler {
 					activity.emptyView.setVisibility(View.VISIBLE);
 				}
 				break;
-			case 1536:		// the use count after a tap; onResume shows it
+			case NetworkController.NETWORK_DONE_ON_UPDATE_STATICS_NUM:		// the use count after a tap; onResume shows it
 				if (msg.arg1 == 0 && activity.selectedInfo != null) {
 					activity.selectedInfo.setUsedNum((String) msg.obj);
 				}

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.quanotor.mudboyparent.util.AppPrefs;
 import com.quanotor.mudboyparent.util.ToastUtil;
+import com.quanotor.mudboyparent.network.NetworkController;
 
 /**
  * 32 is the change-password reply. On success the new password is stored, so that the next start
@@ -21,7 +22,7 @@ final class PassWordModifyHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 32:
+		case NetworkController.NETWORK_DONE_ON_MODIFY_PWD:
 			if (msg.arg1 == 0) {
 				AppPrefs.getInstance().setPassword(activity.newPasswordEdit.getText().toString());
 				ToastUtil.getInstance().showToast(activity, R.string.pwd_modify_success, Toast.LENGTH_LONG);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.quanotor.mudboyparent.util.ToastUtil;
+import com.quanotor.mudboyparent.network.NetworkController;
 
 /**
  * 32 is the reset reply; 17810 comes 10 s after the request when no reply removed it first.
@@ -20,7 +21,7 @@ final class PasswdResetHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 32:
+		case NetworkController.NETWORK_DONE_ON_MODIFY_PWD:
 			removeMessages(17810);
 			activity.resetLayout.setVisibility(View.GONE);
 			if (msg.arg1 == 0) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.quanotor.mudboyparent.util.ToastUtil;
+import com.quanotor.mudboyparent.network.NetworkController;
 
 /**
  * Shows the receipts of a message once they arrive: both groups expanded, the unread and read
@@ -22,7 +23,7 @@ final class ReceiptHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 28672:
+		case NetworkController.NETWORK_DONE_ON_GET_INFO_FEEDBACK_LIST:
 			if (msg.arg1 != 0) {
 				ToastUtil.getInstance().showToast(activity, R.string.get_info_failure, Toast.LENGTH_LONG);
 			}

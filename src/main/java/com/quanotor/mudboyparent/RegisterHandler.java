@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.quanotor.mudboyparent.easemob.EasemobLoginHelper;
 import com.quanotor.mudboyparent.util.ToastUtil;
+import com.quanotor.mudboyparent.network.NetworkController;
 
 /**
  * 16 is the login or register reply; 0 and 1 are the chat login's result from onAuthResult.
@@ -21,7 +22,7 @@ final class RegisterHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 16:
+		case NetworkController.NETWORK_DONE_ON_USER_REGIST_LOGIN:
 			// A refused login keeps the screen; the server's message was shown already.
 			if (msg.arg1 == 0) {
 				EasemobLoginHelper.getInstance().setAuthCallback(activity);

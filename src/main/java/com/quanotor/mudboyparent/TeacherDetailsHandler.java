@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.quanotor.mudboyparent.util.ToastUtil;
+import com.quanotor.mudboyparent.network.NetworkController;
 
 final class TeacherDetailsHandler extends Handler {
 	final TeacherDetailsActivity activity;
@@ -24,7 +25,7 @@ final class TeacherDetailsHandler extends Handler {
 		String[] strs;
 		switch(msg.what)
 		{
-			case 2304:
+			case NetworkController.NETWORK_DONE_ON_GET_TEACHER_INFO:
 				if(msg.arg1 == 0)
 				{//Success
 					strs = (String[])msg.obj;

@@ -9,6 +9,7 @@ import com.quanotor.mudboyparent.network.WatchManagerController;
 import com.quanotor.mudboyparent.util.ToastUtil;
 
 import java.util.List;
+import com.quanotor.mudboyparent.network.WatchNetworkController;
 
 final class WatchFeatureSetHandler extends Handler {
 	final WatchFeatureSetActivity activity;
@@ -25,7 +26,7 @@ final class WatchFeatureSetHandler extends Handler {
 	{
 		switch(msg.what)
 		{
-		case 150994944:
+		case WatchNetworkController.NETWORK_DONE_ON_FENCE_INFO:
 			// The loading view is hidden before the result is applied.
 			activity.loadingView.setVisibility(View.GONE);
 			if(msg.arg1 == 0)
@@ -50,10 +51,10 @@ final class WatchFeatureSetHandler extends Handler {
 				activity.fenceAdapter.setFenceInfos(null, activity.locReportInfos);
 			}
 			break;
-		case 167772160:
-		case 201326592:
-		case 234881024:
-		case 268435456:
+		case WatchNetworkController.NETWORK_DONE_ON_EDIT_FENCE_INFO:
+		case WatchNetworkController.NETWORK_DONE_ON_EDIT_LOC_TIMES:
+		case WatchNetworkController.NETWORK_DONE_ON_EDIT_ALARM_INFO:
+		case WatchNetworkController.NETWORK_DONE_ON_EDIT_VOID_DISTURB_INFO:
 			if(msg.arg1 == 0)
 			{//Success
 				// The check must come before hiding the loading view below, or success would never
@@ -70,7 +71,7 @@ final class WatchFeatureSetHandler extends Handler {
 			}
 			activity.loadingView.setVisibility(View.GONE);
 			break;
-		case 184549376:
+		case WatchNetworkController.NETWORK_DONE_ON_QUERY_LOC_TIMES:
 			activity.loadingView.setVisibility(View.GONE);
 			if(msg.arg1 == 0)
 			{//Success
@@ -97,16 +98,15 @@ final class WatchFeatureSetHandler extends Handler {
 				}
 			}
 			break;
-		case 218103808:
+		case WatchNetworkController.NETWORK_DONE_ON_QUERY_ALARM_INFO:
 			activity.loadingView.setVisibility(View.GONE);
 			if(msg.arg1 == 0)
 			{//Success
-				// This code replaces the list, while the next code appends to it. Failures leave
-				// the list untouched.
+				// Alarms are appended, as the reports below are. Failures leave the list untouched.
 				activity.adapter.addAlarms((List)msg.obj);
 			}
 			break;
-		case 251658240:
+		case WatchNetworkController.NETWORK_DONE_ON_VOID_DISTURB_INFO:
 			activity.loadingView.setVisibility(View.GONE);
 			if(msg.arg1 == 0)
 			{//Success

@@ -15,6 +15,7 @@ import com.quanotor.mudboyparent.network.watchdatabeans.DeviceLocateInfo;
 import com.quanotor.mudboyparent.util.ToastUtil;
 
 import java.util.List;
+import com.quanotor.mudboyparent.network.WatchNetworkController;
 
 final class WatchGuardHandler extends Handler {
 	final WatchGuardActivity activity;
@@ -31,7 +32,7 @@ final class WatchGuardHandler extends Handler {
 		switch(msg.what) {
 			// On success the flow chains into the current-location request, using locationHandler
 			// and the device's TNumber. On failure the screen closes.
-			case 67108864:
+			case WatchNetworkController.NETWORK_DONE_ON_GET_DEVICE_INFO:
 				if(msg.arg1 == 0)
 				{//Success
 					WatchManagerController.getInstance().getCurrentLocationInfo(activity.locationHandler, activity.device.getTNumber());
@@ -41,7 +42,7 @@ final class WatchGuardHandler extends Handler {
 					activity.finish();
 				}
 				break;
-			case 83886080:
+			case WatchNetworkController.NETWORK_DONE_ON_GET_CUR_LOC_INFO:
 				if(msg.arg1 == 0)
 				{//Success
 					locateInfo= (DeviceLocateInfo)msg.obj;
@@ -79,7 +80,7 @@ final class WatchGuardHandler extends Handler {
 					ToastUtil.getInstance().showToast(MainApplication.getInstance(), R.string.watch_locate_fail, Toast.LENGTH_LONG);
 				}
 				break;
-			case 100663296:
+			case WatchNetworkController.NETWORK_DONE_ON_GET_LOC_RECORD_INFO:
 				if(msg.arg1 == 0)
 				{//Success
 					infos = (List)msg.obj;
@@ -97,7 +98,7 @@ final class WatchGuardHandler extends Handler {
 				// The status view is hidden on both success and failure.
 				activity.statusView.setVisibility(View.GONE);
 				break;
-			case 150994944:
+			case WatchNetworkController.NETWORK_DONE_ON_FENCE_INFO:
 				if(msg.arg1 == 0)
 				{//Success
 				}

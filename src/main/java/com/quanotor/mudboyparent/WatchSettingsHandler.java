@@ -10,6 +10,7 @@ import com.quanotor.mudboyparent.network.watchbeans.DeviceInfoManager;
 import com.quanotor.mudboyparent.util.ToastUtil;
 
 import java.util.List;
+import com.quanotor.mudboyparent.network.WatchNetworkController;
 
 final class WatchSettingsHandler extends Handler {
 	final WatchSettingsActivity activity;
@@ -26,7 +27,7 @@ final class WatchSettingsHandler extends Handler {
 	{
 		switch(msg.what)
 		{
-			case 50331648:
+			case WatchNetworkController.NETWORK_DONE_ON_DELETE_USER:
 				activity.loadingView.setVisibility(View.GONE);
 				if(msg.arg1 == 0)
 				{//Success, Finish Activity
@@ -40,7 +41,7 @@ final class WatchSettingsHandler extends Handler {
 					ToastUtil.getInstance().showToast(activity, R.string.watch_logout_failure, Toast.LENGTH_LONG);
 				}
 				break;
-			case 67108864:
+			case WatchNetworkController.NETWORK_DONE_ON_GET_DEVICE_INFO:
 				activity.loadingView.setVisibility(View.GONE);
 				if(msg.arg1 == 0)
 				{//Success
@@ -53,15 +54,15 @@ final class WatchSettingsHandler extends Handler {
 					activity.finish();
 				}
 				break;
-			case 536870912:
+			case WatchNetworkController.NETWORK_DONE_ON_QUERY_DAILS_INFO:
 				if(msg.arg1 == 0)
 				{//Success
 					// A failure keeps the previous dials list.
 					activity.dailsInfos = (List)msg.obj;
 				}
 				break;
-			case 134217728:
-			case 805306368:
+			case WatchNetworkController.NETWORK_DONE_ON_MODIFY_DEVICE_INFO:
+			case WatchNetworkController.NETWORK_DONE_ON_EDIT_DAILS_INFO:
 				activity.loadingView.setVisibility(View.GONE);
 				if(msg.arg1 == 0)
 				{//Success
@@ -78,7 +79,7 @@ final class WatchSettingsHandler extends Handler {
 					WatchManagerController.getInstance().getDailsInfos(activity.settingsHandler, activity.deviceNumber);
 				}
 				break;
-			case 117440512:
+			case WatchNetworkController.NETWORK_DONE_ON_GET_GUARDERS_INFO:
 				if(msg.arg1 == 0)
 				{//Success
 					// A failure keeps the previous guarder list.
