@@ -31,7 +31,7 @@ final class FeedbackHandler extends Handler {
 				activity.finish();
 			} else {
 				ToastUtil.getInstance().showToast(activity,
-						R.string.submit_failure, 1);
+						R.string.submit_failure, Toast.LENGTH_LONG);
 			}
 			break;
 		}
