@@ -50,9 +50,9 @@ public class CardApplyActivity extends Activity implements View.OnClickListener,
 		// An empty or null price opens no payment screen.
 		if (!TextUtils.isEmpty(price)) {
 			Intent intent = new Intent("com.quanotor.mudboyparent.wxpay");
-			String payFormat = activity.getResources().getString(R.string.card_pay_confirm_des);
-			String cardOwner = UserInfoController.getInstance().isParent() ? activity.getResources().getString(R.string.contacts_parents_title)
-					: activity.getResources().getString(R.string.contacts_teachers_alias);
+			String payFormat = activity.getResources().getString(2131361958);
+			String cardOwner = UserInfoController.getInstance().isParent() ? activity.getResources().getString(2131361809)
+					: activity.getResources().getString(2131361811);
 			// The option number is one-based, so spinner position 0 becomes 1.
 			int remainOption = activity.remainSpinner.getSelectedItemPosition() + 1;
 			String remark = activity.remarkEdit.getEditableText().toString();
@@ -63,7 +63,7 @@ public class CardApplyActivity extends Activity implements View.OnClickListener,
 			}
 			intent.putExtra("pay_info", String.format(payFormat, activity.childNames + cardOwner,
 					activity.childNames + remark, remainOption, price));
-			intent.putExtra("value_content", activity.getResources().getString(R.string.card_body));
+			intent.putExtra("value_content", activity.getResources().getString(2131361946));
 			// parseFloat throws NumberFormatException if price is not numeric.
 			intent.putExtra("number", Float.parseFloat(price));
 			intent.putExtra("pay_uuid", payUuid);

@@ -170,7 +170,7 @@ public class InfoManagerController extends BaseController {
 					NetworkController.getInstance().isResponseOK(response) ? 0 : 1, 0);
 		}
 			break;
-		case NetworkController.NETWORK_DONE_ON_CARD_APPLY: {
+		case 16384: {
 			CardApplyResponse response = (CardApplyResponse) NetworkController
 					.getInstance().getResponse(msg);
 			boolean success = NetworkController.getInstance().isResponseOK(response);
@@ -183,7 +183,7 @@ public class InfoManagerController extends BaseController {
 					success ? response.getFeeTotal() + "|" + response.getUUID() : "");
 		}
 			break;
-		case NetworkController.NETWORK_DONE_ON_CARD_PAY_SUCCESS: {
+		case 20480: {
 			ResponseBase response = NetworkController.getInstance().getResponse(msg);
 			callbackWhat(msg.what,
 					NetworkController.getInstance().isResponseOK(response) ? 0 : 1, 0);
